@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.valdavo.timelist.R;
+
+/**
+ * Binds a tag edit dialog with four id-mapped views. It has no variables and no expressions.
+ */
+public class TagEditBinding extends TaskTagAddDialogBinding  {
+
+    @annotation.Nullable2
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @annotation.Nullable2
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Values are slots in the mapBindings array. Slot 0 is the root, so four ids give size 5.
+        sViewsWithIds.put(R.id.tagNameEdit, 1);
+        sViewsWithIds.put(R.id.colorSelectorLayout, 2);
+        sViewsWithIds.put(R.id.cancelBtn, 3);
+        sViewsWithIds.put(R.id.sureBtn, 4);
+    }
+    // views
+    @annotation.NonNull
+    private final FrameLayout rootLayout;
+
+    public TagEditBinding(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private TagEditBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow the superclass parameter order, so the slots run 3, 2, 4, 1.
+        super(bindingComponent, root, 0
+            , (android.widget.TextView) bindings[3]
+            , (com.valdavo.timelist.common.ui.colorselector.ColorSelectorLayout) bindings[2]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.EditText) bindings[1]
+            );
+        this.rootLayout = (android.widget.FrameLayout) bindings[0];
+        // Clears the layout tag on the root once it has been mapped.
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        // Sets only flag 0x1, replacing the all-ones initial value, and schedules a rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public void executeBindings() {
+        // With no expressions, a binding pass only resets the flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

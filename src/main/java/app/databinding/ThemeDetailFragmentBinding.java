@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.valdavo.timelist.R;
+import com.valdavo.timelist.module.theme.detail.ThemePreviewView;
+import com.valdavo.timelist.theme.TLTextView;
+
+/**
+ * Binding for tl_theme_detail_fragment. It has no bindable variables, only view references.
+ */
+public abstract class ThemeDetailFragmentBinding extends ViewDataBinding {
+    @f.NonNull
+    public final TLTextView applyBtn;
+
+    @f.NonNull
+    public final TLTextView themeDesc;
+
+    @f.NonNull
+    public final TLTextView themeName;
+
+    @f.NonNull
+    public final ThemePreviewView themePreview;
+
+    /**
+     * The three TLTextViews must arrive as applyBtn, themeDesc and themeName, in that order. The
+     * themePreviewView parameter is stored in the themePreview field.
+     */
+    public ThemeDetailFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                                         TLTextView applyBtn, TLTextView themeDesc, TLTextView themeName,
+                                         ThemePreviewView themePreviewView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.applyBtn = applyBtn;
+        this.themeDesc = themeDesc;
+        this.themeName = themeName;
+        this.themePreview = themePreviewView;
+    }
+
+    @f.NonNull
+    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @f.NonNull
+    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @f.NonNull
+    @Deprecated
+    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot,
+                                                     @f.Nullable2 Object bindingComponent) {
+        // The cast assumes tl_theme_detail_fragment is bound to this type. Otherwise it throws
+        // ClassCastException.
+        return (ThemeDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_theme_detail_fragment, root, attachToRoot, bindingComponent);
+    }
+
+    @f.NonNull
+    @Deprecated
+    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 Object bindingComponent) {
+        // Inflates with no parent, so the caller attaches the root view.
+        return (ThemeDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_theme_detail_fragment, null, false, bindingComponent);
+    }
+
+    public static ThemeDetailFragmentBinding bind(@f.NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ThemeDetailFragmentBinding bind(@f.NonNull View view, @f.Nullable2 Object bindingComponent) {
+        // Wraps an already inflated tl_theme_detail_fragment view.
+        return (ThemeDetailFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tl_theme_detail_fragment);
+    }
+}

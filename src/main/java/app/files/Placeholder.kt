@@ -1,0 +1,3 @@
+package app.files
+
+public fun noop() {}

@@ -1,0 +1,65 @@
+package app.userprofile
+
+import android.app.Application
+import androidx.databinding.ObservableField
+import app.timelist.request.ApiRequestBase
+import app.util.showToast
+import com.valdavo.timelist.user.TLUserInfo
+import com.valdavo.timelist.user.UserSession
+
+class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
+
+    /**
+     * Holds null until loadUser runs. The update callbacks then have no local object to change.
+     */
+    var user: ObservableField<TLUserInfo?> = ObservableField()
+
+    fun loadUser() {
+        user.set(UserSession.getInstance().getUser())
+    }
+
+    /**
+     * Calls the logout endpoint. Only on success does it clear the session and start login again.
+     * Failures are ignored.
+     */
+    fun refreshUser() {
+        executeDefault(service.logout(token), {
+            UserSession.getInstance().logout()
+            UserSession.getInstance().startLogin(typedApplication)
+        }, {})
+    }
+
+    fun updateNickname(newNickname: String) {
+        executeDefault(service.updateNickname(token, newNickname), {
+            // The local user changes only after the server accepts the edit.
+            val userInfo = user.get()
+            userInfo?.setNickname(newNickname)
+            // The same object is mutated in place, so set() would not notify observers.
+            // notifyChange forces the rebind.
+            user.notifyChange()
+            UserSession.getInstance().updateUser(userInfo)
+        }, { showToast(this, it.showMsg) })
+    }
+
+    fun updateSex(newSex: String) {
+        executeDefault(service.updateSex(token, newSex), {
+            val userInfo = user.get()
+            userInfo?.setSex(newSex)
+            user.notifyChange()
+            UserSession.getInstance().updateUser(userInfo)
+        }, { showToast(this, it.showMsg) })
+    }
+
+    fun updateArea(newArea: String) {
+
+    }
+
+    fun updateAge(newAge: String) {
+        executeDefault(service.updateAge(token, newAge), {
+            val userInfo = user.get()
+            userInfo?.setAge(newAge)
+            user.notifyChange()
+            UserSession.getInstance().updateUser(userInfo)
+        }, { showToast(this, it.showMsg) })
+    }
+}

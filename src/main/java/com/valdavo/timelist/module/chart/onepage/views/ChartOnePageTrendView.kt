@@ -1,0 +1,351 @@
+package com.valdavo.timelist.module.chart.onepage.views
+
+import android.content.Context
+import android.graphics.Color
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import app.util.CalendarUtils
+import util.formatDay
+import util.formatYear
+import util.formatYearMonth
+import util.getWeekKey
+import com.github.mikephil.charting.data.BarEntry
+import com.valdavo.timelist.R
+import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
+import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
+import com.valdavo.timelist.module.chart.widget.TlBarRoundChart
+import na.a_2
+import na.b_2
+import pa.l_2
+import java.util.Calendar
+import java.util.Date
+
+/**
+ * @描述 柱状图
+ */
+class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private val barChart: TlBarRoundChart
+
+    init {
+        inflate(context, R.layout.tl_chart_one_page_trend_view, this)
+        barChart = findViewById(R.id.barChart)
+    }
+
+    private fun padTwoDigits(n: Int): String {
+        return if (n < 10) {
+            "0$n"
+        } else n.toString()
+    }
+
+
+    fun bindHourData(list: List<TrackDurationHour>?, dateString: String?) {
+        barChart.dateType = "day"
+        barChart.xAxis.q0(12)
+
+        val map = HashMap<String, Long>()
+        // Rows that share a key are summed into one bar.
+        list?.forEach {
+            val preTime = map[it.hour]
+            if (preTime == null) {
+                map[it.hour] = it.duration
+            } else {
+                map[it.hour] = preTime + it.duration
+            }
+        }
+
+        val entries = ArrayList<BarEntry>()
+        for (i in 0..23) {
+            // Keys must be the two-digit strings "00" to "23". Hours with no rows plot as 0, and a
+            // null list gives 24 zero bars.
+            val value = map[padTwoDigits(i)] ?: 0L
+            entries.add(BarEntry(i.toFloat(), value.toFloat()))
+        }
+
+        val dataSet = b_2(entries, "")
+        dataSet.P(Color.parseColor("#AAAAAA"))
+        dataSet.z0(8f)
+        dataSet.p0(HourBarLabelFormatter())
+        dataSet.T1(Color.RED)
+        dataSet.y1(Color.parseColor("#3CAEFF"))
+
+
+        val data = a_2(dataSet)
+        data.T(0.2f)
+        data.J(true)
+
+        barChart.data = data
+        barChart.invalidate()
+    }
+
+    fun bindWeekData(list: List<TrackDurationDay>?, dateString: String?) {
+        barChart.dateType = "week"
+
+        val map = HashMap<String, Long>()
+        list?.forEach {
+            val preTime = map[it.day]
+            if (preTime == null) {
+                map[it.day] = it.duration
+            } else {
+                map[it.day] = preTime + it.duration
+            }
+        }
+
+        barChart.xAxis.q0(7)
+        // A null dateString falls back to the current week. The key is split on "-" as year then
+        // week number.
+        val dateParts = (dateString
+                ?: getWeekKey(Date()))
+                .split("-")
+        val year = dateParts[0].toInt()
+        val weekOfYear = dateParts[1].toInt()
+
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.WEEK_OF_YEAR, weekOfYear)
+        // This stays before the first get() below, so the week fields are resolved with Monday as
+        // the first day of the week.
+        calendar.firstDayOfWeek = Calendar.MONDAY
+
+        // Calendar.DAY_OF_WEEK counts Sunday as 1 and Monday as 2, so this shift lands on the
+        // Monday of the week. For example, Wednesday (4) moves by 2 - 4 = -2 days, and Sunday
+        // moves back 6 days.
+        val monday = calendar.get(Calendar.DAY_OF_WEEK)
+        calendar.add(Calendar.DATE, if (monday == 1) {
+            -6
+        } else {
+            2 - monday
+        })
+
+        val weeks = ArrayList<TrackDurationDay>()
+        while (true) {
+            val weekDate = calendar.time
+            val weekday = formatDay(weekDate)
+            val value = map[weekday] ?: 0L
+            weeks.add(TrackDurationDay(value, weekday))
+
+            // Stepping one day at a time until Monday comes round again gives exactly seven
+            // entries, Monday to Sunday.
+            calendar.add(Calendar.DAY_OF_WEEK, 1)
+            if (calendar[Calendar.DAY_OF_WEEK] == 2) {
+                break
+            }
+        }
+
+        barChart.axisLeft.u0(WeekAxisLabelFormatter())
+
+        val entries = ArrayList<BarEntry>()
+
+        // Bars here start at x = 1, while the hour chart starts at 0.
+        weeks.forEachIndexed { index, week ->
+
+            entries.add(BarEntry(index + 1f, week.duration.toFloat()))
+        }
+
+        val dataSet = b_2(entries, "")
+        dataSet.P(Color.parseColor("#AAAAAA"))
+        dataSet.z0(8f)
+        dataSet.p0(WeekBarLabelFormatter())
+        dataSet.T1(Color.RED)
+        dataSet.y1(Color.parseColor("#3CAEFF"))
+
+        val data = a_2(dataSet)
+        data.T(0.2f)
+        data.J(true)
+
+        barChart.data = data
+        barChart.invalidate()
+    }
+
+    fun bindMonthData(list: List<TrackDurationDay>?, dateString: String?) {
+        barChart.dateType = "month"
+        val map = HashMap<String, Long>()
+        list?.forEach {
+            val preTime = map[it.day]
+            if (preTime == null) {
+                map[it.day] = it.duration
+            } else {
+                map[it.day] = preTime + it.duration
+            }
+        }
+
+        barChart.xAxis.q0(7)
+        val dateParts = (dateString
+                ?: formatYearMonth(Date()))
+                .split("-")
+        val year = dateParts[0].toInt()
+        val month = dateParts[1].toInt()
+
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, year)
+        // Calendar.MONTH is zero-based, while the "yyyy-MM" part is one-based.
+        calendar.set(Calendar.MONTH, month - 1)
+        // Day 1 is set before the roll, so a current day such as 31 cannot spill into the next
+        // month. Rolling day 1 back by one wraps to the last day of the same month without
+        // changing the month, giving 29 for a leap-year February.
+        calendar.set(Calendar.DAY_OF_MONTH, 1)
+        calendar.roll(Calendar.DAY_OF_MONTH, -1)
+        val actualMaximum = calendar[Calendar.DAY_OF_MONTH]
+        // Resets to day 1 so the loop below walks the whole month.
+        calendar[Calendar.DAY_OF_MONTH] = calendar.getActualMinimum(Calendar.DAY_OF_MONTH)
+
+
+        val days = ArrayList<TrackDurationDay>()
+        for (i in 1..actualMaximum) {
+            val weekDate = calendar.time
+            val day = formatDay(weekDate)
+            days.add(TrackDurationDay(map[day] ?: 0L, day))
+            calendar.add(Calendar.DAY_OF_MONTH, 1)
+        }
+
+        barChart.axisLeft.u0(MonthAxisLabelFormatter())
+
+        val entries = ArrayList<BarEntry>()
+
+        days.forEachIndexed { index, week ->
+
+            entries.add(BarEntry(index + 1f, week.duration.toFloat()))
+        }
+
+        val dataSet = b_2(entries, "")
+        dataSet.P(Color.parseColor("#AAAAAA"))
+        dataSet.z0(8f)
+        dataSet.p0(MonthBarLabelFormatter())
+        dataSet.T1(Color.RED)
+        dataSet.y1(Color.parseColor("#3CAEFF"))
+
+        val data = a_2(dataSet)
+        data.T(0.2f)
+        data.J(true)
+
+        barChart.data = data
+        barChart.invalidate()
+    }
+
+    fun bindYearData(list: List<TrackDurationDay>?, dateString: String?) {
+        barChart.dateType = "year"
+        barChart.xAxis.q0(12)
+
+        val map = HashMap<String, Long>()
+        list?.forEach {
+            val preTime = map[it.day]
+            if (preTime == null) {
+                map[it.day] = it.duration
+            } else {
+                map[it.day] = preTime + it.duration
+            }
+        }
+
+        // A null dateString falls back to the current year.
+        val year = (dateString
+                ?: formatYear(Date())).toInt()
+
+        val calendar = Calendar.getInstance()
+        calendar.set(Calendar.YEAR, year)
+        calendar.set(Calendar.MONTH, calendar.getActualMinimum(Calendar.MONTH))
+
+        val months = ArrayList<TrackDurationDay>()
+        while (true) {
+            val weekDate = calendar.time
+            val month = formatYearMonth(weekDate)
+            val value = map[month] ?: 0L
+            months.add(TrackDurationDay(value, month))
+
+            // add() clamps the day to fit shorter months. Only year and month are formatted, so
+            // the day drifting does not matter.
+            calendar.add(Calendar.MONTH, 1)
+            // The loop stops when the month wraps back to January of the next year, which gives
+            // twelve entries.
+            if (calendar[Calendar.MONTH] == calendar.getActualMinimum(Calendar.MONTH)) {
+                break
+            }
+        }
+
+        barChart.axisLeft.u0(YearAxisLabelFormatter())
+
+        val entries = ArrayList<BarEntry>()
+
+        months.forEachIndexed { index, week ->
+            entries.add(BarEntry(index + 1f, week.duration.toFloat()))
+        }
+
+        val dataSet = b_2(entries, "")
+        dataSet.P(Color.parseColor("#AAAAAA"))
+        dataSet.z0(8f)
+        dataSet.p0(YearBarLabelFormatter())
+        dataSet.T1(Color.RED)
+        dataSet.y1(Color.parseColor("#3CAEFF"))
+
+        val data = a_2(dataSet)
+        data.T(0.2f)
+        data.J(true)
+
+        barChart.data = data
+        barChart.invalidate()
+    }
+
+    class HourBarLabelFormatter : l_2() {
+        override fun h(value: Float): String {
+            // Zero bars get no label. The value is truncated with toLong() before being converted
+            // from seconds.
+            if (value == 0f) {
+                return ""
+            }
+            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+        }
+    }
+
+    class WeekAxisLabelFormatter : l_2() {
+        override fun h(value: Float): String {
+            if (value == 0f) {
+                return ""
+            }
+            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+        }
+    }
+
+    class WeekBarLabelFormatter : l_2() {
+        override fun h(value: Float): String {
+            if (value == 0f) {
+                return ""
+            }
+            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+        }
+    }
+
+    class MonthAxisLabelFormatter : l_2() {
+        override fun h(value: Float): String {
+            if (value == 0f) {
+                return ""
+            }
+            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+        }
+    }
+
+    class MonthBarLabelFormatter : l_2() {
+        override fun h(value: Float): String {
+            if (value == 0f) {
+                return ""
+            }
+            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+        }
+    }
+
+    class YearAxisLabelFormatter : l_2() {
+        override fun h(value: Float): String {
+            if (value == 0f) {
+                return ""
+            }
+            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+        }
+    }
+
+    class YearBarLabelFormatter : l_2() {
+        override fun h(value: Float): String {
+            if (value == 0f) {
+                return ""
+            }
+            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valdavo.timelist.module.task.list
+
+/**
+ * Declares no members. Creating it has no effect.
+ */
+class TaskListStub {
+}

@@ -1,0 +1,165 @@
+package com.valdavo.timelist.module.task.list
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.valdavo.timelist.db.entry.ZalmeDor
+import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.module.task.list.widget.TaskListDetailItem
+import com.valdavo.timelist.module.task.list.widget.TaskListSimpleItem
+import tasklist.holder.ZalmeDorViewHolder
+import tasklist.holder.TaskActionListener
+import app.listener.ItemMoveListener
+import prefs.TaskDetailPrefs
+
+/**
+ * Hosts a TaskListAdapter and forwards each item callback to the matching public listener field. A
+ * forward does nothing while its field is null.
+ */
+class TaskListView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RecyclerView(context, attrs, defStyleAttr),
+    TaskListSimpleItem.Listener,
+    TaskListDetailItem.Listener,
+    TaskGroupViewHolder.OnExpandChangeListener,
+    ZalmeDorViewHolder.OnItemClickListener,
+    ItemMoveListener,
+    TaskActionListener {
+
+    var taskListSimpleItemListener: TaskListSimpleItem.Listener? = null
+    var taskListDetailItemListener: TaskListDetailItem.Listener? = null
+    var zalmeDorItemClickListener : ZalmeDorViewHolder.OnItemClickListener? = null
+    var taskListViewItemMoveListener: ItemMoveListener? = null
+    var taskListItemDoneTitleListener: TaskGroupViewHolder.OnExpandChangeListener? = null
+    var taskOnSwipeTypeListener: TaskActionListener? = null
+
+    var myListUpdateCallback = TaskListUpdateCallback()
+    val taskListAdapter: TaskListAdapter
+        get() = adapter as TaskListAdapter
+
+    init {
+        layoutManager = LinearLayoutManager(context)
+        // Uses a local because the property getter would cast the adapter before it is assigned.
+        val taskListAdapter = TaskListAdapter(context)
+        taskListAdapter.setSimpleItemListener(this)
+        taskListAdapter.setDetailItemListener(this)
+        taskListAdapter.setHeaderListener(this)
+        taskListAdapter.setCountDownListener(this)
+        taskListAdapter.setMoveListener(this)
+        taskListAdapter.setActionListener(this)
+        adapter = taskListAdapter
+        myListUpdateCallback.setAdapter(adapter)
+        val callback = TaskListItemTouchCallback(taskListAdapter)
+        ItemTouchHelper(callback).attachToRecyclerView(this)
+    }
+
+    override fun onTaskClick(view: View, task: Task?) {
+        // Taps are dropped while swiping is enabled.
+        if (taskListAdapter.isSwipeEnabled()) return
+        taskListSimpleItemListener?.onTaskClick(view, task)
+    }
+
+    override fun onSubTaskClick(view: View, task: Task?) {
+        taskListSimpleItemListener?.onSubTaskClick(view, task)
+    }
+
+    override fun onSubTaskLongClick(view: View, task: Task?) {
+        taskListSimpleItemListener?.onSubTaskLongClick(view, task)
+    }
+
+    override fun onTaskToggle(view: View, task: Task?, checked: Boolean) {
+        taskListSimpleItemListener?.onTaskToggle(view, task, checked)
+    }
+
+    override fun onTaskChanged(task: Task?, setTaskDone: Int) {
+        taskOnSwipeTypeListener?.onTaskChanged(task, setTaskDone)
+    }
+
+    override fun onExpandChanged(expand: Boolean) {
+        taskListItemDoneTitleListener?.onExpandChanged(expand)
+    }
+
+    override fun onItemMoved(from: Int, to: Int) {
+        taskListViewItemMoveListener?.onItemMoved(from, to)
+    }
+
+    override fun onItemClick(view: View, zalmeDor: ZalmeDor?) {
+        zalmeDorItemClickListener?.onItemClick(view, zalmeDor)
+    }
+
+    /**
+     * Finds the first item whose data equals the task. If either the task or the target position
+     * is not found, the list is left unchanged.
+     */
+    fun updateTask(task: Task?, markDone: Boolean, needAdd: Boolean=false, orderBy: String) {
+        var fromIndex = -1
+        var targetIndex = -1
+        // A null list leaves fromIndex at -1, so nothing moves.
+        val items: MutableList<TaskListAdapter.TaskItem>? = taskListAdapter.getItems()
+        if (items != null) {
+            for ((index, item) in items.withIndex()) {
+                if (item.data == task) {
+                    fromIndex = index
+                    break
+                }
+            }
+        }
+        // Done tasks go to the done-header position. Others go where orderBy places them.
+        if (markDone) {
+            targetIndex = getDoneTitlePosition()
+        } else {
+            targetIndex = getInsertPosition(task, orderBy)
+        }
+        // targetIndex is taken before the removal, and items after fromIndex shift up by one once
+        // it is removed.
+        if (fromIndex != -1 && targetIndex != -1) {
+            if (items != null) {
+                items.removeAt(fromIndex)
+            }
+            // Without needAdd the task is only removed.
+            if (needAdd) {
+                if (items != null) {
+                    items.add(targetIndex,
+                        TaskListAdapter.createTaskItem(task!!, TaskDetailPrefs.getItemStyle())
+                    )
+                }
+            }
+        }
+    }
+
+    fun insertTask(task: Task?) {
+        taskListAdapter.removeTask(task)
+    }
+
+    private fun getInsertPosition(task: Task?, orderBy: String): Int {
+        return taskListAdapter.findInsertPosition(task, orderBy)
+    }
+
+    private fun getDoneTitlePosition(): Int {
+        return taskListAdapter.findHeaderIndex()
+    }
+
+    fun reloadList() {
+        taskListAdapter.refresh()
+    }
+
+    fun setItems(items: ArrayList<TaskListAdapter.TaskItem>?) {
+        (adapter as TaskListAdapter).setItems(items)
+    }
+
+    /**
+     * Same call as reloadList.
+     */
+    fun refreshList() {
+        taskListAdapter.refresh()
+    }
+
+    fun replaceTasks(tasks: List<Task?>?) {
+        taskListAdapter.swapOrderIds(tasks)
+    }
+}

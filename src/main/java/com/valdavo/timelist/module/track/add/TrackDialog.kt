@@ -1,0 +1,597 @@
+package com.valdavo.timelist.module.track.add
+
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.viewModels
+import cn.carbswang.android.numberpickerview.library.NumberPickerView
+import com.valdavo.timelist.base.TLBaseDialogFragment
+import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.db.entry.TrackEntry
+import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
+import com.valdavo.timelist.recommend.TrackTitleRecommendView
+import com.valdavo.timelist.utilities.IdUtils
+import com.valdavo.timelist.utilities.KeyboardUtils
+import com.valdavo.timelist.widget.calendar.TLDatePickerDialog
+import com.valdavo.timelist.R
+import databinding.TrackDialogBinding
+import viewmodel.TrackViewModel
+import timer.TrackTimerListener
+import timer.TrackTimer
+import datetime.TimeFormatUtils
+import datetime.DateUtils
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+
+class TrackDialog :
+    TLBaseDialogFragment(),
+    TrackTitleRecommendView.ListItemListener,
+    TrackTimerListener {
+
+    // ==================== 常量定义 ====================
+    companion object {
+        const val TAG = "track_dialog"
+    }
+
+    // ==================== 成员变量 ====================
+    private var hourChanged = false
+    /**
+     * This must be set before the dialog is shown. It is copied into the view model only once, in
+     * onActivityCreated.
+     */
+    var mDate: Date = Date()
+    private val viewModel by viewModels<TrackViewModel>()
+    private val hourArray = arrayOf(
+        "00", "01", "02", "03", "04", "05", "06",
+        "07", "08", "09", "10", "11", "12"
+    )
+    private val minuteArray = arrayOf(
+        "00", "01", "05", "10", "15", "20", "25", "30",
+        "35", "40", "45", "50", "55"
+    )
+    /**
+     * Defaults to 1800000 ms, which is 30 minutes. getHourText gives "00" and getMinuteText gives
+     * "30", so the pickers open at hour index 0 and minute index 7.
+     */
+    private var duration: Long = 1800000L
+
+    // ==================== ViewBinding ====================
+    private lateinit var binding: TrackDialogBinding
+
+    // ==================== 回调接口 ====================
+    var onTrackTimerRecordListener: TimerRecordListener? = null
+    var onTrackManualRecordListener: ManualRecordListener? = null
+    var onTrackTimeRecordChangeListener: TimeRecordChangeListener? = null
+
+    // ==================== 接口定义 ====================
+    interface TimerRecordListener {
+        fun onRecordReady(record: TrackTimeRecordDetail)
+    }
+
+    interface ManualRecordListener {
+        fun onRecordReady(record: TrackTimeRecordDetail)
+    }
+
+    interface TimeRecordChangeListener {
+        fun onRecordReady(record: TrackTimeRecordDetail)
+    }
+
+    // ==================== Fragment生命周期 ====================
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The dialog is anchored to the bottom and allowed to fill the full height.
+        setGravity(Gravity.BOTTOM)
+        setWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = TrackDialogBinding.inflate(inflater, container, false)
+        binding.viewModel = viewModel
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupPickers()
+        binding.recommendView.setTrackTitleRecommendListItemListener(this)
+        binding.titleEdit.setOnClickListener { onTitleClick(it) }
+        binding.projectButton.setOnClickListener { onProjectClick(it) }
+        binding.dateButton.setOnClickListener { onDatePickerClick(it) }
+        binding.recommendToggle.setOnClickListener { onToggleRecommend(it) }
+        binding.manualInputToggle.setOnClickListener { onToggleTimeInput(it) }
+        binding.actionButton.setOnClickListener { onConfirmClick(it) }
+        binding.manualConfirmButton.setOnClickListener { onManualConfirmClick(it) }
+        binding.taskButton.setOnClickListener { onTaskClick(it) }
+        binding.cancelButton.setOnClickListener { onCancelClick(it) }
+        binding.titleEdit.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) {
+                // Only edits made while the field has focus reach the view model. Text set from
+                // code on an unfocused field is not forwarded.
+                if (binding.titleEdit.hasFocus()) {
+                    val newTitle = s.toString().trim()
+                    // This skips the update when the trimmed text already equals the stored title.
+                    if (newTitle != viewModel.getTaskTitle()) {
+                        viewModel.updateTitle(newTitle)
+                    }
+                }
+            }
+        })
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // This is paired with removeListener in onDestroy. TrackTimer is a shared instance, so it
+        // would otherwise keep calling into this dialog after it closes.
+        TrackTimer.getInstance().addListener(this)
+
+        // The "show_time_pick" argument opens the dialog already in manual-entry mode. It applies
+        // the same visibility set as the show branch of onToggleTimeInput.
+        val shouldShowTimePicker = shouldShowTimePicker()
+        if (shouldShowTimePicker) {
+            binding.manualInputContainer.visibility = View.VISIBLE
+            binding.manualTimeRow.visibility = View.VISIBLE
+            binding.actionButton.visibility = View.GONE
+            binding.dateButton.visibility = View.VISIBLE
+        }
+
+        viewModel.setDate(mDate)
+        viewModel.getDateText().set(DateUtils.formatDatePicker(mDate))
+
+        val project = getProject()
+        if (project != null) {
+            viewModel.setProject(project)
+            viewModel.setProjectId(project.pid)
+            binding.projectNameText.setText(project.name)
+        }
+
+        // A record argument takes precedence: the task argument is then ignored for title and
+        // layout.
+        val record = getRecord()
+        if (record != null) {
+            binding.titleEdit.setText(record.title)
+        } else {
+            val task = getTask()
+            if (task != null) {
+                binding.taskButton.visibility = View.GONE
+                binding.recommendView.visibility = View.GONE
+                // Focus is cleared first so the watcher ignores the programmatic setText. Focus is
+                // restored afterwards.
+                binding.titleEdit.clearFocus()
+                binding.titleEdit.setText(task.title)
+                binding.titleEdit.requestFocus()
+                viewModel.setTaskId(task.tid)
+            }
+        }
+
+        viewModel.loadRecommendations()
+
+        // The title is pushed explicitly because text set from a record does not pass the focus
+        // check in the watcher. The keyboard is hidden after a 100 ms delay rather than
+        // immediately.
+        if (getTask() == null) {
+            binding.titleEdit.postDelayed({ hideKeyboard() }, 100)
+            viewModel.updateTitle(binding.titleEdit.text.toString().trim())
+        }
+
+        observeRecommendations()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        TrackTimer.getInstance().removeListener(this)
+    }
+
+    // ==================== 辅助方法 ====================
+
+    /**
+     * 从Bundle获取关联的Project
+     */
+    private fun getProject(): Project? {
+        // The project is read from the "page" key, not "project".
+        return arguments?.getParcelable("page")
+    }
+
+    /**
+     * 从Bundle获取要编辑的TrackTimeRecordDetail
+     */
+    private fun getRecord(): TrackTimeRecordDetail? {
+        return arguments?.getParcelable("record")
+    }
+
+    /**
+     * 从Bundle获取关联的Task
+     */
+    private fun getTask(): Task? {
+        return arguments?.getParcelable("task")
+    }
+
+    /**
+     * 是否显示时间选择器
+     */
+    private fun shouldShowTimePicker(): Boolean {
+        return arguments?.getBoolean("show_time_pick") ?: false
+    }
+
+    /**
+     * 隐藏键盘
+     */
+    private fun hideKeyboard() {
+        KeyboardUtils.hideKeyboard(binding.titleEdit)
+    }
+
+    /**
+     * 构建TrackTimeRecordDetail对象
+     */
+    private fun buildRecord(record: TrackTimeRecordDetail? = null): TrackTimeRecordDetail {
+        val taskId = viewModel.getTaskId()
+        val title = binding.titleEdit.text.toString()
+        viewModel.refreshTitle()
+
+        // Picker values are indexes into the arrays, not numbers. Hour index 1 ("01") with minute
+        // index 4 ("15") gives 3600000 + 900000 = 4500000 ms. The largest possible value is 12 h
+        // 55 min.
+        val hour = hourArray[binding.hourPicker.value].toInt()
+        val minute = minuteArray[binding.minutePicker.value].toInt()
+        val duration = hour * 3600000L + minute * 60000L
+
+        // The start time is the date chosen in the view model plus the view model's hour and
+        // minute. Seconds and milliseconds are zeroed so equal picks give equal timestamps.
+        val selectedDate = Calendar.getInstance().apply {
+            time = viewModel.getDate()
+            val hourOfDay = viewModel.getHour().toInt()
+            val min = viewModel.getMinute().toInt()
+            set(Calendar.HOUR_OF_DAY, hourOfDay)
+            set(Calendar.MINUTE, min)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+        }.time
+
+        // When editing an existing record, only task, project and title are overwritten. Its
+        // duration and start time are kept, so the picker values and selectedDate are ignored on
+        // this path.
+        return if (record != null) {
+            record.tid = taskId
+            record.pid = viewModel.getProjectId()
+            record.pName = viewModel.getProjectName()
+            record.title = title
+            record
+        } else {
+            TrackTimeRecordDetail(
+                IdUtils.generateId(),
+                title,
+                getUserId(),
+                taskId,
+                duration,
+                DateUtils.formatDate(selectedDate),
+                null,
+                pid = viewModel.getProjectId(),
+                pName = viewModel.getProjectName()
+            )
+        }
+    }
+
+    // ==================== 事件处理 ====================
+
+    /**
+     * 标题点击处理
+     */
+    private fun onTitleClick(view: View) {
+        KeyboardUtils.hideKeyboard(binding.titleEdit)
+    }
+
+    /**
+     * 项目点击处理
+     */
+    private fun onProjectClick(view: View) {
+        showProjectPicker(context)
+    }
+
+    /**
+     * 日期点击处理
+     */
+    private fun onDatePickerClick(view: View) {
+        showDatePicker()
+    }
+
+    /**
+     * 切换推荐视图
+     */
+    private fun onToggleRecommend(view: View) {
+        // The date button follows the recommendation list's visibility here.
+        val isVisible = binding.recommendView.visibility == View.VISIBLE
+        if (isVisible) {
+            binding.recommendView.visibility = View.GONE
+            binding.dateButton.visibility = View.GONE
+        } else {
+            binding.recommendView.visibility = View.VISIBLE
+            binding.dateButton.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * 切换时间输入
+     */
+    private fun onToggleTimeInput(view: View) {
+        // Manual mode and the start/confirm action button are mutually exclusive. The date button
+        // is shown only in manual mode.
+        val isVisible = binding.manualInputContainer.visibility == View.VISIBLE
+        if (isVisible) {
+            binding.manualInputContainer.visibility = View.GONE
+            binding.manualTimeRow.visibility = View.GONE
+            binding.actionButton.visibility = View.VISIBLE
+            binding.dateButton.visibility = View.GONE
+        } else {
+            binding.manualInputContainer.visibility = View.VISIBLE
+            binding.manualTimeRow.visibility = View.VISIBLE
+            binding.actionButton.visibility = View.GONE
+            binding.dateButton.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * 确认按钮点击
+     */
+    private fun onConfirmClick(view: View) {
+        // With a running timer, the timer's own record is updated and reported as a change.
+        // Otherwise a new record is reported for starting. Both paths close the dialog.
+        if (TrackTimer.getInstance().isRunning) {
+            onTrackTimeRecordChangeListener?.onRecordReady(buildRecord(TrackTimer.getInstance().record))
+            dismiss()
+        } else {
+            onTrackTimerRecordListener?.onRecordReady(buildRecord())
+            dismiss()
+        }
+    }
+
+    /**
+     * 手动时间确认
+     */
+    private fun onManualConfirmClick(view: View) {
+        val record = buildRecord()
+        record.setManual()
+        record.startTime = record.startTime
+        // The stop time is start plus duration. If the start time is missing or does not parse
+        // with this pattern, 0 is used. The stop time then becomes the duration counted from the
+        // epoch.
+        val startTime = record.startTime?.let {
+            DateUtils.parseDate(it, "yyyy-MM-dd'T'HH:mm:ssXXX")?.time
+        } ?: 0L
+        val duration = record.duration ?: 0L
+        record.stopTime = DateUtils.formatDate(Date(startTime + duration))
+        onTrackManualRecordListener?.onRecordReady(record)
+        dismiss()
+    }
+
+    /**
+     * 任务点击
+     */
+    private fun onTaskClick(view: View) {
+        val currentSelection = viewModel.getCurrentTaskSelection()
+        // A null selected task clears the task id, project id and title. The project shown on
+        // screen is replaced only when a project comes back.
+        TaskSelectDialog.show(
+            this,
+            currentSelection
+        ) { selectedTask, selectedProject ->
+            viewModel.setTaskId(selectedTask?.tid)
+            viewModel.setProjectId(selectedTask?.pid)
+            viewModel.setTaskTitle(selectedTask?.title)
+
+            binding.titleEdit.setText(selectedTask?.title)
+            binding.titleEdit.setSelection(selectedTask?.title?.length ?: 0)
+            if (selectedProject != null) {
+                viewModel.setProject(selectedProject)
+                viewModel.setProjectId(selectedProject.pid)
+                viewModel.setProjectName(selectedProject.name)
+                binding.projectNameText.setText(selectedProject.name)
+            }
+
+            binding.recommendView.visibility = View.GONE
+        }
+    }
+
+    /**
+     * 取消按钮点击
+     */
+    private fun onCancelClick(view: View) {
+        dismiss()
+    }
+
+    // ==================== 数据加载 ====================
+
+    /**
+     * 观察推荐列表
+     */
+    private fun observeRecommendations() {
+        // The observer is bound to the view lifecycle, so updates stop once the view is destroyed.
+        viewModel.getRecommendations().observe(viewLifecycleOwner) { entries ->
+            updateRecommendations(entries)
+        }
+    }
+
+    /**
+     * 更新推荐列表
+     */
+    private fun updateRecommendations(entries: ArrayList<TrackEntry>) {
+        binding.recommendView.setRecommendItems(entries)
+    }
+
+    // ==================== 选择器配置 ====================
+
+    /**
+     * 设置时间选择器
+     */
+    private fun setupPickers() {
+        binding.hourPicker.apply {
+            displayedValues = hourArray
+            minValue = 0
+            maxValue = hourArray.size - 1
+            value = hourArray.indexOf(getHourText())
+        }
+
+        binding.minutePicker.apply {
+            displayedValues = minuteArray
+            minValue = 0
+            maxValue = minuteArray.size - 1
+            value = minuteArray.indexOf(getMinuteText())
+        }
+
+        binding.hourPicker.setOnValueChangedListener { picker, oldVal, newVal ->
+            onPickerValueChanged(picker, oldVal, newVal)
+        }
+    }
+
+    /**
+     * 选择器值改变处理：首次调整小时时将分钟归零
+     */
+    private fun onPickerValueChanged(picker: NumberPickerView, oldVal: Int, newVal: Int) {
+        // Only the first hour change resets the minutes to "00". hourChanged is never cleared, so
+        // later hour changes keep the chosen minute.
+        if (!hourChanged) {
+            hourChanged = true
+            binding.minutePicker.value = 0
+        }
+    }
+
+    // ==================== 选择器获取值（辅助方法） ====================
+
+    /**
+     * 获取小时显示文本
+     */
+    private fun getHourText(): String {
+        val hour = duration / 3600000L
+        return if (hour < 10) "0$hour" else hour.toString()
+    }
+
+    /**
+     * 获取分钟显示文本
+     */
+    private fun getMinuteText(): String {
+        val minute = duration % 3600000 / 60000L
+        return if (minute < 10) "0$minute" else minute.toString()
+    }
+
+    // ==================== 对话框 ====================
+
+    /**
+     * 显示日期选择器
+     */
+    private fun showDatePicker() {
+        val picker = TLDatePickerDialog()
+        picker.setOnlyDate(true)
+        picker.setSelectedDate(viewModel.getPickerDate())
+        picker.setOnDateSelectedListener(object : TLDatePickerDialog.OnDateSetListener {
+            override fun onDateSelected(date: Date) {
+                viewModel.setDate(date)
+                viewModel.getDateText().set(DateUtils.formatDatePicker(date))
+            }
+        })
+        picker.setOnDismissListener { dialog -> picker.attachView(binding.root) }
+        picker.show(childFragmentManager, "date_picker")
+    }
+
+    /**
+     * 显示项目选择器
+     */
+    private fun showProjectPicker(context: Context?): AlertDialog? {
+        // The item index maps back into getProjects() in onProjectPicked. The list must keep the
+        // same order until a project is picked.
+        val projectNames = viewModel.getProjects().map { it.name }.toTypedArray()
+        return context?.let { ctx ->
+            AlertDialog.Builder(ctx, R.style.TL_AlertDialog)
+                .setItems(
+                    projectNames
+                ) { dialog, which -> onProjectPicked(dialog, which) }
+                .setNegativeButton("取消") { dialog, which -> onProjectPickCancel(dialog, which) }
+                .show()
+        }
+    }
+
+    /**
+     * 项目选择完成
+     */
+    private fun onProjectPicked(dialog: DialogInterface, which: Int) {
+        val selected = viewModel.getProjects()[which]
+        // A project without an id is stored with an empty id instead of null.
+        viewModel.setProjectId(selected.pid ?: "")
+        viewModel.setProjectName(selected.name)
+        viewModel.setProject(selected)
+        binding.projectNameText.setText(selected.name)
+        dialog.dismiss()
+    }
+
+    /**
+     * 项目选择取消
+     */
+    private fun onProjectPickCancel(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+
+    // ==================== ListItemListener 接口实现 ====================
+
+    /**
+     * 推荐条目点击处理
+     */
+    override fun onRecommendItemClick(view: View, trackEntry: TrackEntry?) {
+        // Every field is set from the tapped entry, so a null entry clears task id, title and
+        // project id.
+        viewModel.setTaskId(trackEntry?.tid)
+        viewModel.setTaskTitle(trackEntry?.title)
+
+        binding.titleEdit.setText(trackEntry?.title)
+        binding.titleEdit.setSelection(trackEntry?.title?.length ?: 0)
+        viewModel.setProjectId(trackEntry?.pid)
+        binding.projectNameText.setText(trackEntry?.pName)
+
+        binding.recommendView.visibility = View.GONE
+    }
+
+    // ==================== TrackTimerListener 接口实现 ====================
+
+    /**
+     * 计时器重置
+     */
+    override fun onTimerReset() {
+        // After a reset the dialog returns to its idle layout with an empty title. Manual entry
+        // and the date are available again.
+        binding.timerText.visibility = View.GONE
+        binding.manualInputToggle.visibility = View.VISIBLE
+        binding.titleEdit.text?.clear()
+        binding.dateButton.visibility = View.VISIBLE
+        binding.actionButton.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
+    }
+
+    /**
+     * 计时器滴答
+     */
+    override fun onTimerTick(millisUntilFinished: Long) {
+        binding.timerText.text = TimeFormatUtils.format(millisUntilFinished)
+    }
+
+    /**
+     * 计时开始
+     */
+    override fun onTrackStarted(recordDetail: TrackTimeRecordDetail) {
+        // While tracking, the action button confirms instead of starting. Manual entry and date
+        // selection are hidden.
+        binding.actionButton.setImageResource(R.drawable.ic_done_white_24dp)
+        binding.dateButton.visibility = View.GONE
+        binding.manualInputToggle.visibility = View.GONE
+        binding.timerText.visibility = View.VISIBLE
+    }
+}

@@ -1,0 +1,93 @@
+package databinding.dialog;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.valdavo.timelist.common.AppResources;
+
+import f.NonNull;
+import f.Nullable;
+
+public class TwoTextDialogBindingImpl extends TwoTextDialogBinding  {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts INCLUDES;
+    @Nullable
+    private static final SparseIntArray VIEW_IDS;
+    static {
+        // No included layouts. Three slots: the root, then two views found by id.
+        INCLUDES = null;
+        VIEW_IDS = new SparseIntArray();
+        // cancel_text fills titleText and confirm_text fills messageText, per the constructor
+        // below.
+        VIEW_IDS.put(AppResources.ViewIds.cancel_text, 1);
+        VIEW_IDS.put(AppResources.ViewIds.confirm_text, 2);
+    }
+
+    @NonNull
+    private final FrameLayout rootLayout;
+
+    /**
+     * Starts with every bit set, so work is pending before the first pass.
+     */
+    private long dirtyFlags = -1L;
+
+    public TwoTextDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View view) {
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, VIEW_IDS));
+    }
+    private TwoTextDialogBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
+        // Zero observed fields, so onFieldChange always returns false.
+        super(bindingComponent, view, 0
+            , (TextView) bindings[1]
+            , (TextView) bindings[2]
+            );
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(view);
+        // Schedules the first binding pass.
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            // There are no expressions to apply, so a pass only clears the flags.
+            this.dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        // Reports success for any id although nothing is stored.
+        boolean variableSet = true;
+        return variableSet;
+    }
+}

@@ -1,0 +1,32 @@
+package media;
+
+import android.net.Uri;
+
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorsFactory;
+import com.google.android.exoplayer2.extractor.c_2;
+import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
+
+import java.util.List;
+import java.util.Map;
+
+public final class FlacExtractorFactory implements ExtractorsFactory {
+
+    /**
+     * The class has no fields, so one shared instance serves all callers.
+     */
+    public static final FlacExtractorFactory INSTANCE = new FlacExtractorFactory();
+
+    @Override
+    public Extractor[] createExtractors() {
+        // Ignores any Uri or headers.
+        return FlacExtractor.a();
+    }
+
+    @Override
+    public Extractor[] createExtractors(
+            Uri uri, Map<String, List<String>> responseHeaders) {
+        // This factory is passed along with the Uri and response headers.
+        return c_2.a(this, uri, responseHeaders);
+    }
+}

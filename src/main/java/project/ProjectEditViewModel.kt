@@ -1,0 +1,66 @@
+package project
+
+import android.app.Application
+import app.timelist.request.ApiRequestBase
+import colors.ColorPalette
+import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.module.project.event.PageChangeEvent
+import livedata.LiveEvent
+import org.greenrobot.eventbus.EventBus
+import app.repo.ProjectRepo
+import viewmodel.launchIO
+import viewmodel.launchUI
+
+class ProjectEditViewModel(application: Application) : ApiRequestBase(application) {
+
+    private val repository = ProjectRepo(application)
+    val nameText = LiveEvent<String>()
+    val messageText = LiveEvent<String>()
+    val colorList = ColorPalette.defaultColors()
+
+    var currentName: String? = ""
+
+    /**
+     * isArchived defaults to true, so a bare call archives the project; pass false to unarchive.
+     */
+    fun saveProject(project: Project?,isArchived: Boolean = true) {
+        if (project == null) return
+        launchIO {
+            project.archived = isArchived
+            repository.updateProject(project)
+            launchUI {
+                messageText.emit("finish")
+                EventBus.getDefault().post(PageChangeEvent.archive())
+            }
+        }
+    }
+
+    /**
+     * Deletes the project; here finish goes to nameText, not messageText.
+     */
+    fun updateProject(project: Project?) {
+        if (project == null) return
+
+        launchIO {
+            repository.deleteProject(project)
+            launchUI {
+                nameText.emit("finish")
+                EventBus.getDefault().post(PageChangeEvent.delete())
+            }
+        }
+    }
+
+    /**
+     * Saves changes to an existing project and posts an update event carrying that project.
+     */
+    fun addProject(project: Project?) {
+        if (project == null) return
+        launchIO {
+            repository.updateProject(project)
+            launchUI {
+                EventBus.getDefault().post(PageChangeEvent.update(project))
+            }
+        }
+    }
+
+}
