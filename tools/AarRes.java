@@ -124,7 +124,8 @@ public class AarRes {
             try (ZipInputStream in = new ZipInputStream(Files.newInputStream(jar))) {
                 for (ZipEntry e; (e = in.getNextEntry()) != null; ) {
                     String n = e.getName();
-                    if (e.isDirectory() || n.startsWith("META-INF/") || n.endsWith("module-info.class")) continue;
+                    boolean kotlinModule = n.startsWith("META-INF/") && n.endsWith(".kotlin_module");
+                    if (e.isDirectory() || (n.startsWith("META-INF/") && !kotlinModule) || n.endsWith("module-info.class")) continue;
                     Path f = into.resolve(n).normalize();
                     if (!f.startsWith(into)) continue;
                     Files.createDirectories(f.getParent());

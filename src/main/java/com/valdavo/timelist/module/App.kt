@@ -41,7 +41,7 @@ class App : Application() {
         checkSign()
         AnrManager.init(this)
         AnalyticsHelper.init(this)
-        EmojiInitializer.instance.init(this)
+        EmojiInitializer.init(this)
     }
 
     private fun registerLifecycle() {

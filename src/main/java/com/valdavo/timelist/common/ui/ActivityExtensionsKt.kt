@@ -11,7 +11,7 @@ fun TLCommonBaseActivity.setContentViewRes(layoutRes: Int = R.layout.activity_co
     setContentView(layoutRes)
 }
 
-fun TLCommonBaseActivity.setLightStatusBar(darkFont: Boolean) {
+fun TLCommonBaseActivity.setLightStatusBar(darkFont: Boolean = true) {
     StatusBarHelper.setLightStatusBar(this, darkFont)
 }
 
@@ -20,8 +20,8 @@ fun TLCommonBaseActivity.setLightStatusBar(darkFont: Boolean) {
  * toolbar.
  */
 fun TLCommonBaseActivity.setupToolbar(title: CharSequence, backIcon: Boolean = false) {
-    setToolBarLayout(findViewById(R.id.toolbarLayout))
-    this.bindToolbar(getToolBarLayout(), backIcon, title)
+    toolBarLayout = findViewById(R.id.toolbarLayout)
+    this.bindToolbar(toolBarLayout, backIcon, title)
 }
 
 /**
@@ -29,8 +29,18 @@ fun TLCommonBaseActivity.setupToolbar(title: CharSequence, backIcon: Boolean = f
  * even when toolbar is null.
  */
 fun TLCommonBaseActivity.bindToolbar(toolbar: TLToolBarLayout?, backIcon: Boolean = false, title: CharSequence = "") {
-    setBackPressEnabled(backIcon)
+    backPressEnabled = backIcon
     toolbar?.setTitle(title.toString())
     toolbar?.setIsSub(backIcon)
-    toolbar?.setToolbarTitleLeftListener(this)
+    toolbar?.toolbarTitleLeftListener = this
 }
+
+fun setupActivity(activity: TLCommonBaseActivity) = activity.setupActivity()
+
+fun setContentViewRes(activity: TLCommonBaseActivity, layoutRes: Int = R.layout.activity_common) =
+    activity.setContentViewRes(layoutRes)
+
+fun setLightStatusBar(activity: TLCommonBaseActivity, darkFont: Boolean = true) = activity.setLightStatusBar(darkFont)
+
+fun setupToolbar(activity: TLCommonBaseActivity, title: CharSequence, backIcon: Boolean = false) =
+    activity.setupToolbar(title, backIcon)

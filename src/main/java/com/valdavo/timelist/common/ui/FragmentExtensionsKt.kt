@@ -9,9 +9,9 @@ fun TLCommonBaseFragment<*>.setupToolbar(toolbar: TLToolBarLayout, title: CharSe
  * calls are skipped.
  */
 fun TLCommonBaseFragment<*>.bindToolbar(toolbar: TLToolBarLayout?, backIcon: Boolean = false, title: CharSequence = "") {
-    setBackPressEnabled(backIcon)
-    setToolBarLayout(toolbar)
+    backPressEnabled = backIcon
+    toolBarLayout = toolbar
     toolbar?.setTitle(title.toString())
     toolbar?.setIsSub(backIcon)
-    toolbar?.setToolbarTitleLeftListener(this)
+    toolbar?.toolbarTitleLeftListener = this
 }

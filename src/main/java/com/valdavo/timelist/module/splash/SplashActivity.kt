@@ -33,7 +33,7 @@ class SplashActivity : TLBaseActivity() {
         } else {
             // Splash is not finished on this path, so it stays in the back stack under the login
             // screen.
-            LoginActivity.LAUNCHER.start(this)
+            LoginActivity.start(this)
         }
         // Applies to both branches, so the splash transition plays whichever screen opens.
         overridePendingTransition(R.anim.splash_enter, R.anim.splash_exit)
