@@ -14,7 +14,7 @@ import java.util.Map;
 /**
  * Server replacement (stubs/server): what the stand-in server keeps in memory. Users with their
  * passwords, phone codes and WeChat ids; per user the rows of each kind (project, tag, task,
- * record) keyed by their id, each stamped with a sync version (sv) from one increasing counter;
+ * record) keyed by their id, each stamped with a sync version (sv) from one increasing clock;
  * the running timer of each user. Every method runs under the store's lock.
  */
 class Store {
@@ -51,8 +51,10 @@ class Store {
     private final Map<String, JsonObject> running = new HashMap<>();
     private long sv;
 
+    /** Versions are times in ms (as the app stamps new rows), kept strictly increasing. */
     long nextSv() {
-        return ++sv;
+        sv = Math.max(sv + 1, System.currentTimeMillis());
+        return sv;
     }
 
     // ---- users ----

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
-import request.SignedRequestBody
+import app.request.SignedRequestBody
 import log.Logger
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
@@ -188,9 +188,8 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
     fun fetchRecord(uid: String = this.uid) {
         // Trial users skip both the server fetch and the local restore.
         if (UserSession.instance.isTrialUser) return
-        enqueue(
-            apiCall = ApiClient.instance.api.getRecord(AppCommonParam("uid" to uid).sign()),
-            onSuccess = {
+        ApiClient.instance.api.getRecord(AppCommonParam("uid" to uid).sign()).enqueue(
+            success = {
                 val remote = it.data
                 if (remote != null) {
                     // A server record always replaces the local one.
@@ -208,7 +207,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
                     applyRecord(uid, local)
                 }
             },
-            onFailure = {
+            fail = {
                 applyRecord(uid, readRecord(this@TimerManager2.uid))
                 Logger.tag("devtester").d("trackRecordStatusResume $it")
             }
@@ -216,18 +215,17 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
     }
 
     private fun uploadRecord(record: TrackTimeRecordDetail) {
-        enqueue(
-            apiCall = ApiClient.instance.api.saveRecord(
+        ApiClient.instance.api.saveRecord(
                 SignedRequestBody(
                     AppCommonParam("record" to record.toJson())
                         .sign(keys = *arrayOf("track_id", "uid", "tid"))
                 )
-            ),
-            onSuccess = {
+            ).enqueue(
+            success = {
                 record.setSynced()
                 writeRecord(record, record.uid.orEmpty())
             },
-            onFailure = { }
+            fail = { }
         )
     }
 
@@ -273,15 +271,14 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
         stored.timerInfo = info
         // stored is changed in memory only; the new timerInfo is sent to the server but never
         // written to preferences.
-        enqueue(
-            ApiClient.instance.api.updateTimer(
+        ApiClient.instance.api.updateTimer(
                 trackId,
                 SignedRequestBody(
                     AppCommonParam("record" to stored.toJson())
                         .sign(keys = *arrayOf("track_id", "uid", "tid"))
                 )
-            ),
-            onSuccess = { }
+            ).enqueue(
+            success = { }
         )
     }
 

@@ -57,14 +57,14 @@ class LoginViewModel(app:Application): BaseViewModel(app){
 
    fun login(){
        showLoading()
-       executeIODefault(getService().fetchUserInfo(), onSuccess = {
+       executeIO(getService().fetchUserInfo(), success = {
            hideLoading()
           it.data?. also {
               onLoginSuccess(this,it)
           } ?: {
               onLoginFailed(this,TlNetError.fromThrowable(RuntimeException("user info is null")))
           }()
-       },onError = {
+       },fail = {
            showToast("网络连接异常")
            hideLoading()
        })
@@ -80,7 +80,7 @@ class LoginViewModel(app:Application): BaseViewModel(app){
                 sign()
             }
 
-            executeIODefault<TLUserInfo>(getService().loginThird(params),onSuccess = {
+            executeIO<TLUserInfo>(getService().loginThird(params),success = {
                 hideLoading()
                 it.data?.also {data ->
                     onLoginSuccess(this,data)
@@ -88,7 +88,7 @@ class LoginViewModel(app:Application): BaseViewModel(app){
                     onLoginFailed(this,TlNetError.fromThrowable(RuntimeException("user info is null")))
                 }()
 
-            },onError = {
+            },fail = {
                 hideLoading()
                 onLoginFailed(this,it)
             })

@@ -20,14 +20,14 @@ class SignInterceptor : Interceptor {
         val request = chain.request()
         val params = HashMap<String, String>()
 
-        val body = request.body()
+        val body = request.body
 
         if (body is SignedRequestBody) { //已经加过签名，无需重复添加
             return chain.proceed(chain.request())
         }
 
         if (body is FormBody) { //FORM请求
-            for (i in 0 until body.size()) {
+            for (i in 0 until body.size) {
                 params[body.name(i)] = body.value(i)
             }
 
@@ -42,17 +42,17 @@ class SignInterceptor : Interceptor {
 
                 val b = FormBody.Builder()
                 for ((k, v) in commonParam) {
-                    b.add(k, v)
+                    b.add(k, v.orEmpty())
                 }
 
                 // Method and URL are kept; only the body is swapped.
-                val newRequest = request.newBuilder().method(request.method(), b.build()).url(request.url()).build()
+                val newRequest = request.newBuilder().method(request.method, b.build()).url(request.url).build()
 
                 return chain.proceed(newRequest)
             }
 
         } else { // 其他请求，签名放在URL参数中
-            val url = request.url()
+            val url = request.url
 
             for (queryName in url.queryParameterNames()) {
                 // Only the first value of a repeated query name is kept.
@@ -70,15 +70,15 @@ class SignInterceptor : Interceptor {
                 commonParam.putAll(params)
                 commonParam.sign()
 
-                val builder = url.newBuilder().H(url.P())
-                    .q(url.p())
+                val builder = url.newBuilder().scheme(url.scheme)
+                    .host(url.host)
 
                 for ((k, v) in commonParam) {
-                    builder.M(k, v)
+                    builder.addQueryParameter(k, v)
                 }
 
                 // The body is passed on unchanged; only the URL gains the parameters.
-                val newRequest = request.newBuilder().method(request.method(), request.body()).url(builder.build()).build()
+                val newRequest = request.newBuilder().method(request.method, request.body).url(builder.build()).build()
                 return chain.proceed(newRequest)
             }
         }

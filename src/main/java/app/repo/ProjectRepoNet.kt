@@ -4,11 +4,10 @@ import app.api.ApiClient
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.net.enqueue
-import com.valdavo.timelist.net.enqueueRequest
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.AppCommonParam
-import request.SignedRequestBody
-import thread.ThreadDispatcher
+import app.request.SignedRequestBody
+import dispatch.ThreadDispatcher
 
 class ProjectRepoNet {
     private val client = ThreadDispatcher()
@@ -25,7 +24,7 @@ class ProjectRepoNet {
         val gson = Gson()
         val requestBody = AppCommonParam(
             "record" to gson.toJson(project.toMap()),
-        ).sign(mapOf("pid" to project.pid, "uid" to project.uid))
+        ).sign(hashMapOf("pid" to project.pid, "uid" to project.uid))
 
         ApiClient.getInstanceLazy().api.uploadProject(
             SignedRequestBody(requestBody),
@@ -53,7 +52,7 @@ class ProjectRepoNet {
 
         ApiClient.getInstanceLazy().api.uploadProjects(
             SignedRequestBody(requestBody),
-        ).enqueueRequest {
+        ).enqueue {
             next(true)
         }
     }
@@ -89,7 +88,7 @@ class ProjectRepoNet {
         val gson = Gson()
         val requestBody = AppCommonParam(
             "record" to gson.toJson(project.toMap()),
-        ).sign(mapOf("pid" to project.pid, "uid" to project.uid))
+        ).sign(hashMapOf("pid" to project.pid, "uid" to project.uid))
 
         ApiClient.getInstanceLazy().api.updateProject(
             pid, SignedRequestBody(requestBody),

@@ -7,7 +7,7 @@ import com.valdavo.timelist.net.enqueue
 import com.valdavo.timelist.utilities.AppCommonParam
 import com.valdavo.timelist.user.UserSession
 import dispatch.ThreadDispatcher
-import payload.SignedRequestBody
+import app.request.SignedRequestBody
 
 class TagRepoNet {
 
@@ -31,7 +31,7 @@ class TagRepoNet {
 
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "tid")
+                keys = *arrayOf("uid", "tid")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.createTag(body)
@@ -80,7 +80,7 @@ class TagRepoNet {
         )
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "tid")
+                keys = *arrayOf("uid", "tid")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTag(id, body)

@@ -4,11 +4,10 @@ import app.api.ApiClient
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.net.enqueue
-import com.valdavo.timelist.net.enqueueCall
 import com.valdavo.timelist.utilities.AppCommonParam
 import com.valdavo.timelist.user.UserSession
 import dispatch.ThreadDispatcher
-import payload.SignedRequestBody
+import app.request.SignedRequestBody
 
 class TaskRepoNet {
 
@@ -32,11 +31,11 @@ class TaskRepoNet {
         // Only uid and tid are signed; the task travels as a JSON string under "record".
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "tid")
+                keys = *arrayOf("uid", "tid")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.createTask(body)
-        }.enqueueCall { resp ->
+        }.enqueue { resp ->
             dispatcher.post {
                 // next(true) is posted through dispatcher when the callback fires; resp is not
                 // read.
@@ -109,7 +108,7 @@ class TaskRepoNet {
 
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "tid")
+                keys = *arrayOf("uid", "tid")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTask(tid, body)
@@ -140,7 +139,7 @@ class TaskRepoNet {
         )
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "app_id")
+                keys = *arrayOf("uid", "app_id")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTasks(body)

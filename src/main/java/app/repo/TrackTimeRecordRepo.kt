@@ -111,24 +111,24 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
             // flag stays set.
             ApiClient.getInstanceLazy().api.uploadRecord(SignedRequestBody(
                 AppCommonParam("record" to trackTimeRecordDetail.toJson()).sign(
-                    signKeys = arrayOf("track_id", "uid", "tid")
+                    keys = *arrayOf("track_id", "uid", "tid")
                 )
-            )).enqueue(onSuccess = {
+            )).enqueue(success = {
                 it.data?.let { trackUid ->
                     trackRecordDao.updateDataFlag(uid, trackUid, 0)
                 }
-            }, onError = UploadErrorIgnorer )
+            }, fail = UploadErrorIgnorer )
         } else {
             // Same signing and flag reset as the upload branch. Save errors are discarded as well.
             ApiClient.getInstanceLazy().api.saveRecord(SignedRequestBody(
                 AppCommonParam("record" to trackTimeRecordDetail.toJson()).sign(
-                    signKeys = arrayOf("track_id", "uid", "tid")
+                    keys = *arrayOf("track_id", "uid", "tid")
                 )
-            )).enqueue(onSuccess = {
+            )).enqueue(success = {
                 it.data?.let { trackUid ->
                     trackRecordDao.updateDataFlag(uid, trackUid, 0)
                 }
-            }, onError = SaveErrorIgnorer)
+            }, fail = SaveErrorIgnorer)
         }
     }
 
@@ -231,7 +231,7 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
         // flagged.
         ApiClient.getInstanceLazy().api.assignTrackRecord(recordDetail.trackId, SignedRequestBody(
             AppCommonParam("record" to recordDetail.toJson()))
-        ).enqueue(onSuccess = {
+        ).enqueue(success = {
             trackRecordDao.updateDataFlag(recordDetail.uid ?: "",
                 recordDetail.trackId ?: "",
                 0)
@@ -275,7 +275,7 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
         trackRecordDao.updateRecord(trackTimeRecord)
         ApiClient.getInstanceLazy().api.assignTrackRecord(trackTimeRecord.trackId, SignedRequestBody(
             AppCommonParam("record" to recordDetail.toJson()))
-        ).enqueue(onSuccess = {
+        ).enqueue(success = {
            trackRecordDao.updateDataFlag(trackTimeRecord.uid ?: "", trackTimeRecord.trackId ?: "", 0)
         })
     }

@@ -5,9 +5,9 @@ import com.valdavo.timelist.net.execute
 import com.valdavo.timelist.sync.SyncPrefs
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.AppContext
-import app.annotation.SyncEntryPoint
+import annotations.SyncEntryPoint
 import app.api.ApiClient
-import app.log.Logger
+import logging.Logger
 import app.repo.ProjectRepo
 
 /**
@@ -27,8 +27,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
         }
     }
 
-    override val prefsName: String
-        get() = "page_sync_pref"
+    override fun getPrefsName(): String = "page_sync_pref"
 
 
     /**
@@ -36,7 +35,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
      */
     private fun syncProjects(offset: Int? = 0, next: () -> Unit) {
         val call = ApiClient.getInstanceLazy().let {
-            it.api.pullProjectSync(currentUid, getLastSv(), offset)
+            it.api.pullProjectSync(getCurrentUid(), getLastSv(), offset)
         }
         call.execute({
             it.data?.list?.let { it1 -> repo.deleteAll(it1) }
@@ -58,7 +57,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
      *
      */
     private fun uploadProjects(offset: Int = 0, next: () -> Unit) {
-        val data = repo.listPagedProjects(currentUid, offset = offset)
+        val data = repo.listPagedProjects(getCurrentUid(), offset = offset)
         if (data.isEmpty()) {
             next()
             return
@@ -69,7 +68,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
         //客户端告诉服务端 每次后推 next_offset ，当offset归0时，相当于结束
 
         ApiClient.getInstanceLazy().let {
-            it.api.pushProjectSync(currentUid, Gson().toJson(data), next_offset)
+            it.api.pushProjectSync(getCurrentUid(), Gson().toJson(data), next_offset)
         }.execute({
             repo.moveProjects(data, 0)
             val responseOffset = it.data?.offset

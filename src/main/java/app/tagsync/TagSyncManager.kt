@@ -16,9 +16,8 @@ class TagSyncManager(private val repo: TagRepo = TagRepo(AppContext.getApp())) :
 
     private fun pullTags(callback: () -> Unit) {
         // Failure also calls back, so push still runs after a failed pull.
-        execute(
-            call = ApiClient.getInstanceLazy().api.pullTagSync(getCurrentUid(), getLastSv()),
-            onSuccess = {
+        ApiClient.getInstanceLazy().api.pullTagSync(getCurrentUid(), getLastSv()).execute(
+            success = {
                 it.data?.list?.let { tags ->
                     repo.saveTags(tags)
                 }
@@ -28,7 +27,7 @@ class TagSyncManager(private val repo: TagRepo = TagRepo(AppContext.getApp())) :
                 }
                 callback()
             },
-            onFailure = { callback() }
+            fail = { callback() }
         )
     }
 
@@ -41,13 +40,12 @@ class TagSyncManager(private val repo: TagRepo = TagRepo(AppContext.getApp())) :
             return
         }
 
-        execute(
-            call = ApiClient.getInstanceLazy().api.pushTagSync(getCurrentUid(), Gson().toJson(tags)),
-            onSuccess = {
+        ApiClient.getInstanceLazy().api.pushTagSync(getCurrentUid(), Gson().toJson(tags)).execute(
+            success = {
                 repo.removeTaskTags(uid, it.data?.list, 0)
                 callback()
             },
-            onFailure = { callback() }
+            fail = { callback() }
         )
     }
 

@@ -23,14 +23,14 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
      * Failures are ignored.
      */
     fun refreshUser() {
-        executeDefault(service.logout(token), {
+        execute(getService().logout(getToken()), {
             UserSession.getInstance().logout()
-            UserSession.getInstance().startLogin(typedApplication)
+            UserSession.getInstance().startLogin(application())
         }, {})
     }
 
     fun updateNickname(newNickname: String) {
-        executeDefault(service.updateNickname(token, newNickname), {
+        execute(getService().updateNickname(getToken(), newNickname), {
             // The local user changes only after the server accepts the edit.
             val userInfo = user.get()
             userInfo?.setNickname(newNickname)
@@ -42,7 +42,7 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
     }
 
     fun updateSex(newSex: String) {
-        executeDefault(service.updateSex(token, newSex), {
+        execute(getService().updateSex(getToken(), newSex), {
             val userInfo = user.get()
             userInfo?.setSex(newSex)
             user.notifyChange()
@@ -55,7 +55,7 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
     }
 
     fun updateAge(newAge: String) {
-        executeDefault(service.updateAge(token, newAge), {
+        execute(getService().updateAge(getToken(), newAge), {
             val userInfo = user.get()
             userInfo?.setAge(newAge)
             user.notifyChange()

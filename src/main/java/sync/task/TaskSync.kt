@@ -24,8 +24,8 @@ class TaskSync(val repo: TaskRepo = TaskRepo(getApp())) : SyncPrefs() {
      */
     private fun pullTasks(offset: Int? = 0, done: () -> Unit) {
         // Pages start at offset 0. The server returns the next offset, and 0 marks the last page.
-        val call = ApiClient.instance.api.pullTaskSync(currentUid, getLastSv(), offset)
-        execute(call, { response ->
+        val call = ApiClient.instance.api.pullTaskSync(getCurrentUid(), getLastSv(), offset)
+        call.execute({ response ->
             response.data?.list?.let {
                 repo.syncUpdate(it)
             }
@@ -53,7 +53,7 @@ class TaskSync(val repo: TaskRepo = TaskRepo(getApp())) : SyncPrefs() {
      * 本地分页读取任务，上传至服务器，并按返回结果更新同步状态
      */
     private fun pushTasks(offset: Int = 0, done: () -> Unit) {
-        val uid = currentUid
+        val uid = getCurrentUid()
         val page = repo.getTasksPage(uid, offset = offset)
 
         // An empty local page ends the push.
@@ -70,8 +70,8 @@ class TaskSync(val repo: TaskRepo = TaskRepo(getApp())) : SyncPrefs() {
             tasks.add(task.toMap())
         }
 
-        val call = ApiClient.instance.api.pushTaskSync(currentUid, Gson().toJson(tasks), nextOffset)
-        execute(call, { response ->
+        val call = ApiClient.instance.api.pushTaskSync(getCurrentUid(), Gson().toJson(tasks), nextOffset)
+        call.execute({ response ->
             repo.setTidsState(uid, response.data?.list, 0)
 
             val next = response.data?.offset

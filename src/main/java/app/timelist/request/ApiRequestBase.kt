@@ -4,9 +4,10 @@ import android.app.Application
 import app.api.ApiClient
 import app.api.TimeListApi
 import app.viewmodel3.BaseViewModel
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.net.TlNetError
+import com.valdavo.timelist.net.execute
 import com.valdavo.timelist.net.response.TlResponseBase
 import com.valdavo.timelist.user.TLUserInfo
 import com.valdavo.timelist.user.UserSession
@@ -24,9 +25,9 @@ open class ApiRequestBase(application: Application) : BaseViewModel(application)
         nextBefore:()->Unit = {},
         nextAfter:()->Unit = {}
     ) {
-        launchIO(this){
-            com.valdavo.timelist.net.execute(call, success={
-                launchUI(this){
+        launchIO {
+            call.execute(success={
+                launchUI {
                     // nextBefore and nextAfter wrap both success and fail, so each runs once per
                     // request whichever way it ends.
                     nextBefore()
@@ -35,7 +36,7 @@ open class ApiRequestBase(application: Application) : BaseViewModel(application)
                 }
 
             },fail = {
-                launchUI(this) {
+                launchUI {
                     nextBefore()
                     fail(it)
                     nextAfter()
@@ -56,8 +57,8 @@ open class ApiRequestBase(application: Application) : BaseViewModel(application)
         nextAfter:()->Unit = {}
     ) {
         // Callbacks stay on the IO thread here, so they must not touch views directly.
-        launchIO(this){
-            com.valdavo.timelist.net.execute(call, success={
+        launchIO {
+            call.execute(success={
                 nextBefore()
                 success(it)
                 nextAfter()

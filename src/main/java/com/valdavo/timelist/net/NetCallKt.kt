@@ -11,7 +11,7 @@ import retrofit2.Response
  * whose isSuccessful is true; otherwise fail receives a transport, empty-body, business or HTTP
  * error.
  */
-inline fun <reified T> Call<TlResponseBase<T>>.enqueue(
+inline fun <T> Call<TlResponseBase<T>>.enqueue(
     crossinline success: (TlResponseBase<T>) -> Unit,
     crossinline fail: (TlNetError) -> Unit = {}
 ) {
@@ -51,7 +51,7 @@ inline fun <reified T> Call<TlResponseBase<T>>.enqueue(
  * Synchronous variant that blocks the calling thread. The try also covers the success and fail
  * calls, so an exception thrown inside success is reported through fail as well.
  */
-inline fun <reified T> Call<TlResponseBase<T>>.execute(
+inline fun <T> Call<TlResponseBase<T>>.execute(
     crossinline success: (TlResponseBase<T>) -> Unit,
     crossinline fail: (TlNetError) -> Unit = {}
 ) {
