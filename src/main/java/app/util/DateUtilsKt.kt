@@ -300,3 +300,8 @@ fun Date.addMonth(): Date {
 
 fun Date.formatDateTime(format: String = DATE_TIME_PATTERN) =
     format.run(DateFormatCache.instance::getFormat).format(this)
+
+/**
+ * Reads text written by formatDateTime; null when it does not parse.
+ */
+fun String.parseDateTime(format: String = DATE_TIME_PATTERN): Date? = parseDate(format)

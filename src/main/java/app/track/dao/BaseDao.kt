@@ -1,9 +1,9 @@
 package app.track.dao
 
-import b4.f0_2
+import androidx.room.Dao
 
 /**
  * This declares no members, and none of the DAOs here extend it.
  */
-@f0_2
+@Dao
 interface BaseDao

@@ -3,16 +3,17 @@ package app.track.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
-import androidx.room.o0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import com.valdavo.timelist.db.entry.Project;
 
-import e4.b_2;
-import e4.c_2;
-import e4.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -27,25 +28,25 @@ import java.util.List;
 public final class ProjectDao_Impl implements ProjectDao {
   private final RoomDatabase __db;
 
-  private final n_2<Project> __insertionAdapterOfProject;
+  private final EntityInsertionAdapter<Project> __insertionAdapterOfProject;
 
-  private final m_2<Project> __deletionAdapterOfProject;
+  private final EntityDeletionOrUpdateAdapter<Project> __deletionAdapterOfProject;
 
-  private final m_2<Project> __updateAdapterOfProject;
+  private final EntityDeletionOrUpdateAdapter<Project> __updateAdapterOfProject;
 
   /**
    * Holds the fixed SQL used by updateDataFlag. Unlike the IN queries, this SQL does not depend on
    * the input size, so it can be kept for the life of the DAO.
    */
-  private final o0_2 __preparedStmtOfUpdateDataFlag;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateDataFlag;
 
-  private final o0_2 __preparedStmtOfUpdateUid;
+  private final SharedSQLiteStatement __preparedStmtOfUpdateUid;
 
   public ProjectDao_Impl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfProject = new n_2<Project>(__db) {
+    this.__insertionAdapterOfProject = new EntityInsertionAdapter<Project>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // INSERT OR REPLACE deletes any existing row that conflicts on a unique or primary key and
         // writes the new one. Fields missing from the new object are not kept from the old row.
         // Placeholder n binds the nth column in this list.
@@ -53,95 +54,95 @@ public final class ProjectDao_Impl implements ProjectDao {
       }
 
       @Override
-      public void g(h4.h_2 stmt, Project value) {
+      public void bind(SupportSQLiteStatement stmt, Project value) {
         if (value.getName() == null) {
-          stmt.j1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getUid() == null) {
-          stmt.j1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getUid());
+          stmt.bindString(2, value.getUid());
         }
-        stmt.z0(3, value.getType());
+        stmt.bindLong(3, value.getType());
         if (value.getDesc() == null) {
-          stmt.j1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getDesc());
+          stmt.bindString(4, value.getDesc());
         }
-        stmt.z0(5, value.getOrderId());
-        stmt.z0(6, value.getArchived());
+        stmt.bindLong(5, value.getOrderId());
+        stmt.bindLong(6, value.getArchived());
         if (value.getIcon() == null) {
-          stmt.j1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.F(7, value.getIcon());
+          stmt.bindString(7, value.getIcon());
         }
         if (value.getCover() == null) {
-          stmt.j1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.F(8, value.getCover());
+          stmt.bindString(8, value.getCover());
         }
         if (value.getArchivedTime() == null) {
-          stmt.j1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.F(9, value.getArchivedTime());
+          stmt.bindString(9, value.getArchivedTime());
         }
         if (value.getCreateTime() == null) {
-          stmt.j1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.F(10, value.getCreateTime());
+          stmt.bindString(10, value.getCreateTime());
         }
         if (value.getUpdateTime() == null) {
-          stmt.j1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.F(11, value.getUpdateTime());
+          stmt.bindString(11, value.getUpdateTime());
         }
         // sv is a boxed Long, so unlike the int columns it has a null branch.
         if (value.getSv() == null) {
-          stmt.j1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.z0(12, value.getSv());
+          stmt.bindLong(12, value.getSv());
         }
-        stmt.z0(13, value.getDataFlag());
-        stmt.z0(14, value.isDel());
+        stmt.bindLong(13, value.getDataFlag());
+        stmt.bindLong(14, value.isDel());
         if (value.getPid() == null) {
-          stmt.j1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.F(15, value.getPid());
+          stmt.bindString(15, value.getPid());
         }
         if (value.getParentId() == null) {
-          stmt.j1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.F(16, value.getParentId());
+          stmt.bindString(16, value.getParentId());
         }
         // id is placeholder 17, the last one.
         if (value.getId() == null) {
-          stmt.j1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.z0(17, value.getId());
+          stmt.bindLong(17, value.getId());
         }
       }
     };
-    this.__deletionAdapterOfProject = new m_2<Project>(__db) {
+    this.__deletionAdapterOfProject = new EntityDeletionOrUpdateAdapter<Project>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Matches on id alone, so every other field of the passed Project is ignored.
         return "DELETE FROM `Project` WHERE `id` = ?";
       }
 
       @Override
-      public void g(h4.h_2 stmt, Project value) {
+      public void bind(SupportSQLiteStatement stmt, Project value) {
         if (value.getId() == null) {
-          stmt.j1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
-    this.__updateAdapterOfProject = new m_2<Project>(__db) {
+    this.__updateAdapterOfProject = new EntityDeletionOrUpdateAdapter<Project>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // The statement has 18 placeholders: 1 to 17 set the columns in the listed order, and 18
         // is the id in the WHERE clause. Both 17 and 18 come from getId(), so an update never
         // changes a row's id. UPDATE OR ABORT makes a constraint violation cancel this statement's
@@ -150,92 +151,92 @@ public final class ProjectDao_Impl implements ProjectDao {
       }
 
       @Override
-      public void g(h4.h_2 stmt, Project value) {
+      public void bind(SupportSQLiteStatement stmt, Project value) {
         if (value.getName() == null) {
-          stmt.j1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getName());
+          stmt.bindString(1, value.getName());
         }
         if (value.getUid() == null) {
-          stmt.j1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getUid());
+          stmt.bindString(2, value.getUid());
         }
-        stmt.z0(3, value.getType());
+        stmt.bindLong(3, value.getType());
         if (value.getDesc() == null) {
-          stmt.j1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getDesc());
+          stmt.bindString(4, value.getDesc());
         }
-        stmt.z0(5, value.getOrderId());
-        stmt.z0(6, value.getArchived());
+        stmt.bindLong(5, value.getOrderId());
+        stmt.bindLong(6, value.getArchived());
         if (value.getIcon() == null) {
-          stmt.j1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.F(7, value.getIcon());
+          stmt.bindString(7, value.getIcon());
         }
         if (value.getCover() == null) {
-          stmt.j1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.F(8, value.getCover());
+          stmt.bindString(8, value.getCover());
         }
         if (value.getArchivedTime() == null) {
-          stmt.j1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.F(9, value.getArchivedTime());
+          stmt.bindString(9, value.getArchivedTime());
         }
         if (value.getCreateTime() == null) {
-          stmt.j1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.F(10, value.getCreateTime());
+          stmt.bindString(10, value.getCreateTime());
         }
         if (value.getUpdateTime() == null) {
-          stmt.j1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.F(11, value.getUpdateTime());
+          stmt.bindString(11, value.getUpdateTime());
         }
         if (value.getSv() == null) {
-          stmt.j1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.z0(12, value.getSv());
+          stmt.bindLong(12, value.getSv());
         }
-        stmt.z0(13, value.getDataFlag());
-        stmt.z0(14, value.isDel());
+        stmt.bindLong(13, value.getDataFlag());
+        stmt.bindLong(14, value.isDel());
         if (value.getPid() == null) {
-          stmt.j1(15);
+          stmt.bindNull(15);
         } else {
-          stmt.F(15, value.getPid());
+          stmt.bindString(15, value.getPid());
         }
         if (value.getParentId() == null) {
-          stmt.j1(16);
+          stmt.bindNull(16);
         } else {
-          stmt.F(16, value.getParentId());
+          stmt.bindString(16, value.getParentId());
         }
         if (value.getId() == null) {
-          stmt.j1(17);
+          stmt.bindNull(17);
         } else {
-          stmt.z0(17, value.getId());
+          stmt.bindLong(17, value.getId());
         }
         // Placeholder 18 is the WHERE id. It must stay in step with placeholder 17, or the update
         // would move the row to a different id.
         if (value.getId() == null) {
-          stmt.j1(18);
+          stmt.bindNull(18);
         } else {
-          stmt.z0(18, value.getId());
+          stmt.bindLong(18, value.getId());
         }
       }
     };
-    this.__preparedStmtOfUpdateDataFlag = new o0_2(__db) {
+    this.__preparedStmtOfUpdateDataFlag = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder 1 is the new dataFlag, 2 is the uid and 3 is the pid.
         final String _query = "update Project set dataFlag = ? where uid = ? and pid = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfUpdateUid = new o0_2(__db) {
+    this.__preparedStmtOfUpdateUid = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder 1 is the new uid and 2 is the old one.
         final String _query = "update Project set uid = ? where uid = ?";
         return _query;
@@ -245,40 +246,40 @@ public final class ProjectDao_Impl implements ProjectDao {
 
   @Override
   public void insertProjects(final List<Project> project) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfProject.h(project);
-      __db.I();
+      __insertionAdapterOfProject.insert(project);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateUid(final String lastUid, final String newUid) {
-    __db.d();
-    final h4.h_2 _stmt = __preparedStmtOfUpdateUid.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUid.acquire();
     int _argIndex = 1;
     if (newUid == null) {
-      _stmt.j1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F(_argIndex, newUid);
+      _stmt.bindString(_argIndex, newUid);
     }
     _argIndex = 2;
     if (lastUid == null) {
-      _stmt.j1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F(_argIndex, lastUid);
+      _stmt.bindString(_argIndex, lastUid);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
       // The finally block runs even if the update throws, so both cleanup calls always run.
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfUpdateUid.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateUid.release(_stmt);
     }
   }
 
@@ -291,39 +292,39 @@ public final class ProjectDao_Impl implements ProjectDao {
   public List<Project> findPage(final String uid, final int dateFlag, final int pageSize,
       final int offset) {
     final String _sql = "select * from Project where uid = ? and Project.dataFlag <> ? limit ? offset ?";
-    final k0_2 _statement = k0_2.d(_sql, 4);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
-    _statement.z0(_argIndex, dateFlag);
+    _statement.bindLong(_argIndex, dateFlag);
     _argIndex = 3;
-    _statement.z0(_argIndex, pageSize);
+    _statement.bindLong(_argIndex, pageSize);
     _argIndex = 4;
-    _statement.z0(_argIndex, offset);
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The ArrayList is sized from the row count only as a starting capacity. It grows if needed.
       final List<Project> _result = new ArrayList<Project>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -418,7 +419,7 @@ public final class ProjectDao_Impl implements ProjectDao {
     } finally {
       // Closing the cursor in finally keeps it from leaking when a row read throws.
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -427,13 +428,13 @@ public final class ProjectDao_Impl implements ProjectDao {
    */
   @Override
   public void updateProjects(final List<Project> projects) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfProject.i(projects);
-      __db.I();
+      __updateAdapterOfProject.handleMultiple(projects);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -445,33 +446,33 @@ public final class ProjectDao_Impl implements ProjectDao {
    */
   @Override
   public void updateSvByPids(final List<String> pidList, final long sv) {
-    __db.d();
-    final StringBuilder _stringBuilder = g_2.c();
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("update Project set sv = ");
     _stringBuilder.append("?");
     _stringBuilder.append(" where pid in (");
     final int _inputSize = pidList.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final h4.h_2 _stmt = __db.h(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
-    _stmt.z0(_argIndex, sv);
+    _stmt.bindLong(_argIndex, sv);
     _argIndex = 2;
     for (String _item : pidList) {
       if (_item == null) {
-        _stmt.j1(_argIndex);
+        _stmt.bindNull(_argIndex);
       } else {
-        _stmt.F(_argIndex, _item);
+        _stmt.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -482,39 +483,39 @@ public final class ProjectDao_Impl implements ProjectDao {
   @Override
   public Project findByUidAndPid(final String uid, final String pid) {
     final String _sql = "select * from Project where uid = ? and pid =?";
-    final k0_2 _statement = k0_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
     if (pid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, pid);
+      _statement.bindString(_argIndex, pid);
     }
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final Project _result;
       if(_cursor.moveToFirst()) {
         final String _tmpName;
@@ -606,7 +607,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -615,17 +616,17 @@ public final class ProjectDao_Impl implements ProjectDao {
     // count(id) counts only rows whose id is not NULL, unlike the count(*) in countByUid. The two
     // counts can differ if a row has a NULL id.
     final String _sql = "select count(id) from Project where uid = ? and isDel = ?";
-    final k0_2 _statement = k0_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
-    _statement.z0(_argIndex, del);
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, del);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -636,7 +637,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -647,35 +648,35 @@ public final class ProjectDao_Impl implements ProjectDao {
   @Override
   public Project findById(final String pageId, final int isDel) {
     final String _sql = "select * from Project where id = ? and isDel = ?;";
-    final k0_2 _statement = k0_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (pageId == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, pageId);
+      _statement.bindString(_argIndex, pageId);
     }
     _argIndex = 2;
-    _statement.z0(_argIndex, isDel);
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, isDel);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final Project _result;
       if(_cursor.moveToFirst()) {
         final String _tmpName;
@@ -767,7 +768,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -778,17 +779,17 @@ public final class ProjectDao_Impl implements ProjectDao {
   @Override
   public long findMaxOrderId(final String uid, final int isDel) {
     final String _sql = "select max(orderId) from Project where uid = ? and  isDel = ?;";
-    final k0_2 _statement = k0_2.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
-    _statement.z0(_argIndex, isDel);
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, isDel);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -799,7 +800,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -808,64 +809,64 @@ public final class ProjectDao_Impl implements ProjectDao {
    */
   @Override
   public void deleteProject(final Project project) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfProject.h(project);
-      __db.I();
+      __deletionAdapterOfProject.handle(project);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public List<Project> findByUidAndPids(final String uid, final List<String> pidList) {
-    final StringBuilder _stringBuilder = g_2.c();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from Project where uid=");
     _stringBuilder.append("?");
     _stringBuilder.append(" and pid in (");
     final int _inputSize = pidList.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") order by createTime desc");
     final String _sql = _stringBuilder.toString();
     // The argument count must cover uid plus every pid, or binding past the end fails.
     final int _argCount = 1 + _inputSize;
-    final k0_2 _statement = k0_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
     for (String _item : pidList) {
       if (_item == null) {
-        _statement.j1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.F(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<Project> _result = new ArrayList<Project>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpName;
@@ -955,7 +956,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -965,23 +966,23 @@ public final class ProjectDao_Impl implements ProjectDao {
    */
   @Override
   public List<Project> findByIds(final List<String> pageId, final int isDel) {
-    final StringBuilder _stringBuilder = g_2.c();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("select * from Project where id in (");
     final int _inputSize = pageId.size();
-    g_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") and  isDel = ");
     _stringBuilder.append("?");
     _stringBuilder.append(";");
     final String _sql = _stringBuilder.toString();
     // The argument count is the ids plus the single isDel value.
     final int _argCount = 1 + _inputSize;
-    final k0_2 _statement = k0_2.d(_sql, _argCount);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
     for (String _item : pageId) {
       if (_item == null) {
-        _statement.j1(_argIndex);
+        _statement.bindNull(_argIndex);
       } else {
-        _statement.F(_argIndex, _item);
+        _statement.bindString(_argIndex, _item);
       }
       _argIndex++;
     }
@@ -989,27 +990,27 @@ public final class ProjectDao_Impl implements ProjectDao {
     // and 2 and isDel takes 3. Setting the index to 1 + size makes this independent of how far the
     // loop advanced.
     _argIndex = 1 + _inputSize;
-    _statement.z0(_argIndex, isDel);
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, isDel);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<Project> _result = new ArrayList<Project>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpName;
@@ -1099,7 +1100,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -1112,41 +1113,41 @@ public final class ProjectDao_Impl implements ProjectDao {
   public List<Project> findArchivedPage(final String uid, final int archived, final int isDel,
       final int limit, final int offset) {
     final String _sql = "select * from Project where uid=? and archived = ? and  isDel = ? order by archivedTime desc limit ? offset ?;";
-    final k0_2 _statement = k0_2.d(_sql, 5);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 5);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
-    _statement.z0(_argIndex, archived);
+    _statement.bindLong(_argIndex, archived);
     _argIndex = 3;
-    _statement.z0(_argIndex, isDel);
+    _statement.bindLong(_argIndex, isDel);
     _argIndex = 4;
-    _statement.z0(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     _argIndex = 5;
-    _statement.z0(_argIndex, offset);
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, offset);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<Project> _result = new ArrayList<Project>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpName;
@@ -1236,7 +1237,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -1246,37 +1247,37 @@ public final class ProjectDao_Impl implements ProjectDao {
   @Override
   public List<Project> findByUidAndArchived(final String uid, final int archived, final int isDel) {
     final String _sql = "select * from Project where uid = ? and archived =? and isDel = ? order by orderId desc;";
-    final k0_2 _statement = k0_2.d(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
-    _statement.z0(_argIndex, archived);
+    _statement.bindLong(_argIndex, archived);
     _argIndex = 3;
-    _statement.z0(_argIndex, isDel);
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, isDel);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<Project> _result = new ArrayList<Project>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final String _tmpName;
@@ -1366,7 +1367,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -1378,33 +1379,33 @@ public final class ProjectDao_Impl implements ProjectDao {
   @Override
   public Project findLatestByUid(final String uid) {
     final String _sql = "select * from Project where uid = ? order by orderId desc limit 1";
-    final k0_2 _statement = k0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfName = b_2.e(_cursor, "name");
-      final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-      final int _cursorIndexOfType = b_2.e(_cursor, "type");
-      final int _cursorIndexOfDesc = b_2.e(_cursor, "desc");
-      final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-      final int _cursorIndexOfArchived = b_2.e(_cursor, "archived");
-      final int _cursorIndexOfIcon = b_2.e(_cursor, "icon");
-      final int _cursorIndexOfCover = b_2.e(_cursor, "cover");
-      final int _cursorIndexOfArchivedTime = b_2.e(_cursor, "archivedTime");
-      final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-      final int _cursorIndexOfParentId = b_2.e(_cursor, "parentId");
-      final int _cursorIndexOfId = b_2.e(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+      final int _cursorIndexOfArchived = CursorUtil.getColumnIndexOrThrow(_cursor, "archived");
+      final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfArchivedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "archivedTime");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfParentId = CursorUtil.getColumnIndexOrThrow(_cursor, "parentId");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final Project _result;
       if(_cursor.moveToFirst()) {
         final String _tmpName;
@@ -1496,22 +1497,22 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public long countByUid(final String uid) {
     final String _sql = "select count(*) from Project where uid = ?";
-    final k0_2 _statement = k0_2.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
-    __db.d();
-    final Cursor _cursor = c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final long _result;
       if (_cursor.moveToFirst()) {
@@ -1522,7 +1523,7 @@ public final class ProjectDao_Impl implements ProjectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -1531,13 +1532,13 @@ public final class ProjectDao_Impl implements ProjectDao {
    */
   @Override
   public void updateProject(final Project project) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfProject.h(project);
-      __db.I();
+      __updateAdapterOfProject.handle(project);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -1548,42 +1549,42 @@ public final class ProjectDao_Impl implements ProjectDao {
    */
   @Override
   public long insertProject(final Project project) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      final long _result = __insertionAdapterOfProject.k(project);
-      __db.I();
+      final long _result = __insertionAdapterOfProject.insertAndReturnId(project);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateDataFlag(final String uid, final String pid, final int dataFlag) {
-    __db.d();
-    final h4.h_2 _stmt = __preparedStmtOfUpdateDataFlag.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDataFlag.acquire();
     int _argIndex = 1;
-    _stmt.z0(_argIndex, dataFlag);
+    _stmt.bindLong(_argIndex, dataFlag);
     _argIndex = 2;
     if (uid == null) {
-      _stmt.j1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F(_argIndex, uid);
+      _stmt.bindString(_argIndex, uid);
     }
     _argIndex = 3;
     if (pid == null) {
-      _stmt.j1(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.F(_argIndex, pid);
+      _stmt.bindString(_argIndex, pid);
     }
-    __db.e();
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfUpdateDataFlag.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfUpdateDataFlag.release(_stmt);
     }
   }
 

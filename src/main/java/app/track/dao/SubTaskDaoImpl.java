@@ -3,16 +3,17 @@ package app.track.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
-import androidx.room.o0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import com.valdavo.timelist.db.entry.SubTask;
 
-import e4.b_2;
-import e4.c_2;
-import e4.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -25,153 +26,153 @@ import java.util.List;
 public final class SubTaskDaoImpl implements SubTaskDao {
     private final RoomDatabase __db;
 
-    private final n_2<SubTask> __insertionAdapterOnSubTask;
+    private final EntityInsertionAdapter<SubTask> __insertionAdapterOnSubTask;
 
-    private final m_2<SubTask> __deletionAdapterOnSubTask;
+    private final EntityDeletionOrUpdateAdapter<SubTask> __deletionAdapterOnSubTask;
 
-    private final m_2<SubTask> __updateAdapterOnSubTask;
+    private final EntityDeletionOrUpdateAdapter<SubTask> __updateAdapterOnSubTask;
 
-    private final o0_2 __preparedStmtOfDeleteByUidPTid;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByUidPTid;
 
     public SubTaskDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         // Positions 1 to 9 follow the column list in the SQL below. Reordering only one side
         // compiles but stores values in the wrong columns.
-        this.__insertionAdapterOnSubTask = new n_2<SubTask>(__db) {
+        this.__insertionAdapterOnSubTask = new EntityInsertionAdapter<SubTask>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR REPLACE, a row that collides with an existing key replaces the stored
                 // row instead of failing the batch.
                 return "INSERT OR REPLACE INTO `SubTask` (`tid`,`pTid`,`title`,`uid`,`date`,`orderId`,`state`,`sv`,`id`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(h4.h_2 statement, SubTask value) {
+            public void bind(SupportSQLiteStatement statement, SubTask value) {
                 if (value.getTid() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, value.getTid());
+                    statement.bindString(1, value.getTid());
                 }
                 if (value.getPTid() == null) {
-                    statement.j1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, value.getPTid());
+                    statement.bindString(2, value.getPTid());
                 }
                 if (value.getTitle() == null) {
-                    statement.j1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, value.getTitle());
+                    statement.bindString(3, value.getTitle());
                 }
                 if (value.getUid() == null) {
-                    statement.j1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, value.getUid());
+                    statement.bindString(4, value.getUid());
                 }
                 if (value.getDate() == null) {
-                    statement.j1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, value.getDate());
+                    statement.bindString(5, value.getDate());
                 }
                 if (value.getOrderId() == null) {
-                    statement.j1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z0(6, value.getOrderId());
+                    statement.bindLong(6, value.getOrderId());
                 }
                 // SubTask holds state as a primitive int, so it is bound with no null branch.
-                statement.z0(7, value.getState());
+                statement.bindLong(7, value.getState());
                 if (value.getSv() == null) {
-                    statement.j1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z0(8, value.getSv());
+                    statement.bindLong(8, value.getSv());
                 }
                 if (value.getId() == null) {
-                    statement.j1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z0(9, value.getId());
+                    statement.bindLong(9, value.getId());
                 }
             }
         };
         // Rows are matched on id alone. A SubTask whose id is null matches nothing, because NULL =
         // NULL is never true in SQL.
-        this.__deletionAdapterOnSubTask = new m_2<SubTask>(__db) {
+        this.__deletionAdapterOnSubTask = new EntityDeletionOrUpdateAdapter<SubTask>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `SubTask` WHERE `id` = ?";
             }
 
             @Override
-            public void g(h4.h_2 statement, SubTask value) {
+            public void bind(SupportSQLiteStatement statement, SubTask value) {
                 if (value.getId() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z0(1, value.getId());
+                    statement.bindLong(1, value.getId());
                 }
             }
         };
         // Position 9 feeds the SET clause and position 10 the WHERE clause. Both read getId(), so
         // the stored id is rewritten with its own value and never changes here.
-        this.__updateAdapterOnSubTask = new m_2<SubTask>(__db) {
+        this.__updateAdapterOnSubTask = new EntityDeletionOrUpdateAdapter<SubTask>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR ABORT, a constraint violation fails this statement and undoes its
                 // changes rather than replacing or skipping rows.
                 return "UPDATE OR ABORT `SubTask` SET `tid` = ?,`pTid` = ?,`title` = ?,`uid` = ?,`date` = ?,`orderId` = ?,`state` = ?,`sv` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(h4.h_2 statement, SubTask value) {
+            public void bind(SupportSQLiteStatement statement, SubTask value) {
                 if (value.getTid() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, value.getTid());
+                    statement.bindString(1, value.getTid());
                 }
                 if (value.getPTid() == null) {
-                    statement.j1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, value.getPTid());
+                    statement.bindString(2, value.getPTid());
                 }
                 if (value.getTitle() == null) {
-                    statement.j1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, value.getTitle());
+                    statement.bindString(3, value.getTitle());
                 }
                 if (value.getUid() == null) {
-                    statement.j1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, value.getUid());
+                    statement.bindString(4, value.getUid());
                 }
                 if (value.getDate() == null) {
-                    statement.j1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, value.getDate());
+                    statement.bindString(5, value.getDate());
                 }
                 if (value.getOrderId() == null) {
-                    statement.j1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z0(6, value.getOrderId());
+                    statement.bindLong(6, value.getOrderId());
                 }
-                statement.z0(7, value.getState());
+                statement.bindLong(7, value.getState());
                 if (value.getSv() == null) {
-                    statement.j1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.z0(8, value.getSv());
+                    statement.bindLong(8, value.getSv());
                 }
                 if (value.getId() == null) {
-                    statement.j1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z0(9, value.getId());
+                    statement.bindLong(9, value.getId());
                 }
                 // This second bind of the id is for the WHERE match. A null id updates no row.
                 if (value.getId() == null) {
-                    statement.j1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z0(10, value.getId());
+                    statement.bindLong(10, value.getId());
                 }
             }
         };
-        this.__preparedStmtOfDeleteByUidPTid = new o0_2(__db) {
+        this.__preparedStmtOfDeleteByUidPTid = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete from SubTask where uid =? and pTid = ?";
             }
         };
@@ -179,27 +180,27 @@ public final class SubTaskDaoImpl implements SubTaskDao {
 
     @Override
     public void insert(final List<SubTask> tasks) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             // The list is passed whole, so every element goes through this one try block rather
             // than one per row.
-            __insertionAdapterOnSubTask.h(tasks);
-            __db.I();
+            __insertionAdapterOnSubTask.insert(tasks);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void delete(final List<SubTask> task) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOnSubTask.i(task);
-            __db.I();
+            __deletionAdapterOnSubTask.handleMultiple(task);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -209,73 +210,73 @@ public final class SubTaskDaoImpl implements SubTaskDao {
      */
     @Override
     public void deleteByUidAndIds(final String uid, final List<Long> ids) {
-        __db.d();
+        __db.assertNotSuspendingTransaction();
         // The text depends on ids.size(), so it is built on every call instead of being held like
         // the fixed statements in the constructor.
-        StringBuilder _stringBuilder = g_2.c();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("delete from SubTask where uid =");
         _stringBuilder.append("?");
         _stringBuilder.append(" and id in (");
         final int _inputSize = ids.size();
-        g_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
-        final h4.h_2 _stmt = __db.h(_sql);
+        final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
         if (uid == null) {
-            _stmt.j1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F(_argIndex, uid);
+            _stmt.bindString(_argIndex, uid);
         }
         _argIndex = 2;
         // A null element still uses up its position, so the ids after it keep their indices.
         for (Long _item : ids) {
             if (_item == null) {
-                _stmt.j1(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.z0(_argIndex, _item);
+                _stmt.bindLong(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.b0();
-            __db.I();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public List<SubTask> getByUidAndPTid(final String uid, final String tid) {
         final String _sql = "select * from SubTask where uid = ? and pTid = ? order by orderId asc";
-        final k0_2 _statement = k0_2.d(_sql, 2);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         if (uid == null) {
-            _statement.j1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F(_argIndex, uid);
+            _statement.bindString(_argIndex, uid);
         }
         _argIndex = 2;
         if (tid == null) {
-            _statement.j1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F(_argIndex, tid);
+            _statement.bindString(_argIndex, tid);
         }
-        __db.d();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
             // Column indices are resolved once per query, before the loop, from the column names.
             // The order of columns that select * returns does not matter.
-            final int _cursorIndexOfTid = b_2.e(_cursor, "tid");
-            final int _cursorIndexOfPTid = b_2.e(_cursor, "pTid");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-            final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-            final int _cursorIndexOfState = b_2.e(_cursor, "state");
-            final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
+            final int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            final int _cursorIndexOfPTid = CursorUtil.getColumnIndexOrThrow(_cursor, "pTid");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // The capacity is the row count. No match yields an empty list, never null.
             final List<SubTask> _result = new ArrayList<SubTask>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -348,7 +349,7 @@ public final class SubTaskDaoImpl implements SubTaskDao {
         } finally {
             // This runs on every exit, including an exception while mapping rows partway through.
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -358,29 +359,29 @@ public final class SubTaskDaoImpl implements SubTaskDao {
      */
     @Override
     public void deleteByUidAndPTid(final String uid, final String tid) {
-        __db.d();
-        final h4.h_2 _stmt = __preparedStmtOfDeleteByUidPTid.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUidPTid.acquire();
         int _argIndex = 1;
         if (uid == null) {
-            _stmt.j1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F(_argIndex, uid);
+            _stmt.bindString(_argIndex, uid);
         }
         _argIndex = 2;
         if (tid == null) {
-            _stmt.j1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F(_argIndex, tid);
+            _stmt.bindString(_argIndex, tid);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.b0();
-            __db.I();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
             // The statement taken at the start is handed back here on every path, after the block
             // that follows the write.
-            __preparedStmtOfDeleteByUidPTid.f(_stmt);
+            __preparedStmtOfDeleteByUidPTid.release(_stmt);
         }
     }
 
@@ -390,45 +391,45 @@ public final class SubTaskDaoImpl implements SubTaskDao {
      */
     @Override
     public List<SubTask> getByUidAndPTids(final String uid, final List<String> tid) {
-        StringBuilder _stringBuilder = g_2.c();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select * from SubTask where uid = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" and pTid in (");
         final int _inputSize = tid.size();
-        g_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") order by orderId asc");
         final String _sql = _stringBuilder.toString();
         // One position for uid plus one per pTid. Two pTids give 3.
         final int _argCount = 1 + _inputSize;
-        final k0_2 _statement = k0_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (uid == null) {
-            _statement.j1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F(_argIndex, uid);
+            _statement.bindString(_argIndex, uid);
         }
         _argIndex = 2;
         // Each element takes the next position even when it is null.
         for (String _item : tid) {
             if (_item == null) {
-                _statement.j1(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.F(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfTid = b_2.e(_cursor, "tid");
-            final int _cursorIndexOfPTid = b_2.e(_cursor, "pTid");
-            final int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfDate = b_2.e(_cursor, "date");
-            final int _cursorIndexOfOrderId = b_2.e(_cursor, "orderId");
-            final int _cursorIndexOfState = b_2.e(_cursor, "state");
-            final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
+            final int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            final int _cursorIndexOfPTid = CursorUtil.getColumnIndexOrThrow(_cursor, "pTid");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+            final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+            final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<SubTask> _result = new ArrayList<SubTask>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final SubTask _item_1;
@@ -497,7 +498,7 @@ public final class SubTaskDaoImpl implements SubTaskDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -507,13 +508,13 @@ public final class SubTaskDaoImpl implements SubTaskDao {
      */
     @Override
     public void update(final SubTask subTask) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOnSubTask.h(subTask);
-            __db.I();
+            __updateAdapterOnSubTask.handle(subTask);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 

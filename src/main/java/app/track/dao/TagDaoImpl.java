@@ -3,16 +3,17 @@ package app.track.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
-import androidx.room.o0_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import com.valdavo.timelist.db.entry.Tag;
 
-import e4.b_2;
-import e4.c_2;
-import e4.g_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -29,194 +30,194 @@ public final class TagDaoImpl implements TagDao {
      * Used only by insertAndReturnId. Its OR ABORT makes a colliding key fail the call instead of
      * overwriting the stored tag.
      */
-    private final n_2<Tag> __insertionAdapterOnTag;
+    private final EntityInsertionAdapter<Tag> __insertionAdapterOnTag;
 
     /**
      * Used only by insert(List). Its OR REPLACE lets a colliding tag overwrite the stored row.
      */
-    private final n_2<Tag> __insertionAdapterOnTag_1;
+    private final EntityInsertionAdapter<Tag> __insertionAdapterOnTag_1;
 
-    private final m_2<Tag> __deletionAdapterOnTag;
+    private final EntityDeletionOrUpdateAdapter<Tag> __deletionAdapterOnTag;
 
-    private final m_2<Tag> __updateAdapterOnTag;
+    private final EntityDeletionOrUpdateAdapter<Tag> __updateAdapterOnTag;
 
-    private final o0_2 __preparedStmtOfUpdateDataFlag;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateDataFlag;
 
     public TagDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOnTag = new n_2<Tag>(__db) {
+        this.__insertionAdapterOnTag = new EntityInsertionAdapter<Tag>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR ABORT INTO `Tag` (`name`,`color`,`uid`,`updateTime`,`createTime`,`sv`,`dataFlag`,`isDel`,`id`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(h4.h_2 statement, Tag value) {
+            public void bind(SupportSQLiteStatement statement, Tag value) {
                 if (value.getName() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, value.getName());
+                    statement.bindString(1, value.getName());
                 }
                 if (value.getColor() == null) {
-                    statement.j1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, value.getColor());
+                    statement.bindString(2, value.getColor());
                 }
                 if (value.getUid() == null) {
-                    statement.j1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, value.getUid());
+                    statement.bindString(3, value.getUid());
                 }
                 if (value.getUpdateTime() == null) {
-                    statement.j1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, value.getUpdateTime());
+                    statement.bindString(4, value.getUpdateTime());
                 }
                 if (value.getCreateTime() == null) {
-                    statement.j1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, value.getCreateTime());
+                    statement.bindString(5, value.getCreateTime());
                 }
                 if (value.getSv() == null) {
-                    statement.j1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z0(6, value.getSv());
+                    statement.bindLong(6, value.getSv());
                 }
                 // dataFlag and isDel are primitive ints on Tag, so they are bound with no null
                 // branch.
-                statement.z0(7, value.getDataFlag());
-                statement.z0(8, value.isDel());
+                statement.bindLong(7, value.getDataFlag());
+                statement.bindLong(8, value.isDel());
                 if (value.getId() == null) {
-                    statement.j1(9);
+                    statement.bindNull(9);
                 } else {
                     // The id is bound as text here, matching how it is read back.
-                    statement.F(9, value.getId());
+                    statement.bindString(9, value.getId());
                 }
             }
         };
-        this.__insertionAdapterOnTag_1 = new n_2<Tag>(__db) {
+        this.__insertionAdapterOnTag_1 = new EntityInsertionAdapter<Tag>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "INSERT OR REPLACE INTO `Tag` (`name`,`color`,`uid`,`updateTime`,`createTime`,`sv`,`dataFlag`,`isDel`,`id`) VALUES (?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(h4.h_2 statement, Tag value) {
+            public void bind(SupportSQLiteStatement statement, Tag value) {
                 if (value.getName() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, value.getName());
+                    statement.bindString(1, value.getName());
                 }
                 if (value.getColor() == null) {
-                    statement.j1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, value.getColor());
+                    statement.bindString(2, value.getColor());
                 }
                 if (value.getUid() == null) {
-                    statement.j1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, value.getUid());
+                    statement.bindString(3, value.getUid());
                 }
                 if (value.getUpdateTime() == null) {
-                    statement.j1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, value.getUpdateTime());
+                    statement.bindString(4, value.getUpdateTime());
                 }
                 if (value.getCreateTime() == null) {
-                    statement.j1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, value.getCreateTime());
+                    statement.bindString(5, value.getCreateTime());
                 }
                 if (value.getSv() == null) {
-                    statement.j1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z0(6, value.getSv());
+                    statement.bindLong(6, value.getSv());
                 }
-                statement.z0(7, value.getDataFlag());
-                statement.z0(8, value.isDel());
+                statement.bindLong(7, value.getDataFlag());
+                statement.bindLong(8, value.isDel());
                 if (value.getId() == null) {
-                    statement.j1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.F(9, value.getId());
+                    statement.bindString(9, value.getId());
                 }
             }
         };
         // Matches on id alone. A Tag with a null id deletes nothing, since NULL = NULL is never
         // true.
-        this.__deletionAdapterOnTag = new m_2<Tag>(__db) {
+        this.__deletionAdapterOnTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `Tag` WHERE `id` = ?";
             }
 
             @Override
-            public void g(h4.h_2 statement, Tag value) {
+            public void bind(SupportSQLiteStatement statement, Tag value) {
                 if (value.getId() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, value.getId());
+                    statement.bindString(1, value.getId());
                 }
             }
         };
         // Position 9 rewrites id with its own value, and position 10 selects the row. Both come
         // from getId(), so the stored id stays the same.
-        this.__updateAdapterOnTag = new m_2<Tag>(__db) {
+        this.__updateAdapterOnTag = new EntityDeletionOrUpdateAdapter<Tag>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `Tag` SET `name` = ?,`color` = ?,`uid` = ?,`updateTime` = ?,`createTime` = ?,`sv` = ?,`dataFlag` = ?,`isDel` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(h4.h_2 statement, Tag value) {
+            public void bind(SupportSQLiteStatement statement, Tag value) {
                 if (value.getName() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, value.getName());
+                    statement.bindString(1, value.getName());
                 }
                 if (value.getColor() == null) {
-                    statement.j1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, value.getColor());
+                    statement.bindString(2, value.getColor());
                 }
                 if (value.getUid() == null) {
-                    statement.j1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, value.getUid());
+                    statement.bindString(3, value.getUid());
                 }
                 if (value.getUpdateTime() == null) {
-                    statement.j1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.F(4, value.getUpdateTime());
+                    statement.bindString(4, value.getUpdateTime());
                 }
                 if (value.getCreateTime() == null) {
-                    statement.j1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, value.getCreateTime());
+                    statement.bindString(5, value.getCreateTime());
                 }
                 if (value.getSv() == null) {
-                    statement.j1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.z0(6, value.getSv());
+                    statement.bindLong(6, value.getSv());
                 }
-                statement.z0(7, value.getDataFlag());
-                statement.z0(8, value.isDel());
+                statement.bindLong(7, value.getDataFlag());
+                statement.bindLong(8, value.isDel());
                 if (value.getId() == null) {
-                    statement.j1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.F(9, value.getId());
+                    statement.bindString(9, value.getId());
                 }
                 // This bind is the WHERE match. A null id updates no row.
                 if (value.getId() == null) {
-                    statement.j1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.F(10, value.getId());
+                    statement.bindString(10, value.getId());
                 }
             }
         };
         // Changes only dataFlag, leaving name, color, times and sv as stored.
-        this.__preparedStmtOfUpdateDataFlag = new o0_2(__db) {
+        this.__preparedStmtOfUpdateDataFlag = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update Tag set dataFlag = ? where uid = ? and id = ?";
             }
         };
@@ -228,13 +229,13 @@ public final class TagDaoImpl implements TagDao {
      */
     @Override
     public void insert(final List<Tag> tagList) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOnTag_1.h(tagList);
-            __db.I();
+            __insertionAdapterOnTag_1.insert(tagList);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -244,41 +245,41 @@ public final class TagDaoImpl implements TagDao {
      */
     @Override
     public void updateDataFlag(final String uid, final String id, final int dataFlag) {
-        __db.d();
-        final h4.h_2 _stmt = __preparedStmtOfUpdateDataFlag.a();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateDataFlag.acquire();
         int _argIndex = 1;
-        _stmt.z0(_argIndex, dataFlag);
+        _stmt.bindLong(_argIndex, dataFlag);
         _argIndex = 2;
         if (uid == null) {
-            _stmt.j1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F(_argIndex, uid);
+            _stmt.bindString(_argIndex, uid);
         }
         _argIndex = 3;
         if (id == null) {
-            _stmt.j1(_argIndex);
+            _stmt.bindNull(_argIndex);
         } else {
-            _stmt.F(_argIndex, id);
+            _stmt.bindString(_argIndex, id);
         }
-        __db.e();
+        __db.beginTransaction();
         try {
-            _stmt.b0();
-            __db.I();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfUpdateDataFlag.f(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfUpdateDataFlag.release(_stmt);
         }
     }
 
     @Override
     public void update(final Tag tag) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __updateAdapterOnTag.h(tag);
-            __db.I();
+            __updateAdapterOnTag.handle(tag);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -288,46 +289,46 @@ public final class TagDaoImpl implements TagDao {
      */
     @Override
     public List<Tag> getByUidAndIds(final String uid, final List<String> tagIds) {
-        StringBuilder _stringBuilder = g_2.c();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select * from tag where uid=");
         _stringBuilder.append("?");
         _stringBuilder.append(" and id in (");
         final int _inputSize = tagIds.size();
-        g_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         // The missing space before "order" is harmless, because the closing parenthesis already
         // separates the tokens.
         _stringBuilder.append(")order by createTime desc");
         final String _sql = _stringBuilder.toString();
         // One position for uid plus one per id. Three ids give 4.
         final int _argCount = 1 + _inputSize;
-        final k0_2 _statement = k0_2.d(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         if (uid == null) {
-            _statement.j1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F(_argIndex, uid);
+            _statement.bindString(_argIndex, uid);
         }
         _argIndex = 2;
         for (String _item : tagIds) {
             if (_item == null) {
-                _statement.j1(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.F(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        __db.d();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfName = b_2.e(_cursor, "name");
-            final int _cursorIndexOfColor = b_2.e(_cursor, "color");
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-            final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-            final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+            final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Tag _item_1;
@@ -385,7 +386,7 @@ public final class TagDaoImpl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -395,14 +396,14 @@ public final class TagDaoImpl implements TagDao {
      */
     @Override
     public long insertAndReturnId(final Tag tag) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            long _result = __insertionAdapterOnTag.k(tag);
-            __db.I();
+            long _result = __insertionAdapterOnTag.insertAndReturnId(tag);
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -416,30 +417,30 @@ public final class TagDaoImpl implements TagDao {
             final int maxLimit) {
         // Rows whose dataFlag is NULL are also left out, because <> against NULL is never true.
         final String _sql = "select * from Tag where uid = ? and dataFlag <> ? limit ?";
-        final k0_2 _statement = k0_2.d(_sql, 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
         int _argIndex = 1;
         if (uid == null) {
-            _statement.j1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F(_argIndex, uid);
+            _statement.bindString(_argIndex, uid);
         }
         _argIndex = 2;
         // The parameter is named dateFlag, but it is compared against the dataFlag column.
-        _statement.z0(_argIndex, dateFlag);
+        _statement.bindLong(_argIndex, dateFlag);
         _argIndex = 3;
-        _statement.z0(_argIndex, maxLimit);
-        __db.d();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        _statement.bindLong(_argIndex, maxLimit);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfName = b_2.e(_cursor, "name");
-            final int _cursorIndexOfColor = b_2.e(_cursor, "color");
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-            final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-            final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+            final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             // The capacity is the row count, at most maxLimit when that is not negative.
             final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -496,7 +497,7 @@ public final class TagDaoImpl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -505,13 +506,13 @@ public final class TagDaoImpl implements TagDao {
      */
     @Override
     public void delete(final Tag tag) {
-        __db.d();
-        __db.e();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            __deletionAdapterOnTag.h(tag);
-            __db.I();
+            __deletionAdapterOnTag.handle(tag);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -521,25 +522,25 @@ public final class TagDaoImpl implements TagDao {
     @Override
     public List<Tag> getByUid(final String uid) {
         final String _sql = "select * from tag where uid=? order by createTime desc";
-        final k0_2 _statement = k0_2.d(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         if (uid == null) {
-            _statement.j1(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.F(_argIndex, uid);
+            _statement.bindString(_argIndex, uid);
         }
-        __db.d();
-        final Cursor _cursor = c_2.d(__db, _statement, false, null);
+        __db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfName = b_2.e(_cursor, "name");
-            final int _cursorIndexOfColor = b_2.e(_cursor, "color");
-            final int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            final int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            final int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-            final int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            final int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-            final int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-            final int _cursorIndexOfId = b_2.e(_cursor, "id");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
+            final int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            final int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            final int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            final int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+            final int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             final List<Tag> _result = new ArrayList<Tag>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 final Tag _item;
@@ -595,7 +596,7 @@ public final class TagDaoImpl implements TagDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 

@@ -1,9 +1,9 @@
 package app.track.dao
 
 import androidx.room.OnConflictStrategy
-import androidx.room.u_2
-import b4.f0_2
-import b4.m0_2
+import androidx.room.Insert
+import androidx.room.Dao
+import androidx.room.Query
 import com.valdavo.timelist.db.entry.TaskTag
 import com.valdavo.timelist.db.entry.querymap.TaskTagDetail
 
@@ -12,48 +12,48 @@ import com.valdavo.timelist.db.entry.querymap.TaskTagDetail
  * getTaskTagDetails uses a left join, so a TaskTag whose tagId has no Tag row still comes back
  * with null name and color. deleteTaskTag removes every tag of that task for the user.
  */
-@f0_2
+@Dao
 interface TaskTagDao {
 
     /**
      * 查询任务标签
      */
-    @m0_2("select TaskTag.tid,TaskTag.uid,TaskTag.tagId,TaskTag.sv,Tag.name,Tag.color from TaskTag left join Tag on TaskTag.tagId = Tag.id where TaskTag.uid = :uid and TaskTag.tid in (:tid)")
+    @Query("select TaskTag.tid,TaskTag.uid,TaskTag.tagId,TaskTag.sv,Tag.name,Tag.color from TaskTag left join Tag on TaskTag.tagId = Tag.id where TaskTag.uid = :uid and TaskTag.tid in (:tid)")
     fun getTaskTagDetails(uid: String, tid: List<String>): List<TaskTagDetail>
 
     /**
      * 查询任务标签
      */
-    @m0_2("select * from TaskTag where uid = :uid and tid in (:tid)")
+    @Query("select * from TaskTag where uid = :uid and tid in (:tid)")
     fun getTaskTagsByTids(uid: String, tid: List<String>): List<TaskTag>
 
     /**
      * 删除任务标签
      */
-    @m0_2("delete from TaskTag where uid =:uid and tid =:tid")
+    @Query("delete from TaskTag where uid =:uid and tid =:tid")
     fun deleteTaskTag(uid: String, tid: String)
 
     /**
      * 删除任务标签
      */
-    @m0_2("delete from TaskTag where tid = :tid and tagId in (:tagId) and uid=:uid")
+    @Query("delete from TaskTag where tid = :tid and tagId in (:tagId) and uid=:uid")
     fun deleteTaskTagsByTagIds(tid: String, uid: String, tagId: List<String>)
 
     /**
      * 插入任务标签
      */
-    @u_2(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTaskTag(taskTag: TaskTag)
 
     /**
      * 插入任务标签集合
      */
-    @u_2(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertTaskTags(taskTags: List<TaskTag>)
 
     /**
      * 查询任务标签
      */
-    @m0_2("select * from TaskTag where tid=:tid and uid=:uid")
+    @Query("select * from TaskTag where tid=:tid and uid=:uid")
     fun getTaskTag(tid: String, uid: String): List<TaskTag>
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -15,7 +16,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Each write wraps its statement between d()/e() and a finally that calls k(). Each read builds a
+ * Each write wraps its statement between assertNotSuspendingTransaction()/beginTransaction() and a finally that calls
+ * endTransaction(). Each read builds a
  * RoomSQLiteQuery, maps columns by name, and releases the cursor and query in finally.
  */
 public final class TrackEntryDaoImpl implements TrackEntryDao {
@@ -36,14 +38,14 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
   private final SharedSQLiteStatement __preparedStmtOfUpdateUid;
 
   /**
-   * Every SQL string here is paired with a g() method whose position numbers must stay in step
+   * Every SQL string here is paired with a bind() method whose position numbers must stay in step
    * with that string's placeholders.
    */
   public TrackEntryDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTrackEntry = new EntityInsertionAdapter<TrackEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // OR REPLACE means an insert that collides on a unique or primary key first deletes the
         // existing row, then writes this one. The column order here fixes the position numbers
         // used in g below.
@@ -51,84 +53,84 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       }
 
       @Override
-      public void g(h4.h_2 stmt, TrackEntry value) {
+      public void bind(SupportSQLiteStatement stmt, TrackEntry value) {
         if (value.getTitle() == null) {
-          stmt.j1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getUid() == null) {
-          stmt.j1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getUid());
+          stmt.bindString(2, value.getUid());
         }
         if (value.getPid() == null) {
-          stmt.j1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, value.getPid());
+          stmt.bindString(3, value.getPid());
         }
         if (value.getTid() == null) {
-          stmt.j1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getTid());
+          stmt.bindString(4, value.getTid());
         }
         if (value.getType() == null) {
-          stmt.j1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.F(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
         if (value.getUpdateTime() == null) {
-          stmt.j1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.F(6, value.getUpdateTime());
+          stmt.bindString(6, value.getUpdateTime());
         }
         if (value.getCreateTime() == null) {
-          stmt.j1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.F(7, value.getCreateTime());
+          stmt.bindString(7, value.getCreateTime());
         }
         if (value.isDel() == null) {
-          stmt.j1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.z0(8, value.isDel());
+          stmt.bindLong(8, value.isDel());
         }
         if (value.getSv() == null) {
-          stmt.j1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.z0(9, value.getSv());
+          stmt.bindLong(9, value.getSv());
         }
         if (value.getDataFlag() == null) {
-          stmt.j1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z0(10, value.getDataFlag());
+          stmt.bindLong(10, value.getDataFlag());
         }
         if (value.getId() == null) {
-          stmt.j1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.z0(11, value.getId());
+          stmt.bindLong(11, value.getId());
         }
       }
     };
     this.__deletionAdapterOfTrackEntry = new EntityDeletionOrUpdateAdapter<TrackEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Rows match on id alone. A row whose id is NULL can never be matched by id = ?, so such
         // an entry removes nothing.
         return "DELETE FROM `TrackEntry` WHERE `id` = ?";
       }
 
       @Override
-      public void g(h4.h_2 stmt, TrackEntry value) {
+      public void bind(SupportSQLiteStatement stmt, TrackEntry value) {
         if (value.getId() == null) {
-          stmt.j1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.z0(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
       }
     };
     this.__updateAdapterOfTrackEntry = new EntityDeletionOrUpdateAdapter<TrackEntry>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Positions 1 to 11 follow the SET list in order and position 12 is the WHERE id. Under OR
         // ABORT, a constraint conflict undoes this statement's own changes and raises an error
         // instead of replacing another row.
@@ -136,74 +138,74 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       }
 
       @Override
-      public void g(h4.h_2 stmt, TrackEntry value) {
+      public void bind(SupportSQLiteStatement stmt, TrackEntry value) {
         if (value.getTitle() == null) {
-          stmt.j1(1);
+          stmt.bindNull(1);
         } else {
-          stmt.F(1, value.getTitle());
+          stmt.bindString(1, value.getTitle());
         }
         if (value.getUid() == null) {
-          stmt.j1(2);
+          stmt.bindNull(2);
         } else {
-          stmt.F(2, value.getUid());
+          stmt.bindString(2, value.getUid());
         }
         if (value.getPid() == null) {
-          stmt.j1(3);
+          stmt.bindNull(3);
         } else {
-          stmt.F(3, value.getPid());
+          stmt.bindString(3, value.getPid());
         }
         if (value.getTid() == null) {
-          stmt.j1(4);
+          stmt.bindNull(4);
         } else {
-          stmt.F(4, value.getTid());
+          stmt.bindString(4, value.getTid());
         }
         if (value.getType() == null) {
-          stmt.j1(5);
+          stmt.bindNull(5);
         } else {
-          stmt.F(5, value.getType());
+          stmt.bindString(5, value.getType());
         }
         if (value.getUpdateTime() == null) {
-          stmt.j1(6);
+          stmt.bindNull(6);
         } else {
-          stmt.F(6, value.getUpdateTime());
+          stmt.bindString(6, value.getUpdateTime());
         }
         if (value.getCreateTime() == null) {
-          stmt.j1(7);
+          stmt.bindNull(7);
         } else {
-          stmt.F(7, value.getCreateTime());
+          stmt.bindString(7, value.getCreateTime());
         }
         if (value.isDel() == null) {
-          stmt.j1(8);
+          stmt.bindNull(8);
         } else {
-          stmt.z0(8, value.isDel());
+          stmt.bindLong(8, value.isDel());
         }
         if (value.getSv() == null) {
-          stmt.j1(9);
+          stmt.bindNull(9);
         } else {
-          stmt.z0(9, value.getSv());
+          stmt.bindLong(9, value.getSv());
         }
         if (value.getDataFlag() == null) {
-          stmt.j1(10);
+          stmt.bindNull(10);
         } else {
-          stmt.z0(10, value.getDataFlag());
+          stmt.bindLong(10, value.getDataFlag());
         }
         if (value.getId() == null) {
-          stmt.j1(11);
+          stmt.bindNull(11);
         } else {
-          stmt.z0(11, value.getId());
+          stmt.bindLong(11, value.getId());
         }
         // The twelfth position fills the WHERE placeholder, so the id is given twice: the row is
         // found by its id and its id column is written back with the same value.
         if (value.getId() == null) {
-          stmt.j1(12);
+          stmt.bindNull(12);
         } else {
-          stmt.z0(12, value.getId());
+          stmt.bindLong(12, value.getId());
         }
       }
     };
     this.__preparedStmtOfDeleteByUid = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Removes every row of the given uid whose sv differs from the argument. With sv 5, rows
         // holding 3 or 7 are deleted, and rows holding 5 stay. Rows whose sv is NULL also stay,
         // because NULL <> 5 is not true in SQL.
@@ -212,7 +214,7 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
     };
     this.__preparedStmtOfUpdateUid = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Moves every row from one uid to another. The new uid comes first because the SET
         // placeholder precedes the WHERE placeholder.
         return "update TrackEntry set uid = ? where uid = ?";
@@ -224,63 +226,63 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
   public void insertTrackEntries(final List<TrackEntry> trackEntry) {
     // The whole list goes through the same INSERT OR REPLACE statement inside one try block. The
     // call in finally runs even if one element fails.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfTrackEntry.h(trackEntry);
-      __db.I();
+      __insertionAdapterOfTrackEntry.insert(trackEntry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void replaceUid(final String lastUid, final String newUid) {
-    __db.d();
-    final h4.h_2 _stmt = __preparedStmtOfUpdateUid.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateUid.acquire();
     // newUid takes position 1 and lastUid position 2, the reverse of the parameter order, to match
     // the SQL above.
     if (newUid == null) {
-      _stmt.j1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F(1, newUid);
+      _stmt.bindString(1, newUid);
     }
     if (lastUid == null) {
-      _stmt.j1(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.F(2, lastUid);
+      _stmt.bindString(2, lastUid);
     }
     // The statement is taken and filled before the try. The finally block therefore always hands
-    // it back through f(), even when execution throws.
-    __db.e();
+    // it back through release(), even when execution throws.
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      // This runs after k() in the same finally, so it happens whether or not the write succeeded.
-      __preparedStmtOfUpdateUid.f(_stmt);
+      __db.endTransaction();
+      // This runs after endTransaction() in the same finally, so it happens whether or not the write succeeded.
+      __preparedStmtOfUpdateUid.release(_stmt);
     }
   }
 
   @Override
   public void deleteTrackEntriesNotSv(final String uid, final long sv) {
-    __db.d();
-    final h4.h_2 _stmt = __preparedStmtOfDeleteByUid.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByUid.acquire();
     if (uid == null) {
-      _stmt.j1(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.F(1, uid);
+      _stmt.bindString(1, uid);
     }
     // sv is a primitive long, so there is no null branch for position 2.
-    _stmt.z0(2, sv);
-    __db.e();
+    _stmt.bindLong(2, sv);
+    __db.beginTransaction();
     try {
-      _stmt.b0();
-      __db.I();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteByUid.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByUid.release(_stmt);
     }
   }
 
@@ -289,35 +291,35 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
     // There is no ORDER BY, so when several rows share uid and title, the row returned is
     // whichever SQLite yields first. A null uid or title never matches with =.
     final String _sql = "select * from TrackEntry where uid = ? and title = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
     if (title == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
-    __db.d();
-    final Cursor _cursor = e4.c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Indexes are looked up by column name once, so the column order produced by select * does
       // not matter.
-      final int _cursorIndexOfTitle = e4.b_2.e(_cursor, "title");
-      final int _cursorIndexOfUid = e4.b_2.e(_cursor, "uid");
-      final int _cursorIndexOfPid = e4.b_2.e(_cursor, "pid");
-      final int _cursorIndexOfTid = e4.b_2.e(_cursor, "tid");
-      final int _cursorIndexOfType = e4.b_2.e(_cursor, "type");
-      final int _cursorIndexOfUpdateTime = e4.b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfCreateTime = e4.b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfIsDel = e4.b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfSv = e4.b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = e4.b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfId = e4.b_2.e(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfIsDel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfSv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final TrackEntry _result;
       // No matching row gives null rather than an exception.
       if (_cursor.moveToFirst()) {
@@ -400,31 +402,31 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       // The cursor and the query object are both released in finally, so an exception while
       // reading a row does not leave them open.
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public void updateTrackEntry(final TrackEntry trackEntry) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfTrackEntry.h(trackEntry);
-      __db.I();
+      __updateAdapterOfTrackEntry.handle(trackEntry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteTrackEntry(final TrackEntry trackEntry) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfTrackEntry.h(trackEntry);
-      __db.I();
+      __deletionAdapterOfTrackEntry.handle(trackEntry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -433,33 +435,33 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
     // updateTime is text and is ordered through datetime(). Values that datetime() cannot parse
     // become NULL and sort after all parsed ones in descending order.
     final String _sql = "select * from TrackEntry where uid =? and pid =? order by datetime(updateTime) desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
     if (pageId == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, pageId);
+      _statement.bindString(_argIndex, pageId);
     }
-    __db.d();
-    final Cursor _cursor = e4.c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTitle = e4.b_2.e(_cursor, "title");
-      final int _cursorIndexOfUid = e4.b_2.e(_cursor, "uid");
-      final int _cursorIndexOfPid = e4.b_2.e(_cursor, "pid");
-      final int _cursorIndexOfTid = e4.b_2.e(_cursor, "tid");
-      final int _cursorIndexOfType = e4.b_2.e(_cursor, "type");
-      final int _cursorIndexOfUpdateTime = e4.b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfCreateTime = e4.b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfIsDel = e4.b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfSv = e4.b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = e4.b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfId = e4.b_2.e(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfIsDel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfSv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The list is sized from the row count. With no match, an empty list is returned, never
       // null.
       final List<TrackEntry> _result = new ArrayList<TrackEntry>(_cursor.getCount());
@@ -537,21 +539,21 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public void insertTrackEntryReplacing(final TrackEntry trackEntry) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // This uses the same OR REPLACE insert as the list version, so an entry whose key already
       // exists overwrites that row.
-      __insertionAdapterOfTrackEntry.i(trackEntry);
-      __db.I();
+      __insertionAdapterOfTrackEntry.insert(trackEntry);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -560,27 +562,27 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
     // count(tid) skips rows whose tid is NULL, so this can be lower than the number of rows
     // matching uid, title and pid.
     final String _sql = "select count(tid) from TrackEntry where uid = ? and title = ? and pid = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
     if (title == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
     _argIndex = 3;
     if (pid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, pid);
+      _statement.bindString(_argIndex, pid);
     }
-    __db.d();
-    final Cursor _cursor = e4.c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -593,7 +595,7 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -602,33 +604,33 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
     // Unlike the lookup by title without ordering, this picks the row with the newest parsable
     // updateTime.
     final String _sql = "select * from TrackEntry where uid = ? and title = ? order by datetime(updateTime) desc limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
     if (title == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, title);
+      _statement.bindString(_argIndex, title);
     }
-    __db.d();
-    final Cursor _cursor = e4.c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTitle = e4.b_2.e(_cursor, "title");
-      final int _cursorIndexOfUid = e4.b_2.e(_cursor, "uid");
-      final int _cursorIndexOfPid = e4.b_2.e(_cursor, "pid");
-      final int _cursorIndexOfTid = e4.b_2.e(_cursor, "tid");
-      final int _cursorIndexOfType = e4.b_2.e(_cursor, "type");
-      final int _cursorIndexOfUpdateTime = e4.b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfCreateTime = e4.b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfIsDel = e4.b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfSv = e4.b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = e4.b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfId = e4.b_2.e(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfIsDel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfSv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final TrackEntry _result;
       if (_cursor.moveToFirst()) {
         final String _tmpTitle;
@@ -704,33 +706,33 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
   @Override
   public List<TrackEntry> listTrackEntriesNotFlag(final String uid, final int dateFlag) {
     final String _sql = "select * from TrackTimeRecord where uid = ? and dataFlag <> ?;";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
-    _statement.z0(_argIndex, dateFlag);
-    __db.d();
-    final Cursor _cursor = e4.c_2.d(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, dateFlag);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfUid = e4.b_2.e(_cursor, "uid");
-      final int _cursorIndexOfTid = e4.b_2.e(_cursor, "tid");
-      final int _cursorIndexOfUpdateTime = e4.b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfCreateTime = e4.b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfDataFlag = e4.b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfIsDel = e4.b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfSv = e4.b_2.e(_cursor, "sv");
-      final int _cursorIndexOfId = e4.b_2.e(_cursor, "id");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+      final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfDataFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfIsDel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfSv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<TrackEntry> _result = new ArrayList<TrackEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TrackEntry _item;
@@ -791,7 +793,7 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 
@@ -801,33 +803,33 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
     // them only an exact title matches, ignoring ASCII case. The result is capped at the 50 most
     // recently updated rows.
     final String _sql = "select * from TrackEntry where uid =? and title like ? order by datetime(updateTime) desc limit 50";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, uid);
+      _statement.bindString(_argIndex, uid);
     }
     _argIndex = 2;
     if (queryText == null) {
-      _statement.j1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.F(_argIndex, queryText);
+      _statement.bindString(_argIndex, queryText);
     }
-    __db.d();
-    final Cursor _cursor = e4.c_2.d(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTitle = e4.b_2.e(_cursor, "title");
-      final int _cursorIndexOfUid = e4.b_2.e(_cursor, "uid");
-      final int _cursorIndexOfPid = e4.b_2.e(_cursor, "pid");
-      final int _cursorIndexOfTid = e4.b_2.e(_cursor, "tid");
-      final int _cursorIndexOfType = e4.b_2.e(_cursor, "type");
-      final int _cursorIndexOfUpdateTime = e4.b_2.e(_cursor, "updateTime");
-      final int _cursorIndexOfCreateTime = e4.b_2.e(_cursor, "createTime");
-      final int _cursorIndexOfIsDel = e4.b_2.e(_cursor, "isDel");
-      final int _cursorIndexOfSv = e4.b_2.e(_cursor, "sv");
-      final int _cursorIndexOfDataFlag = e4.b_2.e(_cursor, "dataFlag");
-      final int _cursorIndexOfId = e4.b_2.e(_cursor, "id");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+      final int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+      final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+      final int _cursorIndexOfIsDel = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+      final int _cursorIndexOfSv = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+      final int _cursorIndexOfDataFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final List<TrackEntry> _result = new ArrayList<TrackEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TrackEntry _item;
@@ -903,7 +905,7 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.x();
+      _statement.release();
     }
   }
 

@@ -61,7 +61,7 @@ interface TrackTimeRecordDao {
      * 获取指定任务的总时长
      */
     @Query("select sum(duration) as duration from TrackTimeRecord where uid = :uid and tid = :tid")
-    fun getTotalDurationByTid(uid: String, tid: String): Long
+    fun getTotalDurationByTid(tid: String, uid: String): Long
 
     /**
      * 获取用户指定某一天内的所有计时项目的时长
@@ -226,7 +226,7 @@ interface TrackTimeRecordDao {
      * 获取单个追踪项累计完成次数
      */
     @Query("select count(tid) as count from TrackTimeRecord where uid = :uid and tid = :tid and trackType = :type group by tid")
-    fun getTaskTrackFocusTimes(uid: String, tid: String, type: Int = 3): Long
+    fun getTaskTrackFocusTimes(tid: String, uid: String, type: Int = 3): Long
 
     /**
      * 获取day内标题页面每个项目的专注次数

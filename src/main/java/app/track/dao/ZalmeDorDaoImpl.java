@@ -3,9 +3,10 @@ package app.track.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import com.valdavo.timelist.db.entry.ZalmeDor;
 
@@ -15,154 +16,155 @@ import java.util.List;
 
 public final class ZalmeDorDaoImpl implements ZalmeDorDao {
     private final RoomDatabase database;
-    private final n_2<ZalmeDor> insertionAdapter;
-    private final m_2<ZalmeDor> deletionAdapter;
-    private final m_2<ZalmeDor> updateAdapter;
+    private final EntityInsertionAdapter<ZalmeDor> insertionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ZalmeDor> deletionAdapter;
+    private final EntityDeletionOrUpdateAdapter<ZalmeDor> updateAdapter;
 
     public ZalmeDorDaoImpl(RoomDatabase db) {
         this.database = db;
         // Binding positions 1 to 10 follow the column order written in the INSERT text. Adding,
         // removing or moving a column means changing both together.
-        this.insertionAdapter = new n_2<ZalmeDor>(db) {
+        this.insertionAdapter = new EntityInsertionAdapter<ZalmeDor>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT makes a constraint conflict fail the statement with an exception
                 // instead of replacing the existing row.
                 return "INSERT OR ABORT INTO `ZalmeDor` (`cdId`,`title`,`desc`,`date`,`uid`,`pid`,`createTime`,`sv`,`svTimestamp`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void g(h4.h_2 stmt, ZalmeDor value) {
-                // Null fields go through j1; non-null strings bind with F and longs with z0.
+            public void bind(SupportSQLiteStatement stmt, ZalmeDor value) {
+                // Null fields go through bindNull; non-null strings bind with bindString and longs with
+                // bindLong.
                 if (value.getCdId() == null) {
-                    stmt.j1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.F(1, value.getCdId());
+                    stmt.bindString(1, value.getCdId());
                 }
                 if (value.getTitle() == null) {
-                    stmt.j1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.F(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getDesc() == null) {
-                    stmt.j1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.F(3, value.getDesc());
+                    stmt.bindString(3, value.getDesc());
                 }
                 // date is bound without a null branch, matching the primitive long it is read back
                 // as.
-                stmt.z0(4, value.getDate());
+                stmt.bindLong(4, value.getDate());
                 if (value.getUid() == null) {
-                    stmt.j1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.F(5, value.getUid());
+                    stmt.bindString(5, value.getUid());
                 }
                 if (value.getPid() == null) {
-                    stmt.j1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.F(6, value.getPid());
+                    stmt.bindString(6, value.getPid());
                 }
                 if (value.getCreateTime() == null) {
-                    stmt.j1(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.z0(7, value.getCreateTime());
+                    stmt.bindLong(7, value.getCreateTime());
                 }
                 if (value.getSv() == null) {
-                    stmt.j1(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.F(8, value.getSv());
+                    stmt.bindString(8, value.getSv());
                 }
                 if (value.getSvTimestamp() == null) {
-                    stmt.j1(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.z0(9, value.getSvTimestamp());
+                    stmt.bindLong(9, value.getSvTimestamp());
                 }
                 if (value.getId() == null) {
-                    stmt.j1(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.z0(10, value.getId());
+                    stmt.bindLong(10, value.getId());
                 }
             }
         };
-        this.deletionAdapter = new m_2<ZalmeDor>(db) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<ZalmeDor>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // A null id binds NULL, and `id = NULL` is never true in SQL, so such a call
                 // deletes nothing.
                 return "DELETE FROM `ZalmeDor` WHERE `id` = ?";
             }
 
             @Override
-            public void g(h4.h_2 stmt, ZalmeDor value) {
+            public void bind(SupportSQLiteStatement stmt, ZalmeDor value) {
                 if (value.getId() == null) {
-                    stmt.j1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.z0(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
             }
         };
-        this.updateAdapter = new m_2<ZalmeDor>(db) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter<ZalmeDor>(db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Eleven parameters: ten SET values plus the WHERE key at position 11. id is also
                 // written at position 10 with the same value, so the row keeps its key.
                 return "UPDATE OR ABORT `ZalmeDor` SET `cdId` = ?,`title` = ?,`desc` = ?,`date` = ?,`uid` = ?,`pid` = ?,`createTime` = ?,`sv` = ?,`svTimestamp` = ?,`id` = ? WHERE `id` = ?";
             }
 
             @Override
-            public void g(h4.h_2 stmt, ZalmeDor value) {
+            public void bind(SupportSQLiteStatement stmt, ZalmeDor value) {
                 if (value.getCdId() == null) {
-                    stmt.j1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.F(1, value.getCdId());
+                    stmt.bindString(1, value.getCdId());
                 }
                 if (value.getTitle() == null) {
-                    stmt.j1(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.F(2, value.getTitle());
+                    stmt.bindString(2, value.getTitle());
                 }
                 if (value.getDesc() == null) {
-                    stmt.j1(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.F(3, value.getDesc());
+                    stmt.bindString(3, value.getDesc());
                 }
-                stmt.z0(4, value.getDate());
+                stmt.bindLong(4, value.getDate());
                 if (value.getUid() == null) {
-                    stmt.j1(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.F(5, value.getUid());
+                    stmt.bindString(5, value.getUid());
                 }
                 if (value.getPid() == null) {
-                    stmt.j1(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.F(6, value.getPid());
+                    stmt.bindString(6, value.getPid());
                 }
                 if (value.getCreateTime() == null) {
-                    stmt.j1(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.z0(7, value.getCreateTime());
+                    stmt.bindLong(7, value.getCreateTime());
                 }
                 if (value.getSv() == null) {
-                    stmt.j1(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.F(8, value.getSv());
+                    stmt.bindString(8, value.getSv());
                 }
                 if (value.getSvTimestamp() == null) {
-                    stmt.j1(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.z0(9, value.getSvTimestamp());
+                    stmt.bindLong(9, value.getSvTimestamp());
                 }
                 if (value.getId() == null) {
-                    stmt.j1(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.z0(10, value.getId());
+                    stmt.bindLong(10, value.getId());
                 }
                 // Position 11 selects the row. A null id binds NULL, which matches no row, so the
                 // update changes nothing.
                 if (value.getId() == null) {
-                    stmt.j1(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.z0(11, value.getId());
+                    stmt.bindLong(11, value.getId());
                 }
             }
         };
@@ -174,113 +176,113 @@ public final class ZalmeDorDaoImpl implements ZalmeDorDao {
 
     @Override
     public void insertAll(final List<ZalmeDor> zalmeDorList) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(zalmeDorList);
-            database.I();
+            insertionAdapter.insert(zalmeDorList);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public void updateSv(final List<String> ids, final String sv) {
-        database.d();
-        // The SQL is built per call because the IN list needs one placeholder per id; g_2.a
-        // appends ids.size() of them.
-        StringBuilder builder = e4.g_2.c();
+        database.assertNotSuspendingTransaction();
+        // The SQL is built per call because the IN list needs one placeholder per id;
+        // appendPlaceholders appends ids.size() of them.
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
         builder.append("update ZalmeDor set sv = ");
         builder.append("?");
         builder.append(" where cdId in (");
-        e4.g_2.a(builder, ids.size());
+        androidx.room.util.StringUtil.appendPlaceholders(builder, ids.size());
         String sql = builder.append(")").toString();
-        // The statement is compiled and bound before e is called; only the b0 execution runs
-        // between e and k.
-        h4.h_2 statement = database.h(sql);
+        // The statement is compiled and bound before beginTransaction; only executeUpdateDelete runs
+        // between beginTransaction and endTransaction.
+        SupportSQLiteStatement statement = database.compileStatement(sql);
         if (sv == null) {
-            statement.j1(1);
+            statement.bindNull(1);
         } else {
-            statement.F(1, sv);
+            statement.bindString(1, sv);
         }
         // sv takes position 1, so ids start at 2. With three ids, they bind at positions 2, 3 and
         // 4. A null id binds NULL, which no cdId matches.
         int index = 2;
         for (String id : ids) {
             if (id == null) {
-                statement.j1(index);
+                statement.bindNull(index);
             } else {
-                statement.F(index, id);
+                statement.bindString(index, id);
             }
             index++;
         }
-        database.e();
+        database.beginTransaction();
         try {
-            statement.b0();
-            database.I();
+            statement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public void update(final ZalmeDor zalmeDor) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            updateAdapter.h(zalmeDor);
-            database.I();
+            updateAdapter.handle(zalmeDor);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(final ZalmeDor zalmeDor) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            deletionAdapter.h(zalmeDor);
-            database.I();
+            deletionAdapter.handle(zalmeDor);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public ZalmeDor findById(final String uid, final String pid, final long id) {
         final String sql = "select * from ZalmeDor where uid = ? and pid = ? and id = ?";
-        // The 3 passed to k0_2.d must equal the placeholder count in sql.
-        final k0_2 statement = k0_2.d(sql, 3);
+        // The 3 passed to RoomSQLiteQuery.acquire must equal the placeholder count in sql.
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 3);
         // A null uid or pid binds NULL. Since `uid = NULL` is never true, the method then always
         // returns null.
         if (uid == null) {
-            statement.j1(1);
+            statement.bindNull(1);
         } else {
-            statement.F(1, uid);
+            statement.bindString(1, uid);
         }
         if (pid == null) {
-            statement.j1(2);
+            statement.bindNull(2);
         } else {
-            statement.F(2, pid);
+            statement.bindString(2, pid);
         }
-        statement.z0(3, id);
-        database.d();
+        statement.bindLong(3, id);
+        database.assertNotSuspendingTransaction();
         ZalmeDor zalmeDor = null;
-        Cursor c = e4.c_2.d(database, statement, false, null);
+        Cursor c = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
             // Column indices are resolved by name rather than assumed from select *, so a change
             // in column order does not break the reads.
-            int cdIdIndex = e4.b_2.e(c, "cdId");
-            int titleIndex = e4.b_2.e(c, "title");
-            int descIndex = e4.b_2.e(c, "desc");
-            int dateIndex = e4.b_2.e(c, "date");
-            int uidIndex = e4.b_2.e(c, "uid");
-            int pidIndex = e4.b_2.e(c, "pid");
-            int createTimeIndex = e4.b_2.e(c, "createTime");
-            int svIndex = e4.b_2.e(c, "sv");
-            int svTimestampIndex = e4.b_2.e(c, "svTimestamp");
-            int idIndex = e4.b_2.e(c, "id");
+            int cdIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "cdId");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "title");
+            int descIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "desc");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "date");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "uid");
+            int pidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "pid");
+            int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "createTime");
+            int svIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "sv");
+            int svTimestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "svTimestamp");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
             // Only the first row is read. With no match, zalmeDor stays null and null is
             // returned.
             if (c.moveToFirst()) {
@@ -346,7 +348,7 @@ public final class ZalmeDorDaoImpl implements ZalmeDorDao {
             // The cursor and the statement are released on every path, including when a getter
             // throws.
             c.close();
-            statement.x();
+            statement.release();
         }
         return zalmeDor;
     }
@@ -356,30 +358,30 @@ public final class ZalmeDorDaoImpl implements ZalmeDorDao {
         // Rows come back newest date first; rows with equal dates come back in no guaranteed
         // order.
         final String sql = "select * from ZalmeDor where uid = ? and pid = ? order by date desc;";
-        final k0_2 statement = k0_2.d(sql, 2);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 2);
         if (uid == null) {
-            statement.j1(1);
+            statement.bindNull(1);
         } else {
-            statement.F(1, uid);
+            statement.bindString(1, uid);
         }
         if (pid == null) {
-            statement.j1(2);
+            statement.bindNull(2);
         } else {
-            statement.F(2, pid);
+            statement.bindString(2, pid);
         }
-        database.d();
-        Cursor c = e4.c_2.d(database, statement, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor c = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
-            int cdIdIndex = e4.b_2.e(c, "cdId");
-            int titleIndex = e4.b_2.e(c, "title");
-            int descIndex = e4.b_2.e(c, "desc");
-            int dateIndex = e4.b_2.e(c, "date");
-            int uidIndex = e4.b_2.e(c, "uid");
-            int pidIndex = e4.b_2.e(c, "pid");
-            int createTimeIndex = e4.b_2.e(c, "createTime");
-            int svIndex = e4.b_2.e(c, "sv");
-            int svTimestampIndex = e4.b_2.e(c, "svTimestamp");
-            int idIndex = e4.b_2.e(c, "id");
+            int cdIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "cdId");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "title");
+            int descIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "desc");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "date");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "uid");
+            int pidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "pid");
+            int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "createTime");
+            int svIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "sv");
+            int svTimestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "svTimestamp");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
             // The list is sized from the row count. An empty result gives an empty list, never
             // null.
             List<ZalmeDor> result = new ArrayList<>(c.getCount());
@@ -445,64 +447,64 @@ public final class ZalmeDorDaoImpl implements ZalmeDorDao {
             return result;
         } finally {
             c.close();
-            statement.x();
+            statement.release();
         }
     }
 
     @Override
     public void insert(final ZalmeDor zalmeDor) {
-        database.d();
-        database.e();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // i inserts a single row, where insertAll uses h for a list.
-            insertionAdapter.i(zalmeDor);
-            database.I();
+            insertionAdapter.insert(zalmeDor);
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public List<ZalmeDor> findByUidAndIds(final String uid, final List<String> ids) {
-        StringBuilder builder = e4.g_2.c();
+        StringBuilder builder = androidx.room.util.StringUtil.newStringBuilder();
         builder.append("select * from ZalmeDor where uid=");
         builder.append("?");
         builder.append(" and cdId in (");
         final int size = ids.size();
-        e4.g_2.a(builder, size);
+        androidx.room.util.StringUtil.appendPlaceholders(builder, size);
         // SQLite sorts NULL below every other value, so rows with a null createTime come last
         // under desc.
         builder.append(") order by createTime desc");
         final String sql = builder.toString();
         // The argument count is 1 + size. With two ids, uid binds at 1 and the ids at 2 and 3.
-        final k0_2 statement = k0_2.d(sql, 1 + size);
+        final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, 1 + size);
         if (uid == null) {
-            statement.j1(1);
+            statement.bindNull(1);
         } else {
-            statement.F(1, uid);
+            statement.bindString(1, uid);
         }
         int argIndex = 2;
         for (String id : ids) {
             if (id == null) {
-                statement.j1(argIndex);
+                statement.bindNull(argIndex);
             } else {
-                statement.F(argIndex, id);
+                statement.bindString(argIndex, id);
             }
             argIndex++;
         }
-        database.d();
-        Cursor c = e4.c_2.d(database, statement, false, null);
+        database.assertNotSuspendingTransaction();
+        Cursor c = androidx.room.util.DBUtil.query(database, statement, false, null);
         try {
-            int cdIdIndex = e4.b_2.e(c, "cdId");
-            int titleIndex = e4.b_2.e(c, "title");
-            int descIndex = e4.b_2.e(c, "desc");
-            int dateIndex = e4.b_2.e(c, "date");
-            int uidIndex = e4.b_2.e(c, "uid");
-            int pidIndex = e4.b_2.e(c, "pid");
-            int createTimeIndex = e4.b_2.e(c, "createTime");
-            int svIndex = e4.b_2.e(c, "sv");
-            int svTimestampIndex = e4.b_2.e(c, "svTimestamp");
-            int idIndex = e4.b_2.e(c, "id");
+            int cdIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "cdId");
+            int titleIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "title");
+            int descIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "desc");
+            int dateIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "date");
+            int uidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "uid");
+            int pidIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "pid");
+            int createTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "createTime");
+            int svIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "sv");
+            int svTimestampIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "svTimestamp");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(c, "id");
             List<ZalmeDor> result = new ArrayList<>(c.getCount());
             while (c.moveToNext()) {
                 String cdId;
@@ -566,7 +568,7 @@ public final class ZalmeDorDaoImpl implements ZalmeDorDao {
             return result;
         } finally {
             c.close();
-            statement.x();
+            statement.release();
         }
     }
 }

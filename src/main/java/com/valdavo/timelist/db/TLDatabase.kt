@@ -40,19 +40,19 @@ abstract class TLDatabase : RoomDatabase() {
 
     abstract fun getSubTaskDao(): SubTaskDao
 
-    abstract fun getAppDao(): ProjectDao
+    abstract fun getProjectDao(): ProjectDao
 
     abstract fun getTagDao(): TagDao
 
     abstract fun getTaskTagDao(): TaskTagDao
 
-    abstract fun getRemindDao(): ZalmeDorDao
+    abstract fun getZalmeDorDao(): ZalmeDorDao
 
     abstract fun getTrackTimeRecordDao(): TrackTimeRecordDao
 
     abstract fun getTrackEntryDao(): TrackEntryDao
 
-    abstract fun getZalmeDorDao(): AppDao
+    abstract fun getAppDao(): AppDao
 
     companion object {
         private const val DATABASE_NAME = "tl.db"

@@ -26,7 +26,7 @@ import app.track.dao.TaskTagDaoImpl;
 import app.track.dao.TrackEntryDao;
 import app.track.dao.TrackEntryDaoImpl;
 import app.track.dao.TrackTimeRecordDao;
-import dao.TrackTimeRecordDaoImpl;
+import app.track.dao.TrackTimeRecordDaoImpl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -445,14 +445,14 @@ public final class TLDatabase_Impl extends TLDatabase {
     // Maps each DAO interface to the type converter classes it needs, so the builder can check
     // that every one has been provided.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(TaskDao.class, TaskDaoImpl.emptyClassList());
+    _typeConvertersMap.put(TaskDao.class, TaskDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(SubTaskDao.class, SubTaskDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ZalmeDorDao.class, ZalmeDorDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TagDao.class, TagDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TaskTagDao.class, TaskTagDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(ProjectDao.class, ProjectDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(AppDao.class, AppDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(TrackTimeRecordDao.class, TrackTimeRecordDaoImpl.emptyClassList());
+    _typeConvertersMap.put(TrackTimeRecordDao.class, TrackTimeRecordDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(TrackEntryDao.class, TrackEntryDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }

@@ -6,8 +6,8 @@ import android.text.TextUtils
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import util.formatDate
-import util.formatDateTime
+import app.util.formatDate
+import app.util.formatDateTime
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.valdavo.timelist.user.UserSession
@@ -105,7 +105,7 @@ class Project(
         }
 
     val archivedTimeShow: String
-        get() = archivedTime?.let { "归档于" + formatDate(Date(it)) } ?: ""
+        get() = archivedTime?.let { "归档于" + Date(it).formatDate() } ?: ""
 
     val firstChar: String
         get() {

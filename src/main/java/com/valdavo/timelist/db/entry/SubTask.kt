@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import util.formatDateTime
+import app.util.formatDateTime
 import com.google.gson.annotations.SerializedName
 import com.valdavo.timelist.utilities.ShortUuid
 import marker.TaskActionPopup
@@ -41,7 +41,7 @@ class SubTask(
         // && binds tighter than ||. A new tid is generated when tid is empty or equals taskId, so
         // a subtask never keeps the parent's id.
         if (tid.isNotEmpty() && tid == taskId || tid.isEmpty()) {
-            tid = ShortUuid.uuid()
+            tid = ShortUuid.generate()
         }
     }
 

@@ -7,9 +7,9 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import persistence.Ignore
+import androidx.room.Ignore
 
-import util.formatDateTime
+import app.util.formatDateTime
 
 import java.util.Date
 import java.util.HashMap
@@ -67,7 +67,7 @@ class Tag(
         this.color = it.color
         val date = Date()
         this.sv = date.time
-        this.updateTime = formatDateTime(date)
+        this.updateTime = date.formatDateTime()
     }
 
     /**

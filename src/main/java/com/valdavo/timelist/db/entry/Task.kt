@@ -5,18 +5,18 @@ import android.text.TextUtils
 import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
-import util.DurationFormatter
-import util.formatDateTime
-import util.formatMonthDay
-import util.parseDate
-import storage.Ignore
+import app.util.CalendarUtils
+import app.util.formatDateTime
+import app.util.formatMonthDay
+import app.util.parseDate
+import androidx.room.Ignore
+import androidx.core.content.ContextCompat
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.querymap.TaskTagDetail
 import com.valdavo.timelist.utilities.AppContext
 import kotlinx.parcelize.Parcelize
-import compat.ColorCompat
 import widget.recycler.ItemData
 import java.util.Date
 
@@ -153,7 +153,7 @@ class Task(
             }
 
         fun getPriorityColor(priority: Int?): Int =
-            ColorCompat.getColor(AppContext.context, when (priority) {
+            ContextCompat.getColor(AppContext.context, when (priority) {
                 P1 -> R.color.taskPriorityColor1
                 P2 -> R.color.taskPriorityColor2
                 P3 -> R.color.taskPriorityColor3
@@ -232,16 +232,16 @@ class Task(
         get() = if (archivedTime == null) "" else "归档于$archivedTime"
 
     val durationText: String
-        get() = DurationFormatter.format(totalDuration)
+        get() = CalendarUtils.formatDuration(totalDuration)
 
     // Shows the start date alone, or "start--end" when an end time is present.
     val dateText: String
         get() {
             if (TextUtils.isEmpty(startTime)) return ""
-            val startDate = startTime?.run { parseDate(this) }
-            val endDate = endTime?.run { parseDate(this) }
-            val startDateFormat = startDate?.let { formatMonthDay(it) }
-            return if (endDate == null) startDateFormat.toString() else "$startDateFormat--${formatMonthDay(endDate)}"
+            val startDate = startTime?.run { this.parseDate() }
+            val endDate = endTime?.run { this.parseDate() }
+            val startDateFormat = startDate?.let { it.formatMonthDay() }
+            return if (endDate == null) startDateFormat.toString() else "$startDateFormat--${endDate.formatMonthDay()}"
         }
 
     fun isUpdate() = dataFlag == 3
@@ -364,7 +364,7 @@ class Task(
     fun toDelete(): Task {
         val now = Date()
         sv = now.time
-        updateTime = formatDateTime(now)
+        updateTime = now.formatDateTime()
         isDel = 1
         dataFlag = 2
         return this
@@ -375,7 +375,7 @@ class Task(
         val now = Date()
         sv = now.time
         dataFlag = 1
-        createTime = formatDateTime(now)
+        createTime = now.formatDateTime()
         updateTime = createTime
         return this
     }
@@ -385,7 +385,7 @@ class Task(
     fun toUpdate(): Task {
         val now = Date()
         this.sv = now.time
-        updateTime = formatDateTime(now)
+        updateTime = now.formatDateTime()
         dataFlag = 3
         updateSub()
         return this

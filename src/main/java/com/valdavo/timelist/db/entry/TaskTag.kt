@@ -7,14 +7,14 @@ import androidx.room.Index
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import fk.c_2
+import kotlinx.parcelize.Parcelize
 
 // Parcelable members are generated from the class annotation
 @Entity(indices = arrayOf(Index(value = ["tid", "tagId"], unique = true)))
 /**
  * Room skips this field, so it is neither stored nor included in toMap.
  */
-@c_2
+@Parcelize
 class TaskTag(
     @Expose var tid: String, // 任务id
     @Expose var uid: String, // 用户id

@@ -5,10 +5,10 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import app.util.CalendarUtils
-import util.formatDate
-import util.formatDateTime
-import util.parseDateTime
-import fk.c_2
+import app.util.formatDate
+import app.util.formatDateTime
+import app.util.parseDateTime
+import kotlinx.parcelize.Parcelize
 import java.util.Date
 
 /**
@@ -16,7 +16,7 @@ import java.util.Date
  * Parcelable members are generated from the class annotation
  */
 @Entity(indices = arrayOf(Index(value = ["trackId"], unique = true)))
-@c_2
+@Parcelize
 open class TrackTimeRecord(
     var trackId: String?,
     var uid: String?,
@@ -43,7 +43,7 @@ open class TrackTimeRecord(
             1
         val date = Date()
         this.sv = date.time
-        this.createTime = formatDateTime(date)
+        this.createTime = date.formatDateTime()
         this.updateTime = this.createTime
     }
 
@@ -59,7 +59,7 @@ open class TrackTimeRecord(
             3
         val date = Date()
         this.sv = date.time
-        this.updateTime = formatDateTime(date)
+        this.updateTime = date.formatDateTime()
     }
 
     // Soft delete: the row stays with isDel = 1 and flag 2; sv and updateTime advance as in an
@@ -67,7 +67,7 @@ open class TrackTimeRecord(
     fun toDelete(): TrackTimeRecord {
         val date = Date()
         this.sv = date.time
-        this.updateTime = formatDateTime(date)
+        this.updateTime = date.formatDateTime()
         this.isDel = 1
         deleteFlag()
         return this
@@ -102,7 +102,7 @@ open class TrackTimeRecord(
     }
 
     // Null when startTime is null or cannot be parsed.
-    val dateText get() = startTime?.let { parseDateTime(it)?.let { formatDate(it) } }
+    val dateText get() = startTime?.let { it.parseDateTime()?.let { it.formatDate() } }
 
     // duration is in seconds: 45 gives "45秒", and from 60 up it is shown in minutes; null gives
     // "".

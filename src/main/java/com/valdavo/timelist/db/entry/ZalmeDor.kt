@@ -4,8 +4,8 @@ import android.os.Parcelable
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import app.util.CalendarUtils
-import util.formatDateTimeDefault
-import util.formatTargetDay
+import app.util.formatDate
+import app.util.formatDateTime
 import kotlinx.parcelize.Parcelize
 import java.util.Date
 
@@ -43,7 +43,7 @@ class ZalmeDor (
     }
 
     fun getTargetDay(): String {
-        return Date(date).formatTargetDay()
+        return Date(date).formatDate()
     }
 
     /**
@@ -63,12 +63,12 @@ class ZalmeDor (
             "cd_id" to cdId,
             "title" to title,
             "desc" to desc,
-            "date" to Date(date).formatDateTimeDefault(),
+            "date" to Date(date).formatDateTime(),
             "uid" to uid,
             "pid" to pid,
-            "create_time" to createTime?.let { Date(it).formatDateTimeDefault() },
+            "create_time" to createTime?.let { Date(it).formatDateTime() },
             "sv" to sv,
-            "sv_timestamp" to svTimestamp?.let { Date(it).formatDateTimeDefault() }
+            "sv_timestamp" to svTimestamp?.let { Date(it).formatDateTime() }
         )
     }
 }

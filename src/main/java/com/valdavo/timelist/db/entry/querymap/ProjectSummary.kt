@@ -15,7 +15,7 @@ class ProjectSummary(
      */
     fun durationText(): String {
         return durationTotal?.let {
-            CalendarUtils.secondsToMinutes(durationTotal!!) + "分钟"
+            "${CalendarUtils.secondsToMinutes(durationTotal!!)}分钟"
         } ?: "0分钟"
     }
 

@@ -3,10 +3,10 @@ package app.track.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.k0_2;
-import androidx.room.m_2;
-import androidx.room.n_2;
-import androidx.room.o0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
 import com.valdavo.timelist.db.entry.TrackTimeRecord;
 import com.valdavo.timelist.db.entry.querymap.ProjectSummary;
@@ -16,10 +16,10 @@ import com.valdavo.timelist.db.entry.querymap.TrackDurationProject;
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail;
 import com.valdavo.timelist.db.entry.querymap.WeekDuration;
 
-import e4.b_2;
-import e4.c_2;
-import e4.g_2;
-import h4.h_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,289 +30,289 @@ import java.util.List;
  * the constructor and shared by every call. Every query filters with "uid = ?", so a null uid
  * binds NULL and finds or changes no row.
  */
-public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
+public final class TrackTimeRecordDaoImpl implements TrackTimeRecordDao {
     private final RoomDatabase __db;
-    private final m_2<TrackTimeRecord> __deletionAdapterOfTrackTimeRecord;
-    private final n_2<TrackTimeRecord> __insertionAdapterOfTrackTimeRecord;
-    private final m_2<TrackTimeRecord> __updateAdapterOfTrackTimeRecord;
-    private final o0_2 __preparedStmtOfDeleteByUidAndTrackId;
-    private final o0_2 __preparedStmtOfDeleteRecordsNotInVersion;
-    private final o0_2 __preparedStmtOfUpdateDataFlag;
-    private final o0_2 __preparedStmtOfUpdateUid;
+    private final EntityDeletionOrUpdateAdapter<TrackTimeRecord> __deletionAdapterOfTrackTimeRecord;
+    private final EntityInsertionAdapter<TrackTimeRecord> __insertionAdapterOfTrackTimeRecord;
+    private final EntityDeletionOrUpdateAdapter<TrackTimeRecord> __updateAdapterOfTrackTimeRecord;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteByUidAndTrackId;
+    private final SharedSQLiteStatement __preparedStmtOfDeleteRecordsNotInVersion;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateDataFlag;
+    private final SharedSQLiteStatement __preparedStmtOfUpdateUid;
 
-    public TrackTimeRecordDao2(RoomDatabase __db) {
+    public TrackTimeRecordDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfTrackTimeRecord = new n_2<TrackTimeRecord>(__db) {
+        this.__insertionAdapterOfTrackTimeRecord = new EntityInsertionAdapter<TrackTimeRecord>(__db) {
             @Override
-            public void g(h_2 statement, TrackTimeRecord value) {
+            public void bind(SupportSQLiteStatement statement, TrackTimeRecord value) {
                 String tmp = value.getTrackId();
                 if (tmp == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, tmp);
+                    statement.bindString(1, tmp);
                 }
                 String tmp2 = value.getUid();
                 if (tmp2 == null) {
-                    statement.j1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, tmp2);
+                    statement.bindString(2, tmp2);
                 }
                 String tmp3 = value.getTid();
                 if (tmp3 == null) {
-                    statement.j1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, tmp3);
+                    statement.bindString(3, tmp3);
                 }
                 if (value.getDuration() == null) {
-                    statement.j1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z0(4, value.getDuration().longValue());
+                    statement.bindLong(4, value.getDuration().longValue());
                 }
                 String tmp4 = value.getStartTime();
                 if (tmp4 == null) {
-                    statement.j1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, tmp4);
+                    statement.bindString(5, tmp4);
                 }
                 String tmp5 = value.getStopTime();
                 if (tmp5 == null) {
-                    statement.j1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, tmp5);
+                    statement.bindString(6, tmp5);
                 }
                 String tmp6 = value.getUpdateTime();
                 if (tmp6 == null) {
-                    statement.j1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.F(7, tmp6);
+                    statement.bindString(7, tmp6);
                 }
                 String tmp7 = value.getCreateTime();
                 if (tmp7 == null) {
-                    statement.j1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.F(8, tmp7);
+                    statement.bindString(8, tmp7);
                 }
                 if (value.getStatus() == null) {
-                    statement.j1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z0(9, value.getStatus().intValue());
+                    statement.bindLong(9, value.getStatus().intValue());
                 }
                 if (value.getTrackType() == null) {
-                    statement.j1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z0(10, value.getTrackType().intValue());
+                    statement.bindLong(10, value.getTrackType().intValue());
                 }
                 if (value.getDataFlag() == null) {
-                    statement.j1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z0(11, value.getDataFlag().intValue());
+                    statement.bindLong(11, value.getDataFlag().intValue());
                 }
                 if (value.isDel() == null) {
-                    statement.j1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.z0(12, value.isDel().intValue());
+                    statement.bindLong(12, value.isDel().intValue());
                 }
                 if (value.getSv() == null) {
-                    statement.j1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z0(13, value.getSv().longValue());
+                    statement.bindLong(13, value.getSv().longValue());
                 }
                 if (value.getId() == null) {
-                    statement.j1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.z0(14, value.getId().longValue());
+                    statement.bindLong(14, value.getId().longValue());
                 }
             }
 
             @Override
-            public String d() {
-                // The fourteen placeholders follow this column list in order, and g() above binds
+            public String createQuery() {
+                // The fourteen placeholders follow this column list in order, and bind() above binds
                 // positions 1 to 14 in the same order, so moving or adding a column here needs the
                 // matching bind moved too. OR REPLACE means a clash on a unique key replaces the
                 // stored row rather than failing.
                 return "INSERT OR REPLACE INTO `TrackTimeRecord` (`trackId`,`uid`,`tid`,`duration`,`startTime`,`stopTime`,`updateTime`,`createTime`,`status`,`trackType`,`dataFlag`,`isDel`,`sv`,`id`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        this.__deletionAdapterOfTrackTimeRecord = new m_2<TrackTimeRecord>(__db) {
+        this.__deletionAdapterOfTrackTimeRecord = new EntityDeletionOrUpdateAdapter<TrackTimeRecord>(__db) {
             @Override
-            public void g(h_2 statement, TrackTimeRecord value) {
+            public void bind(SupportSQLiteStatement statement, TrackTimeRecord value) {
                 if (value.getId() == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z0(1, value.getId().longValue());
+                    statement.bindLong(1, value.getId().longValue());
                 }
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // A record with a null id binds NULL at position 1, and "id = NULL" matches no
                 // row, so nothing is deleted.
                 return "DELETE FROM `TrackTimeRecord` WHERE `id` = ?";
             }
         };
-        this.__updateAdapterOfTrackTimeRecord = new m_2<TrackTimeRecord>(__db) {
+        this.__updateAdapterOfTrackTimeRecord = new EntityDeletionOrUpdateAdapter<TrackTimeRecord>(__db) {
             @Override
-            public void g(h_2 statement, TrackTimeRecord value) {
+            public void bind(SupportSQLiteStatement statement, TrackTimeRecord value) {
                 String tmp = value.getTrackId();
                 if (tmp == null) {
-                    statement.j1(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.F(1, tmp);
+                    statement.bindString(1, tmp);
                 }
                 String tmp2 = value.getUid();
                 if (tmp2 == null) {
-                    statement.j1(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.F(2, tmp2);
+                    statement.bindString(2, tmp2);
                 }
                 String tmp3 = value.getTid();
                 if (tmp3 == null) {
-                    statement.j1(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.F(3, tmp3);
+                    statement.bindString(3, tmp3);
                 }
                 if (value.getDuration() == null) {
-                    statement.j1(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.z0(4, value.getDuration().longValue());
+                    statement.bindLong(4, value.getDuration().longValue());
                 }
                 String tmp4 = value.getStartTime();
                 if (tmp4 == null) {
-                    statement.j1(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.F(5, tmp4);
+                    statement.bindString(5, tmp4);
                 }
                 String tmp5 = value.getStopTime();
                 if (tmp5 == null) {
-                    statement.j1(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.F(6, tmp5);
+                    statement.bindString(6, tmp5);
                 }
                 String tmp6 = value.getUpdateTime();
                 if (tmp6 == null) {
-                    statement.j1(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.F(7, tmp6);
+                    statement.bindString(7, tmp6);
                 }
                 String tmp7 = value.getCreateTime();
                 if (tmp7 == null) {
-                    statement.j1(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.F(8, tmp7);
+                    statement.bindString(8, tmp7);
                 }
                 if (value.getStatus() == null) {
-                    statement.j1(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.z0(9, value.getStatus().intValue());
+                    statement.bindLong(9, value.getStatus().intValue());
                 }
                 if (value.getTrackType() == null) {
-                    statement.j1(10);
+                    statement.bindNull(10);
                 } else {
-                    statement.z0(10, value.getTrackType().intValue());
+                    statement.bindLong(10, value.getTrackType().intValue());
                 }
                 if (value.getDataFlag() == null) {
-                    statement.j1(11);
+                    statement.bindNull(11);
                 } else {
-                    statement.z0(11, value.getDataFlag().intValue());
+                    statement.bindLong(11, value.getDataFlag().intValue());
                 }
                 if (value.isDel() == null) {
-                    statement.j1(12);
+                    statement.bindNull(12);
                 } else {
-                    statement.z0(12, value.isDel().intValue());
+                    statement.bindLong(12, value.isDel().intValue());
                 }
                 if (value.getSv() == null) {
-                    statement.j1(13);
+                    statement.bindNull(13);
                 } else {
-                    statement.z0(13, value.getSv().longValue());
+                    statement.bindLong(13, value.getSv().longValue());
                 }
                 if (value.getId() == null) {
-                    statement.j1(14);
+                    statement.bindNull(14);
                 } else {
-                    statement.z0(14, value.getId().longValue());
+                    statement.bindLong(14, value.getId().longValue());
                 }
                 // id is bound again for the WHERE clause
                 if (value.getId() == null) {
-                    statement.j1(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.z0(15, value.getId().longValue());
+                    statement.bindLong(15, value.getId().longValue());
                 }
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // With a null id, both the SET and the WHERE get NULL, and "id = NULL" is never
                 // true in SQL, so no row is updated. OR ABORT means a constraint violation cancels
                 // this statement instead of replacing or ignoring rows.
                 return "UPDATE OR ABORT `TrackTimeRecord` SET `trackId` = ?,`uid` = ?,`tid` = ?,`duration` = ?,`startTime` = ?,`stopTime` = ?,`updateTime` = ?,`createTime` = ?,`status` = ?,`trackType` = ?,`dataFlag` = ?,`isDel` = ?,`sv` = ?,`id` = ? WHERE `id` = ?";
             }
         };
-        this.__preparedStmtOfDeleteByUidAndTrackId = new o0_2(__db) {
+        this.__preparedStmtOfDeleteByUidAndTrackId = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete from TrackTimeRecord where uid = ? and trackId = ?";
             }
         };
-        this.__preparedStmtOfUpdateDataFlag = new o0_2(__db) {
+        this.__preparedStmtOfUpdateDataFlag = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update TrackTimeRecord set dataFlag = ? where uid = ? and trackId = ?";
             }
         };
-        this.__preparedStmtOfDeleteRecordsNotInVersion = new o0_2(__db) {
+        this.__preparedStmtOfDeleteRecordsNotInVersion = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "delete from TrackTimeRecord where uid = ? and sv <> ?";
             }
         };
-        this.__preparedStmtOfUpdateUid = new o0_2(__db) {
+        this.__preparedStmtOfUpdateUid = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "update TrackTimeRecord set uid = ? where uid = ?";
             }
         };
     }
 
-    public static List<Class<?>> requiredAutoMigrationSpecs() {
+    public static List<Class<?>> getRequiredConverters() {
         return Collections.emptyList();
     }
 
     /**
-     * k() is in finally, so it runs even if the write throws; I() is reached only when the write
-     * returns normally. The same pattern is used by every write method below.
+     * endTransaction() is in finally, so it runs even if the write throws; setTransactionSuccessful()
+     * is reached only when the write returns normally. The same pattern is used by every write method below.
      */
     @Override
     public void insertRecord(TrackTimeRecord record) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfTrackTimeRecord.i(record);
-            this.__db.I();
+            this.__insertionAdapterOfTrackTimeRecord.insert(record);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteRecord(TrackTimeRecord record) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__deletionAdapterOfTrackTimeRecord.h(record);
-            this.__db.I();
+            this.__deletionAdapterOfTrackTimeRecord.handle(record);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void updateRecord(TrackTimeRecord record) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfTrackTimeRecord.h(record);
-            this.__db.I();
+            this.__updateAdapterOfTrackTimeRecord.handle(record);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -321,34 +321,34 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<TrackTimeRecord> getRecordsByTid(String uid, String tid) {
-        k0_2 _statement = k0_2.d("select * from TrackTimeRecord where uid = ? and tid =?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from TrackTimeRecord where uid = ? and tid =?", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (tid == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, tid);
+            _statement.bindString(2, tid);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfTrackId = b_2.e(_cursor, "trackId");
-            int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            int _cursorIndexOfTid = b_2.e(_cursor, "tid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-            int _cursorIndexOfStopTime = b_2.e(_cursor, "stopTime");
-            int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-            int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            int _cursorIndexOfTrackType = b_2.e(_cursor, "trackType");
-            int _cursorIndexOfDataFlag = b_2.e(_cursor, "dataFlag");
-            int _cursorIndexOfIsDel = b_2.e(_cursor, "isDel");
-            int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            int _cursorIndexOfStopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfTrackType = CursorUtil.getColumnIndexOrThrow(_cursor, "trackType");
+            int _cursorIndexOfDataFlag = CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
+            int _cursorIndexOfIsDel = CursorUtil.getColumnIndexOrThrow(_cursor, "isDel");
+            int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
             ArrayList<TrackTimeRecord> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpTrackId = _cursor.isNull(_cursorIndexOfTrackId) ? null : _cursor.getString(_cursorIndexOfTrackId);
@@ -371,7 +371,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         } finally {
             // The cursor is closed in finally so it does not leak when mapping a row throws.
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -381,24 +381,24 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // a record with no entry, or an entry with no project, drops out of the totals. day must
         // be text in 'YYYY-MM-DD' form, since it is compared with startTime converted to local
         // time.
-        k0_2 _statement = k0_2.d("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (day == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, day);
+            _statement.bindString(2, day);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDurationTotal = b_2.e(_cursor, "durationTotal");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfPname = b_2.e(_cursor, "pname");
-            int _cursorIndexOfColor = b_2.e(_cursor, "color");
+            int _cursorIndexOfDurationTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "durationTotal");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfPname = CursorUtil.getColumnIndexOrThrow(_cursor, "pname");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             ArrayList<ProjectSummary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // sum() over a group whose durations are all NULL gives NULL, which is why the
@@ -412,7 +412,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -422,7 +422,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<ProjectSummary> getProjectSummariesByWeek(String uid, List<String> week) {
-        StringBuilder _stringBuilder = g_2.c();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ");
         _stringBuilder.append("?");
         // Each entry in week is compared as text with the local-time day of startTime, so entries
@@ -433,34 +433,34 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // The placeholders appended here must number exactly _inputSize, because _argCount and the
         // binding loop below assume one per list element. With seven days, _argCount is 8: uid at
         // 1, days at 2 to 8.
-        g_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") group by TrackEntry.pid");
         String _sql = _stringBuilder.toString();
         int _argCount = 1 + _inputSize;
-        k0_2 _statement = k0_2.d(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         // Days start at index 2 because index 1 already holds uid. A null entry binds NULL, which
         // matches no day.
         int _argIndex = 2;
         for (String _item : week) {
             if (_item == null) {
-                _statement.j1(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.F(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDurationTotal = b_2.e(_cursor, "durationTotal");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfPname = b_2.e(_cursor, "pname");
-            int _cursorIndexOfColor = b_2.e(_cursor, "color");
+            int _cursorIndexOfDurationTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "durationTotal");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfPname = CursorUtil.getColumnIndexOrThrow(_cursor, "pname");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             ArrayList<ProjectSummary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmpDurationTotal = _cursor.isNull(_cursorIndexOfDurationTotal) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfDurationTotal));
@@ -472,7 +472,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -481,24 +481,24 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<ProjectSummary> getProjectSummariesByMonth(String uid, String month) {
-        k0_2 _statement = k0_2.d("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (month == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, month);
+            _statement.bindString(2, month);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDurationTotal = b_2.e(_cursor, "durationTotal");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfPname = b_2.e(_cursor, "pname");
-            int _cursorIndexOfColor = b_2.e(_cursor, "color");
+            int _cursorIndexOfDurationTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "durationTotal");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfPname = CursorUtil.getColumnIndexOrThrow(_cursor, "pname");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             ArrayList<ProjectSummary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmpDurationTotal = _cursor.isNull(_cursorIndexOfDurationTotal) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfDurationTotal));
@@ -510,7 +510,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -519,24 +519,24 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<ProjectSummary> getProjectSummariesByYear(String uid, String year) {
-        k0_2 _statement = k0_2.d("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (year == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, year);
+            _statement.bindString(2, year);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDurationTotal = b_2.e(_cursor, "durationTotal");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfPname = b_2.e(_cursor, "pname");
-            int _cursorIndexOfColor = b_2.e(_cursor, "color");
+            int _cursorIndexOfDurationTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "durationTotal");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfPname = CursorUtil.getColumnIndexOrThrow(_cursor, "pname");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             ArrayList<ProjectSummary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmpDurationTotal = _cursor.isNull(_cursorIndexOfDurationTotal) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfDurationTotal));
@@ -548,7 +548,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -558,24 +558,24 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<TrackDurationProject> getTrackDurationProjectsByDay(String uid, String day) {
-        k0_2 _statement = k0_2.d("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (day == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, day);
+            _statement.bindString(2, day);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
             ArrayList<TrackDurationProject> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPid = _cursor.isNull(_cursorIndexOfPid) ? null : _cursor.getString(_cursorIndexOfPid);
@@ -589,7 +589,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -599,37 +599,37 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<TrackDurationProject> getTrackDurationProjectsByWeek(String uid, List<String> week) {
-        StringBuilder _stringBuilder = g_2.c();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" and strftime('%Y-%m-%d',datetime(startTime,'localtime')) in (");
         int _inputSize = week.size();
-        g_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") group by TrackEntry.pid");
         String _sql = _stringBuilder.toString();
         int _argCount = 1 + _inputSize;
-        k0_2 _statement = k0_2.d(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         int _argIndex = 2;
         for (String _item : week) {
             if (_item == null) {
-                _statement.j1(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.F(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
             ArrayList<TrackDurationProject> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPid = _cursor.isNull(_cursorIndexOfPid) ? null : _cursor.getString(_cursorIndexOfPid);
@@ -641,30 +641,30 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public List<TrackDurationProject> getTrackDurationProjectsByMonth(String uid, String month) {
-        k0_2 _statement = k0_2.d("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (month == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, month);
+            _statement.bindString(2, month);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
             ArrayList<TrackDurationProject> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPid = _cursor.isNull(_cursorIndexOfPid) ? null : _cursor.getString(_cursorIndexOfPid);
@@ -676,30 +676,30 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public List<TrackDurationProject> getTrackDurationProjectsByYear(String uid, String year) {
-        k0_2 _statement = k0_2.d("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y',datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackEntry.pid", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (year == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, year);
+            _statement.bindString(2, year);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfName = b_2.e(_cursor, "name");
-            int _cursorIndexOfCover = b_2.e(_cursor, "cover");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
             ArrayList<TrackDurationProject> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPid = _cursor.isNull(_cursorIndexOfPid) ? null : _cursor.getString(_cursorIndexOfPid);
@@ -711,7 +711,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -721,20 +721,20 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public long getTotalFocusCountByDay(String uid, String day, int trackType) {
-        k0_2 _statement = k0_2.d("select count(id) from TrackTimeRecord where uid = ? and trackType = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ?", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(id) from TrackTimeRecord where uid = ? and trackType = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ?", 3);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        _statement.z0(2, trackType);
+        _statement.bindLong(2, trackType);
         if (day == null) {
-            _statement.j1(3);
+            _statement.bindNull(3);
         } else {
-            _statement.F(3, day);
+            _statement.bindString(3, day);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // count() returns exactly one row even when nothing matches, holding 0, so the default
             // here only covers a cursor with no rows at all.
@@ -745,7 +745,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -756,37 +756,37 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<TrackTimeRecordDetail> getTrackTimeListByDay(String uid, String day, int isDel) {
-        k0_2 _statement = k0_2.d("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid, Project.name as pName,Project.cover as pCover from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid left join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and TrackTimeRecord.isDel = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.stopTime,'localtime')) = ? order by datetime(TrackTimeRecord.stopTime) desc", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid, Project.name as pName,Project.cover as pCover from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid left join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and TrackTimeRecord.isDel = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.stopTime,'localtime')) = ? order by datetime(TrackTimeRecord.stopTime) desc", 3);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        _statement.z0(2, isDel);
+        _statement.bindLong(2, isDel);
         if (day == null) {
-            _statement.j1(3);
+            _statement.bindNull(3);
         } else {
-            _statement.F(3, day);
+            _statement.bindString(3, day);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfTrackId = b_2.e(_cursor, "trackId");
-            int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            int _cursorIndexOfTid = b_2.e(_cursor, "tid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-            int _cursorIndexOfStopTime = b_2.e(_cursor, "stopTime");
-            int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-            int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            int _cursorIndexOfTrackType = b_2.e(_cursor, "trackType");
-            int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfPName = b_2.e(_cursor, "pName");
-            int _cursorIndexOfPCover = b_2.e(_cursor, "pCover");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            int _cursorIndexOfStopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfTrackType = CursorUtil.getColumnIndexOrThrow(_cursor, "trackType");
+            int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfPName = CursorUtil.getColumnIndexOrThrow(_cursor, "pName");
+            int _cursorIndexOfPCover = CursorUtil.getColumnIndexOrThrow(_cursor, "pCover");
             ArrayList<TrackTimeRecordDetail> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TrackTimeRecordDetail _item = new TrackTimeRecordDetail();
@@ -811,7 +811,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -824,32 +824,32 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<TrackTimeRecordDetail> getBatchPushList(String uid, int dateFlag, int limit, int offset) {
-        k0_2 _statement = k0_2.d("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid where TrackTimeRecord.uid = ? and TrackTimeRecord.dataFlag <> ? limit ? offset ?", 4);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid where TrackTimeRecord.uid = ? and TrackTimeRecord.dataFlag <> ? limit ? offset ?", 4);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        _statement.z0(2, dateFlag);
-        _statement.z0(3, limit);
-        _statement.z0(4, offset);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(2, dateFlag);
+        _statement.bindLong(3, limit);
+        _statement.bindLong(4, offset);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfTrackId = b_2.e(_cursor, "trackId");
-            int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            int _cursorIndexOfTid = b_2.e(_cursor, "tid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-            int _cursorIndexOfStopTime = b_2.e(_cursor, "stopTime");
-            int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-            int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            int _cursorIndexOfTrackType = b_2.e(_cursor, "trackType");
-            int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            int _cursorIndexOfStopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfTrackType = CursorUtil.getColumnIndexOrThrow(_cursor, "trackType");
+            int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
             ArrayList<TrackTimeRecordDetail> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TrackTimeRecordDetail _item = new TrackTimeRecordDetail();
@@ -872,7 +872,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -882,12 +882,12 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<WeekDuration> getWeekDurationList(String uid, List<String> week, int isDel) {
-        StringBuilder _stringBuilder = g_2.c();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select sum(duration) as duration, strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) as day from TrackTimeRecord where uid = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) in (");
         int _inputSize = week.size();
-        g_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") and isDel = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" group by day order by stopTime;");
@@ -895,29 +895,29 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // The trailing 1 is isDel, which comes after the IN list in the SQL. With a seven-day
         // list, _argCount is 9: uid at 1, the days at 2 to 8, isDel at 9.
         int _argCount = 1 + _inputSize + 1;
-        k0_2 _statement = k0_2.d(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         int _argIndex = 2;
         for (String _item : week) {
             if (_item == null) {
-                _statement.j1(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.F(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
         // isDel goes in the last slot; after the loop _argIndex already equals _argCount, and the
         // bind uses _argCount.
-        _statement.z0(_argCount, isDel);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(_argCount, isDel);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfDay = b_2.e(_cursor, "day");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
             ArrayList<WeekDuration> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 // Read as a primitive without an isNull check, so a group whose durations are all
@@ -929,7 +929,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -938,22 +938,22 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // The placeholder order is month then uid, the reverse of the method's parameters, and the
         // binds below follow the SQL. month must be text in 'YYYY-MM' form. Days come back ordered
         // from the largest total down, not by date.
-        k0_2 _statement = k0_2.d("select sum(duration) as duration ,strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) as day from TrackTimeRecord where strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) =? and uid = ? group by day order by duration desc", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as duration ,strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) as day from TrackTimeRecord where strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) =? and uid = ? group by day order by duration desc", 2);
         if (month == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, month);
+            _statement.bindString(1, month);
         }
         if (uid == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, uid);
+            _statement.bindString(2, uid);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfDay = b_2.e(_cursor, "day");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
             ArrayList<TrackDurationDay> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
@@ -963,7 +963,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -972,22 +972,22 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // The placeholder order is day then uid, reversed from the method's parameters.
         // strftime('%H') gives the local hour as two-digit text from '00' to '23', and hours come
         // back ordered from the largest total down.
-        k0_2 _statement = k0_2.d("select sum(duration) as duration ,strftime('%H',datetime(TrackTimeRecord.startTime,'localtime')) as hour from TrackTimeRecord where strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ? and uid = ? group by hour order by duration desc;", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as duration ,strftime('%H',datetime(TrackTimeRecord.startTime,'localtime')) as hour from TrackTimeRecord where strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ? and uid = ? group by hour order by duration desc;", 2);
         if (day == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, day);
+            _statement.bindString(1, day);
         }
         if (uid == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, uid);
+            _statement.bindString(2, uid);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfHour = b_2.e(_cursor, "hour");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfHour = CursorUtil.getColumnIndexOrThrow(_cursor, "hour");
             ArrayList<TrackDurationHour> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
@@ -997,41 +997,41 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public List<TrackDurationDay> getDailyDurationsByWeek(String uid, List<String> week) {
-        StringBuilder _stringBuilder = g_2.c();
+        StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("select sum(TrackTimeRecord.duration) as duration ,strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) as day from TrackTimeRecord where uid = ");
         _stringBuilder.append("?");
         _stringBuilder.append(" and strftime('%Y-%m-%d',datetime(startTime,'localtime')) in (");
         int _inputSize = week.size();
-        g_2.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(") group by day order by duration desc");
         String _sql = _stringBuilder.toString();
         int _argCount = 1 + _inputSize;
-        k0_2 _statement = k0_2.d(_sql, _argCount);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         int _argIndex = 2;
         for (String _item : week) {
             if (_item == null) {
-                _statement.j1(_argIndex);
+                _statement.bindNull(_argIndex);
             } else {
-                _statement.F(_argIndex, _item);
+                _statement.bindString(_argIndex, _item);
             }
             _argIndex++;
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfDay = b_2.e(_cursor, "day");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
             ArrayList<TrackDurationDay> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
@@ -1041,7 +1041,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1050,22 +1050,22 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // The placeholder order is year then uid. The alias day holds a 'YYYY-MM' month here
         // because it is formatted with '%Y-%m'. Months come back ordered from the largest total
         // down.
-        k0_2 _statement = k0_2.d("select sum(duration) as duration ,strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) as day from TrackTimeRecord where strftime('%Y',datetime(TrackTimeRecord.startTime,'localtime')) =? and uid = ? group by day order by duration desc", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as duration ,strftime('%Y-%m',datetime(TrackTimeRecord.startTime,'localtime')) as day from TrackTimeRecord where strftime('%Y',datetime(TrackTimeRecord.startTime,'localtime')) =? and uid = ? group by day order by duration desc", 2);
         if (year == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, year);
+            _statement.bindString(1, year);
         }
         if (uid == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, uid);
+            _statement.bindString(2, uid);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfDay = b_2.e(_cursor, "day");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
             ArrayList<TrackDurationDay> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 long _tmpDuration = _cursor.getLong(_cursorIndexOfDuration);
@@ -1075,7 +1075,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1083,21 +1083,21 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
     public List<ProjectSummary> getProjectSummariesByTimeRange(String uid, long start, long end) {
         // start and end are bound as integers and compared with stopTime directly, both ends
         // inclusive, so they must use the same unit and form as the stored stopTime.
-        k0_2 _statement = k0_2.d("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and TrackTimeRecord.stopTime >=? and TrackTimeRecord.stopTime <=? group by TrackEntry.pid", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as durationTotal, Project.pid as pid ,Project.name as pname,Project.cover as color from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and TrackTimeRecord.stopTime >=? and TrackTimeRecord.stopTime <=? group by TrackEntry.pid", 3);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        _statement.z0(2, start);
-        _statement.z0(3, end);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(2, start);
+        _statement.bindLong(3, end);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfDurationTotal = b_2.e(_cursor, "durationTotal");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfPname = b_2.e(_cursor, "pname");
-            int _cursorIndexOfColor = b_2.e(_cursor, "color");
+            int _cursorIndexOfDurationTotal = CursorUtil.getColumnIndexOrThrow(_cursor, "durationTotal");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfPname = CursorUtil.getColumnIndexOrThrow(_cursor, "pname");
+            int _cursorIndexOfColor = CursorUtil.getColumnIndexOrThrow(_cursor, "color");
             ArrayList<ProjectSummary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmpDurationTotal = _cursor.isNull(_cursorIndexOfDurationTotal) ? null : Long.valueOf(_cursor.getLong(_cursorIndexOfDurationTotal));
@@ -1109,7 +1109,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1118,22 +1118,22 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // stopTime is divided by 1000 and read with 'unixepoch', so this filter expects stopTime
         // in milliseconds since the epoch and matches the day in UTC, not in local time like the
         // startTime filters elsewhere in this class.
-        k0_2 _statement = k0_2.d("select count(TrackTimeRecord.id) as focusCount, Project.pid as pid from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.stopTime/1000,'unixepoch')) = ? and TrackTimeRecord.trackType = ? group by TrackEntry.pid", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(TrackTimeRecord.id) as focusCount, Project.pid as pid from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.stopTime/1000,'unixepoch')) = ? and TrackTimeRecord.trackType = ? group by TrackEntry.pid", 3);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (day == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, day);
+            _statement.bindString(2, day);
         }
-        _statement.z0(3, trackType);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(3, trackType);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
             ArrayList<ProjectSummary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPid = _cursor.isNull(_cursorIndexOfPid) ? null : _cursor.getString(_cursorIndexOfPid);
@@ -1143,7 +1143,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1151,22 +1151,22 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
     public List<ProjectSummary> getTrackTaskPageFocusSummary(String uid, String day, int trackType) {
         // Same millisecond, UTC-day rule as the title-page query, but the project is reached
         // through Task instead of TrackEntry and rows are grouped by Project.pid.
-        k0_2 _statement = k0_2.d("select count(TrackTimeRecord.id) as focusCount, Project.pid as pid from TrackTimeRecord left join Task on TrackTimeRecord.tid = Task.tid join Project on Task.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.stopTime/1000,'unixepoch')) = ? and TrackTimeRecord.trackType = ? group by Project.pid", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(TrackTimeRecord.id) as focusCount, Project.pid as pid from TrackTimeRecord left join Task on TrackTimeRecord.tid = Task.tid join Project on Task.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.stopTime/1000,'unixepoch')) = ? and TrackTimeRecord.trackType = ? group by Project.pid", 3);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (day == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, day);
+            _statement.bindString(2, day);
         }
-        _statement.z0(3, trackType);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(3, trackType);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
             ArrayList<ProjectSummary> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 String _tmpPid = _cursor.isNull(_cursorIndexOfPid) ? null : _cursor.getString(_cursorIndexOfPid);
@@ -1175,7 +1175,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1184,26 +1184,27 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public void deleteByTrackId(String uid, String trackId) {
-        this.__db.d();
-        h_2 _stmt = this.__preparedStmtOfDeleteByUidAndTrackId.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteByUidAndTrackId.acquire();
         if (uid == null) {
-            _stmt.j1(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.F(1, uid);
+            _stmt.bindString(1, uid);
         }
         if (trackId == null) {
-            _stmt.j1(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.F(2, trackId);
+            _stmt.bindString(2, trackId);
         }
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
-            _stmt.b0();
-            this.__db.I();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            // f(_stmt) sits in the same finally as k(), so it runs whether or not b0() throws.
-            this.__preparedStmtOfDeleteByUidAndTrackId.f(_stmt);
+            this.__db.endTransaction();
+            // release(_stmt) sits in the same finally as endTransaction(), so it runs whether or not
+            // executeUpdateDelete() throws.
+            this.__preparedStmtOfDeleteByUidAndTrackId.release(_stmt);
         }
     }
 
@@ -1213,26 +1214,26 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public void updateDataFlag(String uid, String trackId, int dataFlag) {
-        this.__db.d();
-        h_2 _stmt = this.__preparedStmtOfUpdateDataFlag.a();
-        _stmt.z0(1, dataFlag);
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateDataFlag.acquire();
+        _stmt.bindLong(1, dataFlag);
         if (uid == null) {
-            _stmt.j1(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.F(2, uid);
+            _stmt.bindString(2, uid);
         }
         if (trackId == null) {
-            _stmt.j1(3);
+            _stmt.bindNull(3);
         } else {
-            _stmt.F(3, trackId);
+            _stmt.bindString(3, trackId);
         }
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
-            _stmt.b0();
-            this.__db.I();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfUpdateDataFlag.f(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateDataFlag.release(_stmt);
         }
     }
 
@@ -1242,15 +1243,15 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public long getTrackCount(String uid, int isDel) {
-        k0_2 _statement = k0_2.d("select count(id) from TrackTimeRecord where uid = ? and isDel = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(id) from TrackTimeRecord where uid = ? and isDel = ?", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        _statement.z0(2, isDel);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(2, isDel);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             long _result = 0;
             if (_cursor.moveToFirst()) {
@@ -1259,25 +1260,25 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
     public long getTotalDurationByDay(String uid, String day) {
-        k0_2 _statement = k0_2.d("select sum(duration) from TrackTimeRecord where uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) from TrackTimeRecord where uid = ? and strftime('%Y-%m-%d',datetime(TrackTimeRecord.startTime,'localtime')) = ?", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (day == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, day);
+            _statement.bindString(2, day);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             // With no matching rows, sum() still returns one row holding NULL, so moveToFirst
             // succeeds and the result comes from getLong on a NULL column, not from this 0.
@@ -1288,7 +1289,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1297,19 +1298,19 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // tid is the first method parameter but the second placeholder; the binds below follow the
         // SQL, so uid goes to 1. With no matching rows sum() gives a single NULL row, as in
         // getTotalDurationByDay.
-        k0_2 _statement = k0_2.d("select sum(duration) as duration from TrackTimeRecord where uid = ? and tid = ?", 2);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select sum(duration) as duration from TrackTimeRecord where uid = ? and tid = ?", 2);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (tid == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, tid);
+            _statement.bindString(2, tid);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             long _result = 0;
             if (_cursor.moveToFirst()) {
@@ -1318,7 +1319,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1327,14 +1328,14 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
         // datetime() yields NULL for a startTime it cannot parse, and NULLs sort first in
         // ascending order, so such a row can be the one returned here. Returns null when the uid
         // has no records or the first row's startTime is NULL.
-        k0_2 _statement = k0_2.d("select startTime from TrackTimeRecord where uid = ? order by datetime(startTime,'localtime') asc", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select startTime from TrackTimeRecord where uid = ? order by datetime(startTime,'localtime') asc", 1);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             String _result = null;
             if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
@@ -1343,7 +1344,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1351,14 +1352,14 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
     public String findLatestStartTime(String uid) {
         // In descending order NULLs sort last, so unparsable startTime values do not come first
         // here. Only the top row is read, and null is returned when the uid has no records.
-        k0_2 _statement = k0_2.d("select startTime from TrackTimeRecord where uid = ? order by datetime(startTime,'localtime') desc", 1);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select startTime from TrackTimeRecord where uid = ? order by datetime(startTime,'localtime') desc", 1);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             String _result = null;
             if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
@@ -1367,7 +1368,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
@@ -1377,38 +1378,38 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public void deleteRecordsNotInVersion(String uid, long sv) {
-        this.__db.d();
-        h_2 _stmt = this.__preparedStmtOfDeleteRecordsNotInVersion.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteRecordsNotInVersion.acquire();
         if (uid == null) {
-            _stmt.j1(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.F(1, uid);
+            _stmt.bindString(1, uid);
         }
-        _stmt.z0(2, sv);
-        this.__db.e();
+        _stmt.bindLong(2, sv);
+        this.__db.beginTransaction();
         try {
-            _stmt.b0();
-            this.__db.I();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfDeleteRecordsNotInVersion.f(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteRecordsNotInVersion.release(_stmt);
         }
     }
 
     /**
-     * I() is reached only if h() returns for the whole list; a throw on any record skips it, while
-     * k() still runs. Because the insert is OR REPLACE, two records in the list that clash on a
+     * setTransactionSuccessful() is reached only if insert() returns for the whole list; a throw on any
+     * record skips it, while endTransaction() still runs. Because the insert is OR REPLACE, two records in the list that clash on a
      * unique key leave only the later one stored.
      */
     @Override
     public void insertTrackRecords(List<? extends TrackTimeRecord> records) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
-            this.__insertionAdapterOfTrackTimeRecord.h(records);
-            this.__db.I();
+            this.__insertionAdapterOfTrackTimeRecord.insert(records);
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -1418,25 +1419,25 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public void updateUid(String oldUid, String newUid) {
-        this.__db.d();
-        h_2 _stmt = this.__preparedStmtOfUpdateUid.a();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement _stmt = this.__preparedStmtOfUpdateUid.acquire();
         if (newUid == null) {
-            _stmt.j1(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.F(1, newUid);
+            _stmt.bindString(1, newUid);
         }
         if (oldUid == null) {
-            _stmt.j1(2);
+            _stmt.bindNull(2);
         } else {
-            _stmt.F(2, oldUid);
+            _stmt.bindString(2, oldUid);
         }
-        this.__db.e();
+        this.__db.beginTransaction();
         try {
-            _stmt.b0();
-            this.__db.I();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__preparedStmtOfUpdateUid.f(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfUpdateUid.release(_stmt);
         }
     }
 
@@ -1446,34 +1447,34 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
      */
     @Override
     public List<TrackTimeRecordDetail> getRecentlyTrackList(String uid, int limit, int offset, int isDel) {
-        k0_2 _statement = k0_2.d("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid, Project.name as pName,Project.cover as pCover from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid left join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and TrackTimeRecord.isDel = ? order by datetime(TrackTimeRecord.stopTime) desc limit ? offset ?", 4);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid, Project.name as pName,Project.cover as pCover from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid left join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and TrackTimeRecord.isDel = ? order by datetime(TrackTimeRecord.stopTime) desc limit ? offset ?", 4);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
-        _statement.z0(2, isDel);
-        _statement.z0(3, limit);
-        _statement.z0(4, offset);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(2, isDel);
+        _statement.bindLong(3, limit);
+        _statement.bindLong(4, offset);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            int _cursorIndexOfTrackId = b_2.e(_cursor, "trackId");
-            int _cursorIndexOfTitle = b_2.e(_cursor, "title");
-            int _cursorIndexOfUid = b_2.e(_cursor, "uid");
-            int _cursorIndexOfTid = b_2.e(_cursor, "tid");
-            int _cursorIndexOfDuration = b_2.e(_cursor, "duration");
-            int _cursorIndexOfStartTime = b_2.e(_cursor, "startTime");
-            int _cursorIndexOfStopTime = b_2.e(_cursor, "stopTime");
-            int _cursorIndexOfUpdateTime = b_2.e(_cursor, "updateTime");
-            int _cursorIndexOfCreateTime = b_2.e(_cursor, "createTime");
-            int _cursorIndexOfStatus = b_2.e(_cursor, "status");
-            int _cursorIndexOfTrackType = b_2.e(_cursor, "trackType");
-            int _cursorIndexOfSv = b_2.e(_cursor, "sv");
-            int _cursorIndexOfId = b_2.e(_cursor, "id");
-            int _cursorIndexOfPid = b_2.e(_cursor, "pid");
-            int _cursorIndexOfPName = b_2.e(_cursor, "pName");
-            int _cursorIndexOfPCover = b_2.e(_cursor, "pCover");
+            int _cursorIndexOfTrackId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackId");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfUid = CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+            int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfStartTime = CursorUtil.getColumnIndexOrThrow(_cursor, "startTime");
+            int _cursorIndexOfStopTime = CursorUtil.getColumnIndexOrThrow(_cursor, "stopTime");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
+            int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
+            int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
+            int _cursorIndexOfTrackType = CursorUtil.getColumnIndexOrThrow(_cursor, "trackType");
+            int _cursorIndexOfSv = CursorUtil.getColumnIndexOrThrow(_cursor, "sv");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+            int _cursorIndexOfPName = CursorUtil.getColumnIndexOrThrow(_cursor, "pName");
+            int _cursorIndexOfPCover = CursorUtil.getColumnIndexOrThrow(_cursor, "pCover");
             ArrayList<TrackTimeRecordDetail> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 TrackTimeRecordDetail _item = new TrackTimeRecordDetail();
@@ -1498,28 +1499,28 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 
     @Override
-    public long countTrackByTidAndType(String tid, String uid, int trackType) {
+    public long getTaskTrackFocusTimes(String tid, String uid, int trackType) {
         // Because of group by tid, no row comes back when nothing matches, and the 0 default is
         // returned. Otherwise there is one group and its count is read.
-        k0_2 _statement = k0_2.d("select count(tid) as count from TrackTimeRecord where uid = ? and tid = ? and trackType = ? group by tid", 3);
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select count(tid) as count from TrackTimeRecord where uid = ? and tid = ? and trackType = ? group by tid", 3);
         if (uid == null) {
-            _statement.j1(1);
+            _statement.bindNull(1);
         } else {
-            _statement.F(1, uid);
+            _statement.bindString(1, uid);
         }
         if (tid == null) {
-            _statement.j1(2);
+            _statement.bindNull(2);
         } else {
-            _statement.F(2, tid);
+            _statement.bindString(2, tid);
         }
-        _statement.z0(3, trackType);
-        this.__db.d();
-        Cursor _cursor = c_2.d(this.__db, _statement, false, null);
+        _statement.bindLong(3, trackType);
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             long _result = 0;
             if (_cursor.moveToFirst()) {
@@ -1528,7 +1529,7 @@ public final class TrackTimeRecordDao2 implements TrackTimeRecordDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.x();
+            _statement.release();
         }
     }
 }

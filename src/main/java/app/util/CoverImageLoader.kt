@@ -1,0 +1,50 @@
+package app.util
+
+import android.graphics.Color
+import android.net.Uri
+
+/**
+ * Covers are stored as URI strings: a colour as color://RRGGBB, a drawable by name as
+ * res://name and a shape drawable as shape://name.
+ */
+object CoverImageLoader {
+    private const val SCHEME_COLOR = "color"
+    private const val SCHEME_RES = "res"
+    private const val SCHEME_SHAPE = "shape"
+
+    /**
+     * "#019de1" gives color://019de1.
+     */
+    fun buildColorUri(color: String?): Uri =
+        Uri.Builder().scheme(SCHEME_COLOR).authority(color?.removePrefix("#") ?: "").build()
+
+    fun buildResUri(resourceName: String): Uri =
+        Uri.Builder().scheme(SCHEME_RES).authority(resourceName).build()
+
+    fun buildResShapeUri(resourceName: String): Uri =
+        Uri.Builder().scheme(SCHEME_SHAPE).authority(resourceName).build()
+
+    /**
+     * True for a colour cover (color://RRGGBB) or a plain "#RRGGBB" string that parses.
+     */
+    fun isColorString(text: String?): Boolean = colorOrNull(text) != null
+
+    /**
+     * The colour of a colour cover or "#RRGGBB" string; white when it holds none.
+     */
+    fun colorFromString(text: String?): Int = colorOrNull(text) ?: Color.WHITE
+
+    private fun colorOrNull(text: String?): Int? {
+        if (text.isNullOrEmpty()) return null
+        val hex = if (text.startsWith("#")) text else {
+            val uri = Uri.parse(text)
+            if (uri.scheme != SCHEME_COLOR) return null
+            "#" + uri.authority
+        }
+        return try {
+            Color.parseColor(hex)
+        } catch (e: IllegalArgumentException) {
+            null
+        }
+    }
+}
