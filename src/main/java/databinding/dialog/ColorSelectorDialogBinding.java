@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.common.AppResources;
 import com.valdavo.timelist.common.ui.colorselector.ColorSelectorFlexBox;
 
-import f.NonNull;
-import f.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for the color_selector_dialog layout: cancel and confirm actions, a color selector

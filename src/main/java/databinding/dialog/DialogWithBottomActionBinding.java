@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.common.AppResources;
 
-import f.NonNull;
-import f.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for the dialog_with_bottom_action layout. The bottom action area is held as a nested

@@ -11,12 +11,12 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.common.AppResources;
 
-import f.NonNull;
-import f.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import tc.ChangeIds;
+import com.valdavo.timelist.common.BR;
 
-import w2.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class DialogWithBottomActionBindingImpl extends DialogWithBottomActionBinding {
 
@@ -117,7 +117,7 @@ public class DialogWithBottomActionBindingImpl extends DialogWithBottomActionBin
     private boolean onBottomActionChanged(BottomActionLayoutBinding bottomAction, int fieldId) {
         // Only a whole-object change marks this binding dirty. Other field ids are not handled
         // here.
-        if (fieldId == ChangeIds.all) {
+        if (fieldId == BR._all) {
             synchronized (this) {
                     dirtyFlags |= 0x1L;
             }

@@ -14,8 +14,8 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.valdavo.timelist.common.AppResources;
 
-import f.NonNull;
-import f.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * View holder for the edit_item_dialog layout. Every view field is set once in the constructor and

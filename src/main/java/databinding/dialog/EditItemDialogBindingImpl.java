@@ -14,10 +14,10 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.valdavo.timelist.common.AppResources;
 
-import f.NonNull;
-import f.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import w2.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public class EditItemDialogBindingImpl extends EditItemDialogBinding  {
 

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.common.AppResources;
 
-import f.NonNull;
-import f.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class TextPairBindingImpl extends TextPairBinding  {
 

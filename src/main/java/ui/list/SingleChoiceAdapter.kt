@@ -17,7 +17,7 @@ class SingleChoiceAdapter(
     var selectedValue = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<String> {
-        val binding = ColorSelectorViewBinding.inflate(inflater, parent, false)
+        val binding = ColorSelectorViewBinding.inflate(getInflater(), parent, false)
         return OptionViewHolder(this, binding, listener)
     }
 }

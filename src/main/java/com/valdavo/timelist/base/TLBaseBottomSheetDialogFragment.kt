@@ -3,8 +3,8 @@ package com.valdavo.timelist.base
 import android.os.Bundle
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import utils.AppContextHolder
-import utils.ScreenUtils
+import com.valdavo.timelist.utilities.AppContext
+import com.valdavo.timelist.utilities.DisplayUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valdavo.timelist.R
@@ -17,7 +17,7 @@ open class TLBaseBottomSheetDialogFragment : BottomSheetDialogFragment() {
     private var fullHeight = false
 
     val availableHeight: Int
-        get() = ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight(AppContextHolder.getContext())
+        get() = DisplayUtils.getSystemScreenHeight() - DisplayUtils.getStatusBarHeight(AppContext.getContext())
 
     /**
      * The parent is the sheet container whose CoordinatorLayout params hold the

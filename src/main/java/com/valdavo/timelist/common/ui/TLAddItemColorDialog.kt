@@ -45,12 +45,12 @@ open class TLAddItemColorDialog : TLCommonBaseDialogFragment() {
     }
 
     /**
-     * Hands the typed text and current colour to the caller on cancel, before the base class
+     * Hands the typed text and current colour to the caller on confirm, before the base class
      * decides whether to dismiss.
      */
-    override fun shouldDismissOnCancel(view: View?): Boolean {
+    override fun shouldDismissOnConfirm(view: View?): Boolean {
         onColorPicked?.invoke(inputText, color)
-        return super.shouldDismissOnCancel(view)
+        return super.shouldDismissOnConfirm(view)
     }
 
     override fun onCreateView(
@@ -80,7 +80,7 @@ open class TLAddItemColorDialog : TLCommonBaseDialogFragment() {
         }
         // The input keeps its left margin only when the name icon button is hidden.
         if (nameIcon.isNullOrEmpty()) {
-            mBinding.nameIconBtn.isVisible = false
+            mBinding.leftContainer.isVisible = false
         } else {
             inputLeftMargin = 0
         }

@@ -25,12 +25,12 @@ class TLAlertDialog : TLCommonBaseDialogFragment() {
     var negativeListener: DialogInterface.OnClickListener? = null
 
     override fun shouldDismissOnConfirm(view: View?): Boolean {
-        negativeListener?.onClick(dialog, 0)
+        positiveListener?.onClick(dialog, 0)
         return super.shouldDismissOnConfirm(view)
     }
 
     override fun shouldDismissOnCancel(view: View?): Boolean {
-        positiveListener?.onClick(dialog, 0)
+        negativeListener?.onClick(dialog, 0)
         return super.shouldDismissOnCancel(view)
     }
 
@@ -47,30 +47,30 @@ class TLAlertDialog : TLCommonBaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A null or empty title or message hides its view rather than leaving blank space.
         if (title.isNullOrEmpty()) {
-            mBinding.dialogTitle.isVisible = false
+            mBinding.titleText.isVisible = false
         } else {
-            mBinding.dialogTitle.text = title
+            mBinding.titleText.text = title
         }
         if (message.isNullOrEmpty()) {
-            mBinding.dialogMessage.isVisible = false
+            mBinding.subtitleText.isVisible = false
         } else {
-            mBinding.dialogMessage.isVisible = true
-            mBinding.dialogMessage.text = message
+            mBinding.subtitleText.isVisible = true
+            mBinding.subtitleText.text = message
         }
         // A button with no text is hidden but still bound below, so its handler stays attached.
         if (positiveText.isNullOrEmpty()) {
-            mBinding.dialogBottomLayout.sureBtn.isVisible = false
+            mBinding.bottomAction.confirmText.isVisible = false
         } else {
-            mBinding.dialogBottomLayout.sureBtn.text = positiveText
+            mBinding.bottomAction.confirmText.text = positiveText
         }
-        bindConfirmButton(mBinding.dialogBottomLayout.sureBtn)
+        bindConfirmButton(mBinding.bottomAction.confirmText)
 
         if (negativeText.isNullOrEmpty()) {
-            mBinding.dialogBottomLayout.cancelBtn.isVisible = false
+            mBinding.bottomAction.cancelText.isVisible = false
         } else {
-            mBinding.dialogBottomLayout.cancelBtn.text = negativeText
+            mBinding.bottomAction.cancelText.text = negativeText
         }
-        bindCancelButton(mBinding.dialogBottomLayout.cancelBtn)
+        bindCancelButton(mBinding.bottomAction.cancelText)
     }
 
     /**

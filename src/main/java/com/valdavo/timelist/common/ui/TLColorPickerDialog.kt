@@ -29,15 +29,15 @@ class TLColorPickerDialog : TLCommonBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.colorSelector.setPalette(
-            ColorPalette.defaultPalette(),
+        mBinding.colorSelector.setColors(
+            ColorPalette.getColors(),
             selectedColor
         )
-        mBinding.colorSelector.setOnColorSelectedListener(object : OnItemSelectedListener {
+        mBinding.colorSelector.onColorSelectedListener = object : OnItemSelectedListener {
             override fun onItemSelected(data: String?) {
                 selectedColor = data ?: ""
             }
-        })
+        }
         mBinding.hintText.setOnClickListener { onConfirmClick() }
         mBinding.cancelText.setOnClickListener { onCancelClick() }
     }

@@ -16,12 +16,12 @@ class TLNumberPickerDialog : TLCommonBaseDialogFragment() {
     var valueCallback: ((String) -> Unit)? = null
 
     /**
-     * Reports the picked value whenever the dialog is cancelled, before the base class decides on
+     * Reports the picked value when the dialog is confirmed, before the base class decides on
      * dismissal.
      */
-    override fun shouldDismissOnCancel(view: View?): Boolean {
+    override fun shouldDismissOnConfirm(view: View?): Boolean {
         valueCallback?.invoke(values[mBinding.numberPicker.value])
-        return super.shouldDismissOnCancel(view)
+        return super.shouldDismissOnConfirm(view)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,

@@ -49,7 +49,7 @@ class TlBottomListDialog<T> : TLBaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setGravity(Gravity.BOTTOM)
+        gravity = Gravity.BOTTOM
         setDialogWidth(LinearLayout.LayoutParams.WRAP_CONTENT)
     }
 
@@ -125,7 +125,7 @@ class TlBottomListDialog<T> : TLBaseDialogFragment() {
             ) {
                 // layoutPosition indexes the adapter's current list, so the tapped row maps to the
                 // item drawn there.
-                listener?.onItemSelected(adapter.items2!![holder.layoutPosition])
+                listener?.onItemSelected(adapter.getItems2()!![holder.layoutPosition])
             }
 
             override fun bindItem(item: T?) {

@@ -7,6 +7,8 @@ import com.google.android.flexbox.FlexDirection
 import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.google.android.flexbox.JustifyContent
+import ui.list.OnItemSelectedListener
+import ui.list.SingleChoiceAdapter
 
 class ColorSelectorFlexBox @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -22,7 +24,7 @@ class ColorSelectorFlexBox @JvmOverloads constructor(
         layoutManager = lm
         // The listener field is read when an item is selected, not here, so a listener assigned
         // after construction still receives events.
-        adapter = ColorSelectorAdapter(getContext(), object: OnItemSelectedListener {
+        adapter = SingleChoiceAdapter(getContext(), object: OnItemSelectedListener {
             override fun onItemSelected(paramString: String?) {
                 onColorSelectedListener?.onItemSelected(paramString)
             }
@@ -32,15 +34,15 @@ class ColorSelectorFlexBox @JvmOverloads constructor(
     /**
      * Replacing the adapter with any other type makes this cast throw.
      */
-    private val colorAdapter: ColorSelectorAdapter
+    private val colorAdapter: SingleChoiceAdapter
         get() {
-            return this.adapter as ColorSelectorAdapter
+            return this.adapter as SingleChoiceAdapter
         }
 
     fun setColors(colorList: ArrayList<String>, defaultColor: String = "") {
         // The selection is set before the items so that the notify that follows already sees the
         // default value.
-        colorAdapter.setSelectedValue(defaultColor)
+        colorAdapter.selectedValue = defaultColor
         colorAdapter.setItemsAndNotify(colorList)
     }
 

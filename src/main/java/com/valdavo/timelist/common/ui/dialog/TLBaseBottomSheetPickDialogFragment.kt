@@ -10,12 +10,12 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import utils.AppContext
-import utils.ScreenUtils
+import com.valdavo.timelist.utilities.AppContext
+import com.valdavo.timelist.utilities.DisplayUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valdavo.timelist.common.AppResources
-import com.valdavo.timelist.common.utils.KeyboardUtils
+import com.valdavo.timelist.utilities.KeyboardUtils
 
 open class TLBaseBottomSheetPickDialogFragment : BottomSheetDialogFragment() {
 
@@ -44,7 +44,7 @@ open class TLBaseBottomSheetPickDialogFragment : BottomSheetDialogFragment() {
      * 计算 BottomSheet 展开时的最大高度
      */
     fun computeMaxPeekHeight(): Int {
-        return ScreenUtils.getScreenHeight() - ScreenUtils.getStatusBarHeight(AppContext.getContext())
+        return DisplayUtils.getSystemScreenHeight() - DisplayUtils.getStatusBarHeight(AppContext.getContext())
     }
 
     /**

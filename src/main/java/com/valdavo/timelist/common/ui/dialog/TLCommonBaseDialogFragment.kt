@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 import app.viewmodel3.BaseViewModel
 import com.valdavo.timelist.common.AppResources
 import com.valdavo.timelist.common.ui.TLCommonBaseActivity
-import com.valdavo.timelist.common.utils.KeyboardUtils
+import com.valdavo.timelist.utilities.KeyboardUtils
 
 open class TLCommonBaseDialogFragment : DialogFragment() {
 

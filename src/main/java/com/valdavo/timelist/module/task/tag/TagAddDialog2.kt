@@ -31,7 +31,7 @@ class TagAddDialog2 : TLAddItemColorDialog() {
      * Returning false keeps the dialog open. The callback fires only after both a name and a
      * colour are present.
      */
-    override fun shouldDismissOnCancel(v: View?): Boolean {
+    override fun shouldDismissOnConfirm(v: View?): Boolean {
         val name = inputText
         if (name.isNullOrEmpty()) {
             showToast("请输入标签名")
@@ -46,7 +46,7 @@ class TagAddDialog2 : TLAddItemColorDialog() {
         val tag = if (!name.isNullOrEmpty()) Tag(name, color ?: "#00000000",
                 UserSession.getInstance().uid) else null
         callback?.invoke(tag)
-        return super.shouldDismissOnCancel(v)
+        return super.shouldDismissOnConfirm(v)
     }
 
 }

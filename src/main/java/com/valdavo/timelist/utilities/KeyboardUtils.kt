@@ -1,0 +1,17 @@
+package com.valdavo.timelist.utilities
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+
+/**
+ * The soft keyboard of the window a view is in.
+ */
+object KeyboardUtils {
+
+    @JvmStatic
+    fun hideSoftInput(view: View) {
+        val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}
