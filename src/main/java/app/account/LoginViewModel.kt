@@ -2,14 +2,13 @@ package app.account
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.common.showToast
 import com.valdavo.timelist.module.login.LoginActivity
 import com.valdavo.timelist.net.TlNetError
 import com.valdavo.timelist.user.TLUserInfo
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.AppCommonParam
 import app.wechat.WeChatAuth
-import app.livedata.LiveEvent
+import livedata.LiveEvent
 
 /**
  * Login state for the account screens. Results reach the UI through loginResult and a saved user

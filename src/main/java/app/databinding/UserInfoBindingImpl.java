@@ -12,11 +12,11 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valdavo.timelist.user.TLUserInfo;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
-import app.callback.ClickCallback;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import callback.ClickCallback;
 import app.image.ImageBindingAdapter;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.userprofile.UserProfileCallback;
 import app.userprofile.UserProfileViewModel;
 
@@ -122,9 +122,9 @@ public class UserInfoBindingImpl extends UserProfileFragmentBinding implements C
 		// Variable id 3 is the listener and 6 is the view model. Any other id returns false, so
 		// the caller can tell it was not taken.
 		if (3 == variableId) {
-			setListener((UserProfileCallback) variable);
+			setAvatarModel((UserProfileCallback) variable);
 		} else if (6 == variableId) {
-			setViewModel((UserProfileViewModel) variable);
+			setUserInfo((UserProfileViewModel) variable);
 		} else {
 			variableSet = false;
 		}
@@ -153,50 +153,50 @@ public class UserInfoBindingImpl extends UserProfileFragmentBinding implements C
 		boolean value = true;
 		switch (sourceId) {
 			case 1: {
-				UserProfileCallback avatarModel = this.avatarModel;
+				UserProfileCallback avatarModel = this.mAvatarModel;
 				value = avatarModel != null;
 				if (value) {
-					avatarModel.onAvatarClick();
+					avatarModel.onEditAvatar();
 				}
 				break;
 			}
 			case 2: {
-				UserProfileCallback avatarModel = this.avatarModel;
+				UserProfileCallback avatarModel = this.mAvatarModel;
 				value = avatarModel != null;
 				if (value) {
-					avatarModel.onNicknameClick();
+					avatarModel.onEditNickname();
 				}
 				break;
 			}
 			case 3: {
-				UserProfileCallback avatarModel = this.avatarModel;
+				UserProfileCallback avatarModel = this.mAvatarModel;
 				value = avatarModel != null;
 				if (value) {
-					avatarModel.onSexClick();
+					avatarModel.onEditSex();
 				}
 				break;
 			}
 			case 4: {
-				UserProfileCallback avatarModel = this.avatarModel;
+				UserProfileCallback avatarModel = this.mAvatarModel;
 				value = avatarModel != null;
 				if (value) {
-					avatarModel.onAgeClick();
+					avatarModel.onEditAge();
 				}
 				break;
 			}
 			case 5: {
-				UserProfileCallback avatarModel = this.avatarModel;
+				UserProfileCallback avatarModel = this.mAvatarModel;
 				value = avatarModel != null;
 				if (value) {
-					avatarModel.onAreaClick();
+					avatarModel.onEditArea();
 				}
 				break;
 			}
 			case 6: {
-				UserProfileCallback avatarModel = this.avatarModel;
+				UserProfileCallback avatarModel = this.mAvatarModel;
 				value = avatarModel != null;
 				if (value) {
-					avatarModel.onLogoutClick();
+					avatarModel.onLogout();
 				}
 				break;
 			}
@@ -206,10 +206,10 @@ public class UserInfoBindingImpl extends UserProfileFragmentBinding implements C
 	}
 
 	@Override
-	public void setListener(@Nullable UserProfileCallback callback) {
+	public void setAvatarModel(@Nullable UserProfileCallback callback) {
 		// Bit 0x2 lies outside every mask in executeBindings, so no view is rebound. Clicks still
 		// see the new listener because handleClick reads the field when it runs.
-		this.avatarModel = callback;
+		this.mAvatarModel = callback;
 		synchronized (this) {
 			this.dirtyFlags |= 0x2L;
 		}
@@ -218,10 +218,10 @@ public class UserInfoBindingImpl extends UserProfileFragmentBinding implements C
 	}
 
 	@Override
-	public void setViewModel(@Nullable UserProfileViewModel user) {
+	public void setUserInfo(@Nullable UserProfileViewModel user) {
 		// Bit 0x4 is inside 0xd, so a new view model causes its user field to be re-read and slot
 		// 0 to be re-registered.
-		this.userInfo = user;
+		this.mUserInfo = user;
 		synchronized (this) {
 			this.dirtyFlags |= 0x4L;
 		}
@@ -243,7 +243,7 @@ public class UserInfoBindingImpl extends UserProfileFragmentBinding implements C
 		String nickname = null;
 		String sex = null;
 		String userAvatar = null;
-		UserProfileViewModel UserInfo = this.userInfo;
+		UserProfileViewModel UserInfo = this.mUserInfo;
 		String userInfoAge = null;
 		String userInfoArea = null;
 		ObservableField<TLUserInfo> userInfoField = null;
@@ -257,7 +257,7 @@ public class UserInfoBindingImpl extends UserProfileFragmentBinding implements C
 		if ((dirtyFlags & 0xdL) != 0) {
 			if (UserInfo != null) {
 				// read viewModel.userInfo
-				userInfoField = UserInfo.getUserInfo();
+				userInfoField = UserInfo.getUser();
 			}
 			// This runs even when the field is null, so slot 0 always follows whatever the current
 			// view model returns.
@@ -303,10 +303,10 @@ public class UserInfoBindingImpl extends UserProfileFragmentBinding implements C
 		}
 		//设置文本数据
 		if ((dirtyFlags & 0xdL) != 0) {
-			TextBindingAdapter.setText(this.areaText, area);
-			TextBindingAdapter.setText(this.nicknameText, nickname);
-			TextBindingAdapter.setText(this.sexText, sex);
-			TextBindingAdapter.setText(this.ageText, age);
+			TextViewBindingAdapter.setText(this.areaText, area);
+			TextViewBindingAdapter.setText(this.nicknameText, nickname);
+			TextViewBindingAdapter.setText(this.sexText, sex);
+			TextViewBindingAdapter.setText(this.ageText, age);
 			//设置头像
 			ImageBindingAdapter.setImageUrl(this.userAvatar, userAvatar);
 		}

@@ -3,7 +3,6 @@ package app.userprofile
 import android.app.Application
 import androidx.databinding.ObservableField
 import app.timelist.request.ApiRequestBase
-import app.util.showToast
 import com.valdavo.timelist.user.TLUserInfo
 import com.valdavo.timelist.user.UserSession
 
@@ -33,21 +32,21 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
         execute(getService().updateNickname(getToken(), newNickname), {
             // The local user changes only after the server accepts the edit.
             val userInfo = user.get()
-            userInfo?.setNickname(newNickname)
+            userInfo?.nickname = newNickname
             // The same object is mutated in place, so set() would not notify observers.
             // notifyChange forces the rebind.
             user.notifyChange()
-            UserSession.getInstance().updateUser(userInfo)
-        }, { showToast(this, it.showMsg) })
+            userInfo?.let { UserSession.getInstance().updateUser(it) }
+        }, { showToast(it.showMsg) })
     }
 
     fun updateSex(newSex: String) {
         execute(getService().updateSex(getToken(), newSex), {
             val userInfo = user.get()
-            userInfo?.setSex(newSex)
+            userInfo?.sex = newSex
             user.notifyChange()
-            UserSession.getInstance().updateUser(userInfo)
-        }, { showToast(this, it.showMsg) })
+            userInfo?.let { UserSession.getInstance().updateUser(it) }
+        }, { showToast(it.showMsg) })
     }
 
     fun updateArea(newArea: String) {
@@ -57,9 +56,9 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
     fun updateAge(newAge: String) {
         execute(getService().updateAge(getToken(), newAge), {
             val userInfo = user.get()
-            userInfo?.setAge(newAge)
+            userInfo?.age = newAge
             user.notifyChange()
-            UserSession.getInstance().updateUser(userInfo)
-        }, { showToast(this, it.showMsg) })
+            userInfo?.let { UserSession.getInstance().updateUser(it) }
+        }, { showToast(it.showMsg) })
     }
 }

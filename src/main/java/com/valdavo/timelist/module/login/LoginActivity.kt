@@ -145,11 +145,11 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
     }
 
     private fun playBackgroundVideo() {
-        mBinding.playerView.player = ExoPlayerWrapper.instance.exoPlayer
-        ExoPlayerWrapper.instance.addListener(this)
-        ExoPlayerWrapper.instance.playRawResource(R.raw.pexels_video_4703_640)
-        ExoPlayerWrapper.instance.setRepeatOne()
-        ExoPlayerWrapper.instance.play()
+        mBinding.playerView.player = ExoPlayerWrapper.getInstance().getExoPlayer()
+        ExoPlayerWrapper.getInstance().addListener(this)
+        ExoPlayerWrapper.getInstance().playRawResource(R.raw.pexels_video_4703_640)
+        ExoPlayerWrapper.getInstance().setRepeatOne()
+        ExoPlayerWrapper.getInstance().play()
     }
 
     private fun loginWithWechat() {
@@ -175,7 +175,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
                 mBinding.privacyCheckBox.isChecked = !mBinding.privacyCheckBox.isChecked
             }
             R.id.otherLogin -> {
-                AnalyticsHelper.onEventValue("login_btn_click", "其他登录方式")
+                AnalyticsHelper.onEventValue(eventId = "login_btn_click", value = "其他登录方式")
                 val dialog = TlBottomListDialog<String>()
                 // A missing user counts as not trial, so the trial entry is offered.
                 val isTrial = UserSession.getInstance().getUser()?.isTrial() ?: false
@@ -185,27 +185,27 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
                     }
                 }
                 dialog.setItems(itemList)
-                dialog.setListener(object : TlBottomListDialog.ItemSelectListener<String> {
+                dialog.listener = object : TlBottomListDialog.ItemSelectListener<String> {
                     override fun onItemSelected(item: String) {
                         // Items are matched by their display text, so these labels must equal the
                         // ones added to itemList.
                         if (item == "密码登录") {
-                            AnalyticsHelper.onEventValue("login_btn_click", "密码登录")
+                            AnalyticsHelper.onEventValue(eventId = "login_btn_click", value = "密码登录")
                             loginWithPassword()
                         } else if (item == "试用") {
-                            AnalyticsHelper.onEventValue("login_btn_click", "游客登录")
+                            AnalyticsHelper.onEventValue(eventId = "login_btn_click", value = "游客登录")
                             loginAsGuest()
                         }
                     }
-                })
+                }
                 dialog.show(supportFragmentManager, "login_dialog")
             }
             R.id.wxLogin -> {
-                AnalyticsHelper.onEventValue("login_btn_click", "微信登录")
+                AnalyticsHelper.onEventValue(eventId = "login_btn_click", value = "微信登录")
                 loginWithWechat()
             }
             R.id.phoneLogin -> {
-                AnalyticsHelper.onEventValue("login_btn_click", "手机登录")
+                AnalyticsHelper.onEventValue(eventId = "login_btn_click", value = "手机登录")
                 loginWithPhone()
             }
         }
@@ -226,7 +226,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
         setupPrivacyText()
         // Any emitted value ends the flow. callingActivity decides between returning RESULT_OK and
         // opening the main screen.
-        viewModel.loginResult.observe(this) { success ->
+        viewModel.getLoginResult().observe(this) { success ->
             if (callingActivity != null) {
                 setResult(RESULT_OK)
             } else {
@@ -274,8 +274,8 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
 
     override fun onStop() {
         super.onStop()
-        ExoPlayerWrapper.instance.removeListener(this)
-        ExoPlayerWrapper.instance.stopPlayback()
+        ExoPlayerWrapper.getInstance().removeListener(this)
+        ExoPlayerWrapper.getInstance().stop()
         // Showing the frame again means the next onStart covers the video until it is ready.
         mBinding.videoFrame.visibility = View.VISIBLE
     }

@@ -32,7 +32,7 @@ class LoginPasswordActivity : LoginBaseActivity() {
     val viewModel: LoginAccountViewModel by viewModels()
 
     private fun onSwitchToPhone(v: View) {
-        AnalyticsHelper.onEventValue("login_password_btn_click", "短信验证码登录")
+        AnalyticsHelper.onEventValue(eventId = "login_password_btn_click", value = "短信验证码登录")
         LoginPhoneActivity.start(this)
         // Finishing here means back navigation from the phone screen does not return to this one.
         finish()
@@ -40,11 +40,11 @@ class LoginPasswordActivity : LoginBaseActivity() {
 
     private fun onLoginClick(v: View) {
         // Login is skipped silently when the agreement is not accepted.
-        if (!mBinding.privacyLayout.isAgreed) {
+        if (!mBinding.privacyLayout.validateAgreement()) {
             return
         }
 
-        AnalyticsHelper.onEventValue("login_password_btn_click", "登录")
+        AnalyticsHelper.onEventValue(eventId = "login_password_btn_click", value = "登录")
         // Fields are passed as typed. No trimming or empty check happens here.
         viewModel.login(readAccount(), readPassword())
     }
@@ -68,7 +68,7 @@ class LoginPasswordActivity : LoginBaseActivity() {
         bindViewModel(viewModel)
         // Falls back to the password title when the extra is missing.
         mBinding.loginTitle.text = intent.getStringExtra("loginTitle") ?: "密码登录"
-        mBinding.toolbar.setToolbarTitleLeftListener(TLToolBarLayout.FinishActivityClickListener(this))
+        mBinding.toolbar.toolbarTitleLeftListener = TLToolBarLayout.FinishActivityClickListener(this)
         mBinding.changePhoneLogin.setOnClickListener { onSwitchToPhone(it) }
         // Every emitted result triggers navigateToLogin.
         viewModel.getResult().observe(this) { bindViewModelMessage() }

@@ -32,7 +32,7 @@ class LoginPhoneActivity : LoginBaseActivity() {
         bindViewModel(viewModel)
         setupActivity()
         observeCaptcha()
-        mBinding.toolbar.setToolbarTitleLeftListener(
+        mBinding.toolbar.toolbarTitleLeftListener = (
             TLToolBarLayout.FinishActivityClickListener(
                 this
             )
@@ -47,7 +47,7 @@ class LoginPhoneActivity : LoginBaseActivity() {
 
         mBinding.sendCaptchaBtn.setOnClickListener {
             // Nothing is logged or sent while checkAgreement() returns false.
-            if (!mBinding.privacyLayout.checkAgreement()) return@setOnClickListener
+            if (!mBinding.privacyLayout.validateAgreement()) return@setOnClickListener
             AnalyticsHelper.onEventValue(eventId = "login_phone_btn_click", value = "发送验证码")
             requestCaptcha()
         }

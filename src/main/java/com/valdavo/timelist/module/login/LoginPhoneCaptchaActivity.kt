@@ -35,7 +35,7 @@ class LoginPhoneCaptchaActivity : LoginBaseActivity() {
             DataBindingUtil.setContentView(this, R.layout.tl_login_phone_captcha_activity)
         bindViewModel(viewModel)
         setupActivity()
-        mBinding.toolbar.setToolbarTitleLeftListener(
+        mBinding.toolbar.toolbarTitleLeftListener = (
             TLToolBarLayout.FinishActivityClickListener(
                 this
             )

@@ -36,7 +36,7 @@ class LoginPhoneNewPasswordActivity : LoginBaseActivity() {
     }
 
     private fun onConfirmClick(view: View) {
-        AnalyticsHelper.recordTrace(eventId = "login_new_password_btn_click", eventName = "确定")
+        AnalyticsHelper.onEventValue(eventId = "login_new_password_btn_click", value = "确定")
         viewModel.verifyPassword(getPasswordText())
     }
 
@@ -56,7 +56,7 @@ class LoginPhoneNewPasswordActivity : LoginBaseActivity() {
             R.layout.tl_login_phone_new_password_activity
         )
 
-        mBinding.toolbar.setToolbarTitleLeftListener(
+        mBinding.toolbar.toolbarTitleLeftListener = (
             TLToolBarLayout.FinishActivityClickListener(this)
         )
 

@@ -35,7 +35,7 @@ class PrivacyActivity : TLBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentViewRes(this)
         // A missing title extra falls back to an empty toolbar title.
-        setupToolbar(this, intent.getStringExtra("title") ?: "", leftBack = true)
+        setupToolbar(this, intent.getStringExtra("title") ?: "", backIcon = true)
 
         replaceFragment(PrivacyFragment.newInstance(intent.getStringExtra("url")))
     }

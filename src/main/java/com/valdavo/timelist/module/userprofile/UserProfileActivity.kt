@@ -32,13 +32,13 @@ class UserProfileActivity : TLBaseActivity() {
         setContentViewRes(this)
         setupActivity(this)
         setupToolbar(this, "个人资料", true)
-        getToolBarLayout()?.resetRightIcon()
-        getToolBarLayout()?.setToolbarTitleRightListener(object :
+        toolBarLayout?.resetRightIcon()
+        toolBarLayout?.toolbarTitleRightListener = (object :
             TLToolBarLayout.OnTitleRightClickListener {
             override fun onRightClick() {
                 // The popup is anchored to the title's right icon; if that view is absent, no menu
                 // is shown.
-                val popupMenu = getToolBarLayout()?.titleRightIc ?: return
+                val popupMenu = toolBarLayout?.getTitleRightIc() ?: return
                 val menu = PopupMenu(this@UserProfileActivity, popupMenu)
                 menu.inflate(R.menu.tl_remove_account)
                 menu.setOnMenuItemClickListener { item ->

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.valdavo.timelist.base.TLBaseActivity
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setLightStatusBar
 import com.valdavo.timelist.common.ui.setupActivity
 import com.valdavo.timelist.common.ui.setupToolbar
@@ -22,6 +23,7 @@ class RemoveAccountActivity : TLBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setContentViewRes(this)
         setLightStatusBar(this)
         setupActivity(this)
         setupToolbar(this, "注销帐号", true)

@@ -29,7 +29,7 @@ class RemoveAccountDialog: TLCommonBaseDialogFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Width is set in onCreate, before the view exists, so the dialog spans the screen.
-        setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        width = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun onCreateView(
