@@ -12,6 +12,11 @@ class AnalyticsHelper {
     companion object {
 
         /**
+         * Called at every start: the full init runs once the privacy policy is agreed.
+         */
+        fun init(context: Context) = initUmeng(context)
+
+        /**
          * The context defaults to the application context, so callers can pass just eventId by
          * name.
          */

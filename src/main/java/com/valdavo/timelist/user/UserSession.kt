@@ -3,9 +3,6 @@ package com.valdavo.timelist.user
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import com.valdavo.timelist.module.login.LoginActivity
-import com.valdavo.timelist.module.login.removeaccount.RemoveAccountActivity
-import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.utilities.AppContext
 
 /**
@@ -59,7 +56,7 @@ class UserSession private constructor() {
     }
 
     fun startMain(activity: Activity) {
-        activity.startActivity(Intent(activity, MainActivity::class.java).putExtra("isLogin", true))
+        activity.startActivity(Intent().setClassName(activity, MAIN_ACTIVITY).putExtra("isLogin", true))
         activity.finish()
     }
 
@@ -68,18 +65,21 @@ class UserSession private constructor() {
      */
     fun startLogin(context: Context) {
         context.startActivity(
-            Intent(context, LoginActivity::class.java)
+            Intent().setClassName(context, LOGIN_ACTIVITY)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
         )
     }
 
     fun startRemoveAccount(activity: Activity) {
-        activity.startActivity(Intent(activity, RemoveAccountActivity::class.java))
+        activity.startActivity(Intent().setClassName(activity, REMOVE_ACCOUNT_ACTIVITY))
     }
 
     companion object {
         private const val PREF_NAME = "user_session_pref"
         private const val KEY_USER = "user"
+        private const val MAIN_ACTIVITY = "com.valdavo.timelist.module.main.MainActivity"
+        private const val LOGIN_ACTIVITY = "com.valdavo.timelist.module.login.LoginActivity"
+        private const val REMOVE_ACCOUNT_ACTIVITY = "com.valdavo.timelist.module.login.removeaccount.RemoveAccountActivity"
 
         val instance: UserSession by lazy { UserSession() }
 
