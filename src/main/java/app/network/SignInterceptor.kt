@@ -54,7 +54,7 @@ class SignInterceptor : Interceptor {
         } else { // 其他请求，签名放在URL参数中
             val url = request.url
 
-            for (queryName in url.queryParameterNames()) {
+            for (queryName in url.queryParameterNames) {
                 // Only the first value of a repeated query name is kept.
                 val singleValue = url.queryParameter(queryName)
                 if (singleValue != null) {

@@ -17,7 +17,7 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
@@ -28,11 +28,11 @@ class ProjectRepoNet {
 
         ApiClient.getInstanceLazy().api.uploadProject(
             SignedRequestBody(requestBody),
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch {
                 next(true)
             }
-        }
+        })
     }
 
     fun uploadProjects(
@@ -40,7 +40,7 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
@@ -52,9 +52,9 @@ class ProjectRepoNet {
 
         ApiClient.getInstanceLazy().api.uploadProjects(
             SignedRequestBody(requestBody),
-        ).enqueue {
+        ).enqueue(success = {
             next(true)
-        }
+        })
     }
 
     fun deleteProject(
@@ -62,17 +62,17 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
         ApiClient.getInstanceLazy().api.deleteProject(
             project.pid ?: "", project.uid,
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch {
                 next(true)
             }
-        }
+        })
     }
 
     fun updateProject(
@@ -80,7 +80,7 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
@@ -92,11 +92,11 @@ class ProjectRepoNet {
 
         ApiClient.getInstanceLazy().api.updateProject(
             pid, SignedRequestBody(requestBody),
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch {
                 next(true)
             }
-        }
+        })
     }
 
     fun syncProjects(
@@ -104,7 +104,7 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
@@ -120,8 +120,8 @@ class ProjectRepoNet {
 
         ApiClient.getInstanceLazy().api.syncProjects(
             SignedRequestBody(requestBody),
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch { next(true) }
-        }
+        })
     }
 }

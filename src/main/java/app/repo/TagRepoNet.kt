@@ -17,7 +17,7 @@ class TagRepoNet {
         //如果处于试用期，不允许创建
         val user = UserSession.instance.getUser()
         // Trial users get false at once, on the caller's thread, and no request is sent.
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -35,19 +35,19 @@ class TagRepoNet {
             )
         ).let { body ->
             ApiClient.instanceLazy.api.createTag(body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 // next(true) is posted through dispatcher when the callback fires; resp is not
                 // read.
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun deleteTag(tag: Tag, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许删除
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -56,17 +56,17 @@ class TagRepoNet {
         val uid = tag.uid
 
         // Delete sends id and uid as plain arguments, with no signed body.
-        ApiClient.instanceLazy.api.deleteTag(id, uid).enqueue { resp ->
+        ApiClient.instanceLazy.api.deleteTag(id, uid).enqueue(success = { resp ->
             dispatcher.post {
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun updateTag(tag: Tag, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许更新
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -84,11 +84,11 @@ class TagRepoNet {
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTag(id, body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 next.invoke(true)
             }
-        }
+        })
     }
 
 }

@@ -17,7 +17,7 @@ class TaskRepoNet {
         //如果处于试用期，不允许创建
         val user = UserSession.instance.getUser()
         // Trial users get false at once, on the caller's thread, and no request is sent.
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -35,20 +35,20 @@ class TaskRepoNet {
             )
         ).let { body ->
             ApiClient.instanceLazy.api.createTask(body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 // next(true) is posted through dispatcher when the callback fires; resp is not
                 // read.
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun syncTasks(taskList: List<Task>, next: () -> Unit) {
         //如果处于试用期，不允许创建
         val user = UserSession.instance.getUser()
         // Trial users skip the sync, but next still runs so the caller is not left waiting.
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke()
             return
         }
@@ -65,15 +65,15 @@ class TaskRepoNet {
         // Unlike the other writes here, this body is sent unsigned.
         SignedRequestBody(request).let { body ->
             ApiClient.instanceLazy.api.syncTasks(body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post(next)
-        }
+        })
     }
 
     fun deleteTask(task: Task, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许删除
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -82,17 +82,17 @@ class TaskRepoNet {
         val uid = task.uid
 
         // Tasks are deleted by tid, not by id as tags are.
-        ApiClient.instanceLazy.api.deleteTask(tid, uid).enqueue { resp ->
+        ApiClient.instanceLazy.api.deleteTask(tid, uid).enqueue(success = { resp ->
             dispatcher.post {
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun updateTask(task: Task, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许更新
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -112,17 +112,17 @@ class TaskRepoNet {
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTask(tid, body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun updateTasks(taskList: List<Task>, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许更新
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -143,12 +143,12 @@ class TaskRepoNet {
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTasks(body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 // true is posted whatever resp holds.
                 next.invoke(true)
             }
-        }
+        })
     }
 
 }

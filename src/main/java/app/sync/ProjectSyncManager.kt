@@ -89,7 +89,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
     @SyncEntryPoint
     fun runSync(next: () -> Unit) {
         //试用用户不需要同步page
-        if (UserSession.getInstance().user?.isTrial == true) {
+        if (UserSession.getInstance().user?.isTrial() == true) {
             next()
             return
         }

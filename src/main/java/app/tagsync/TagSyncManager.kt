@@ -58,7 +58,7 @@ class TagSyncManager(private val repo: TagRepo = TagRepo(AppContext.getApp())) :
     fun syncTags(next: () -> Unit) {
         val info = UserSession.getInstance().user
         // Trial users skip tag sync
-        if (info != null && info.isTrial) {
+        if (info != null && info.isTrial()) {
             next()
             return
         }

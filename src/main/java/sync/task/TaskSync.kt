@@ -90,7 +90,7 @@ class TaskSync(val repo: TaskRepo = TaskRepo(getApp())) : SyncPrefs() {
     @SyncEntryPoint
     fun syncTasks(next: () -> Unit) {
         // Trial users skip sync, but next still runs so later steps are not blocked.
-        if (UserSession.getInstance().user?.isTrial == true) {
+        if (UserSession.getInstance().user?.isTrial() == true) {
             next.invoke()
             return
         }
