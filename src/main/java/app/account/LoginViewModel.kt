@@ -45,7 +45,7 @@ class LoginViewModel(app:Application): BaseViewModel(app){
         return loginResult
     }
 
-    fun getUserInfo(): ObservableField<TLUserInfo> = userInfo
+    fun getUserInfoField(): ObservableField<TLUserInfo> = userInfo
     /**
      * Replaces the field itself. Bindings still holding the previous field won't see later
      * changes.

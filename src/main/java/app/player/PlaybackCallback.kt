@@ -30,7 +30,7 @@ class PlaybackCallback : TimerCallback {
 
     }
 
-    override fun onResume() {
+    override fun onResume2() {
 
     }
 

@@ -28,7 +28,7 @@ open class TLCommonBaseActivity : AppCompatActivity() , ThemeListener , TLToolBa
 
     var titleView : TextView?=null
 
-    var viewModel: BaseViewModel? = null
+    private var viewModel: BaseViewModel? = null
 
     /**
      * Every attached fragment is asked, not just the visible one. If any Checkable returns true
