@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.haibin.calendarview.CalendarView;
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding that maps seven views with ids plus the root FrameLayout. setVariable accepts

@@ -14,9 +14,9 @@ import com.valdavo.timelist.R;
  */
 public class CountDownBinding2 extends ZalmeDorDetailFragmentBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,10 +28,10 @@ public class CountDownBinding2 extends ZalmeDorDetailFragmentBinding  {
         sViewsWithIds.put(R.id.countDownTargetDayText, 4);
     }
     // views
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final FrameLayout rootLayout;
 
-    public CountDownBinding2(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public CountDownBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private CountDownBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -74,7 +74,7 @@ public class CountDownBinding2 extends ZalmeDorDetailFragmentBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         return variableSet;
     }

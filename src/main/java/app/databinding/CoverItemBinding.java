@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.querymap.Cover;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a Cover row. The cover is stored but no view reads it, so binding only clears the flags.

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.haibin.calendarview.CalendarView;
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base for tl_date_pick_dialog that exposes seven views as final fields. Subclasses pass
@@ -62,7 +62,7 @@ public abstract class DatePickDialogBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static DatePickDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static DatePickDialogBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from tl_date_pick_dialog.
         return (DatePickDialogBinding) bind(component, view, R.layout.tl_date_pick_dialog);
     }
@@ -73,20 +73,20 @@ public abstract class DatePickDialogBinding extends ViewDataBinding {
     }
 
     @NonNull
-    public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot) {
+    public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Passes root and attachToRoot through unchanged and adds the default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+    public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (DatePickDialogBinding) inflate(inflater, R.layout.tl_date_pick_dialog, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null root and attachToRoot false, no parent layout params are applied, and the
         // caller must add the root view itself.
         return (DatePickDialogBinding) inflate(inflater, R.layout.tl_date_pick_dialog, null, false, component);

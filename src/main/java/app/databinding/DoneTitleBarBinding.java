@@ -13,8 +13,8 @@ import com.valdavo.timelist.theme.TLFrameLayout;
 import com.valdavo.timelist.theme.TLImageView;
 import com.valdavo.timelist.theme.TLTextView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Three views are mapped by id only. The two variables are stored but never applied to views, so
@@ -22,9 +22,9 @@ import annotation.Nullable2;
  */
 public class DoneTitleBarBinding extends TaskDoneTitleItemBinding {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -39,7 +39,7 @@ public class DoneTitleBarBinding extends TaskDoneTitleItemBinding {
 
     private long mDirtyFlags = -1L;
 
-    public DoneTitleBarBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DoneTitleBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
@@ -80,7 +80,7 @@ public class DoneTitleBarBinding extends TaskDoneTitleItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Only ids 2 and 3 are accepted. Any other id returns false.
         if (2 == variableId) {
@@ -94,12 +94,12 @@ public class DoneTitleBarBinding extends TaskDoneTitleItemBinding {
     }
 
     @Override
-    public void setItem(@Nullable2 TaskGroupViewHolder.TaskGroupItem Item) {
+    public void setItem(@Nullable TaskGroupViewHolder.TaskGroupItem Item) {
         this.mItem = Item;
     }
 
     @Override
-    public void setPresenter(@Nullable2 TaskGroupViewHolder.OnExpandChangeListener Listener) {
+    public void setPresenter(@Nullable TaskGroupViewHolder.OnExpandChangeListener Listener) {
         this.mPresenter = Listener;
     }
 

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class EmojiPickerBindingImpl extends EmojiPickDialogBinding {
 

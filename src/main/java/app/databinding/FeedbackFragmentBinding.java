@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.R;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.feedback.FeedbackViewModel;
 
 /**

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for tl_focus_in_progress_dialog. It exposes three TextViews, each assigned once in

@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of tl_focus_scene_list_item and the bindable scene name. A subclass must
@@ -55,9 +55,9 @@ public abstract class FocusSceneListItemBinding extends ViewDataBinding {
     this.sceneSelectedIc = sceneSelectedIc;
   }
 
-  public abstract void setSceneName(@Nullable2 String sceneName);
+  public abstract void setSceneName(@Nullable String sceneName);
 
-  @Nullable2
+  @Nullable
   public String getSceneName() {
     return sceneName;
   }
@@ -71,7 +71,7 @@ public abstract class FocusSceneListItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static FocusSceneListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The parent is null and attachToRoot is false, so the caller must add the returned root to a
     // parent itself.
     return (FocusSceneListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_focus_scene_list_item, null, false, component);
@@ -79,14 +79,14 @@ public abstract class FocusSceneListItemBinding extends ViewDataBinding {
 
   @NonNull
   public static FocusSceneListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static FocusSceneListItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null to receive the inflated view.
     return (FocusSceneListItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_focus_scene_list_item, root, attachToRoot, component);
   }
@@ -96,7 +96,7 @@ public abstract class FocusSceneListItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static FocusSceneListItemBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static FocusSceneListItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from tl_focus_scene_list_item. The layout id passed here picks the
     // binding class, and the result is cast to it.
     return (FocusSceneListItemBinding) ViewDataBinding.bind(component, view, R.layout.tl_focus_scene_list_item);

@@ -20,40 +20,40 @@ import com.valdavo.timelist.R;
  * concrete subclass finds the views and passes them to the constructor.
  */
 public abstract class LoginActivityBinding extends ViewDataBinding {
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final FrameLayout closeBtn;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView loginDesc;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView loginTitle;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView otherLogin;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView phoneLogin;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final PlayerView playerView;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView privacy;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final CheckBox privacyCheckBox;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout privacyLayout;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView privacyTips;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final ImageView videoFrame;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView wxLogin;
 
     /**
@@ -81,40 +81,40 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
         this.wxLogin = wxLogin;
     }
 
-    @f.NonNull
-    public static LoginActivityBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static LoginActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         // Uses the default binding component. With attachToRoot true, the inflated view is added
         // to root.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
-    public static LoginActivityBinding inflate(@f.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static LoginActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static LoginActivityBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot,
-                                               @f.Nullable2 Object bindingComponent) {
+    public static LoginActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                               @androidx.annotation.Nullable Object bindingComponent) {
         // The cast assumes tl_login_activity inflates to this binding type. If the layout is bound
         // to another type, this throws ClassCastException.
         return (LoginActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_login_activity, root, attachToRoot, bindingComponent);
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static LoginActivityBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 Object bindingComponent) {
+    public static LoginActivityBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent, so the caller must add the root view to a container itself.
         return (LoginActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_login_activity, null, false, bindingComponent);
     }
 
-    public static LoginActivityBinding bind(@f.NonNull View view) {
+    public static LoginActivityBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static LoginActivityBinding bind(@f.NonNull View view, @f.Nullable2 Object bindingComponent) {
+    public static LoginActivityBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Wraps a view already inflated from tl_login_activity instead of inflating a new one.
         return (LoginActivityBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tl_login_activity);
     }

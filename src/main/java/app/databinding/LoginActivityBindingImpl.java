@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
  */
 public class LoginActivityBindingImpl extends LoginActivityBinding  {
 
-    @f.Nullable2
+    @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
-    @f.Nullable2
+    @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         // Each value is a slot in the bindings array. Slot 0 is the root frame, hence 13 slots for
@@ -31,10 +31,10 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
         viewsWithIds.put(com.valdavo.timelist.R.id.closeBtn, 12);
     }
     // views
-    @f.NonNull
+    @androidx.annotation.NonNull
     private final android.widget.FrameLayout frame;
 
-    public LoginActivityBindingImpl(@f.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @f.NonNull View root) {
+    public LoginActivityBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, includes, viewsWithIds));
     }
     private LoginActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -82,7 +82,7 @@ public class LoginActivityBindingImpl extends LoginActivityBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
             return variableSet;
     }

@@ -13,8 +13,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.common.ui.TLToolBarLayout;
 import com.valdavo.timelist.module.privacy.PrivacyLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for a layout with a toolbar, two EditTexts, three TextViews and a PrivacyLayout

@@ -13,8 +13,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.common.ui.TLToolBarLayout;
 import com.valdavo.timelist.module.privacy.PrivacyLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base for tl_login_password_activity that exposes the two edit fields, the text views,
@@ -63,7 +63,7 @@ public abstract class LoginPasswordActivityBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static LoginPasswordActivityBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static LoginPasswordActivityBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from tl_login_password_activity.
         return (LoginPasswordActivityBinding) bind(component, view, R.layout.tl_login_password_activity);
     }
@@ -75,7 +75,7 @@ public abstract class LoginPasswordActivityBinding extends ViewDataBinding {
 
     @NonNull
     public static LoginPasswordActivityBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards root and attachToRoot and adds the default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -83,13 +83,13 @@ public abstract class LoginPasswordActivityBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static LoginPasswordActivityBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (LoginPasswordActivityBinding) inflate(inflater, R.layout.tl_login_password_activity, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static LoginPasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static LoginPasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null root and no attach, parent layout params are not applied, and the caller
         // must add the returned root view.
         return (LoginPasswordActivityBinding) inflate(inflater, R.layout.tl_login_password_activity, null, false, component);

@@ -13,8 +13,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.common.ui.TLToolBarLayout;
 import com.valdavo.timelist.module.privacy.PrivacyLayout;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the views of R.layout.tl_login_phone_activity. Each final field is set once in

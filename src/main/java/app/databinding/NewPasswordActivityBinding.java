@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.common.ui.TLToolBarLayout;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for the new password layout. It exposes the tip text, password field, confirm

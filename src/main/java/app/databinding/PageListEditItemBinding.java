@@ -14,8 +14,8 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Exposes the views of tl_page_list_edit_item. There is no bindable variable, so this class only
@@ -74,21 +74,21 @@ public abstract class PageListEditItemBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static PageListEditItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller attaches the returned root.
     return (PageListEditItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_page_list_edit_item, null, false, component);
   }
 
   @NonNull
   public static PageListEditItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static PageListEditItemBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
     return (PageListEditItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_page_list_edit_item, root, attachToRoot, component);
   }
@@ -98,7 +98,7 @@ public abstract class PageListEditItemBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static PageListEditItemBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static PageListEditItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from tl_page_list_edit_item, or the cast to this type fails.
     return (PageListEditItemBinding) ViewDataBinding.bind(component, view, R.layout.tl_page_list_edit_item);
   }

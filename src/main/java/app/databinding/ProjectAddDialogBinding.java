@@ -14,8 +14,8 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base for tl_project_add_dialog that exposes the buttons, the emoji and cover views and
@@ -68,7 +68,7 @@ public abstract class ProjectAddDialogBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ProjectAddDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
+    public static ProjectAddDialogBinding bind(@NonNull View view, @Nullable Object component) {
         // The cast assumes the view was inflated from tl_project_add_dialog.
         return (ProjectAddDialogBinding) bind(component, view, R.layout.tl_project_add_dialog);
     }
@@ -80,7 +80,7 @@ public abstract class ProjectAddDialogBinding extends ViewDataBinding {
 
     @NonNull
     public static ProjectAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot) {
+            @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards root and attachToRoot and adds the default component.
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
@@ -88,13 +88,13 @@ public abstract class ProjectAddDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static ProjectAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-            @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+            @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         return (ProjectAddDialogBinding) inflate(inflater, R.layout.tl_project_add_dialog, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
-    public static ProjectAddDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable2 Object component) {
+    public static ProjectAddDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false means no parent layout params are applied. The
         // caller adds the returned root view.
         return (ProjectAddDialogBinding) inflate(inflater, R.layout.tl_project_add_dialog, null, false, component);

@@ -13,8 +13,8 @@ import androidx.emoji.widget.EmojiAppCompatTextView;
 
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Concrete binding for eight views with ids under a root FrameLayout.

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.Project;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a Project list row. No expression reads the project, so binding only resolves the views

@@ -19,10 +19,10 @@ import com.valdavo.timelist.db.entry.Project;
  * presenter.
  */
 public class ProjectItemBinding2 extends PageArchiveListItemBinding implements ClickCallback.Listener {
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -30,12 +30,12 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
     // clears after mapping.
     sViewsWithIds.put(R.id.pageCover, 4);
   }
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private final View.OnClickListener mCallback1;
 
-  public ProjectItemBinding2(@app.annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotation.NonNull View root) {
+  public ProjectItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // Five slots: the root at 0, the bound views at 1 to 3, and pageCover at 4.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -82,7 +82,7 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
     return false;
   }
   @Override
-  public boolean setVariable(int variableId, @app.annotation.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       boolean variableSet = true;
     // Only ids 2 and 3 are handled. Any other id returns false.
     if (2 == variableId) {
@@ -98,7 +98,7 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
   }
 
   @Override
-  public void setProject(@app.annotation.Nullable2 Project project) {
+  public void setProject(@androidx.annotation.Nullable Project project) {
     this.mProject = project;
     synchronized (this) {
       dirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
   }
 
   @Override
-  public void setProjectPresenter(@app.annotation.Nullable2 com.valdavo.timelist.module.project.ProjectArchiveListAdapter.OnUnArchiveClickListener projectPresenter) {
+  public void setProjectPresenter(@androidx.annotation.Nullable com.valdavo.timelist.module.project.ProjectArchiveListAdapter.OnUnArchiveClickListener projectPresenter) {
     this.mProjectPresenter = projectPresenter;
     synchronized (this) {
       // No view depends on the presenter, because onClick reads it directly. So bit 1 alone

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.Project;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the views of tl_project_move_item_view_holder, plus one bindable Project.

@@ -14,9 +14,9 @@ import com.valdavo.timelist.R;
  */
 public class SceneItemBinding2 extends FocusSceneListItemBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,10 +30,10 @@ public class SceneItemBinding2 extends FocusSceneListItemBinding  {
         sViewsWithIds.put(R.id.sceneNameText, 5);
     }
     // views
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final FrameLayout rootLayout;
 
-    public SceneItemBinding2(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public SceneItemBinding2(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private SceneItemBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -60,7 +60,7 @@ public class SceneItemBinding2 extends FocusSceneListItemBinding  {
     }
 
     @Override
-    public void setSceneName(@annotation.Nullable2 String SceneName) {
+    public void setSceneName(@androidx.annotation.Nullable String SceneName) {
         this.sceneName = SceneName;
     }
     @Override
@@ -82,7 +82,7 @@ public class SceneItemBinding2 extends FocusSceneListItemBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 5 is accepted; any other id returns false. A value that is not a String
         // throws ClassCastException.

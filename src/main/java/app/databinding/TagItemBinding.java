@@ -16,10 +16,10 @@ import com.valdavo.timelist.module.task.widget.TagItemView;
  * Writes a Tag's name into categoryName. The root view itself is the TagItemView.
  */
 public class TagItemBinding extends TaskDetailTagItemBinding {
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -29,7 +29,7 @@ public class TagItemBinding extends TaskDetailTagItemBinding {
     sViewsWithIds.put(R.id.tagDeleteBtn, 3);
   }
 
-  public TagItemBinding(@app.annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotation.NonNull View root) {
+  public TagItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // Four slots, indexed 0 to 3.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
@@ -70,7 +70,7 @@ public class TagItemBinding extends TaskDetailTagItemBinding {
     return false;
   }
   @Override
-  public boolean setVariable(int variableId, @app.annotation.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       boolean variableSet = true;
     // Only id 2 is accepted. Other ids return false.
     if (2 == variableId) {
@@ -83,7 +83,7 @@ public class TagItemBinding extends TaskDetailTagItemBinding {
   }
 
   @Override
-    public void setItem(@app.annotation.Nullable2 Tag Item) {
+    public void setItem(@androidx.annotation.Nullable Tag Item) {
         this.item = Item;
         synchronized (this) {
             dirtyFlags |= 0x1L;

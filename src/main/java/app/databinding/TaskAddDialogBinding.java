@@ -11,8 +11,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.module.task.add.views.TaskAddBottomActionLayout;
 import com.valdavo.timelist.module.task.add.views.TaskAddNormalView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the two custom views of tl_task_add_dialog. There is no bindable variable.
@@ -43,21 +43,21 @@ public abstract class TaskAddDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TaskAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller places the returned root.
     return (TaskAddDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_add_dialog, null, false, component);
   }
 
   @NonNull
   public static TaskAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static TaskAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
     return (TaskAddDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_add_dialog, root, attachToRoot, component);
   }
@@ -67,7 +67,7 @@ public abstract class TaskAddDialogBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static TaskAddDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static TaskAddDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from tl_task_add_dialog, or the cast to this type fails.
     return (TaskAddDialogBinding) ViewDataBinding.bind(component, view, R.layout.tl_task_add_dialog);
   }

@@ -20,13 +20,13 @@ import com.valdavo.timelist.module.task.archive.TaskArchiveListAdapter;
  * task and the click listener.
  */
 public abstract class TaskArchiveListItemBinding extends ViewDataBinding {
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final LinearLayout itemLayout;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView itemTitle;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final ImageView unArchive;
 
     /**
@@ -50,9 +50,9 @@ public abstract class TaskArchiveListItemBinding extends ViewDataBinding {
     /**
      * The concrete binding implements this setter. Null is allowed.
      */
-    public abstract void setTask(@f.Nullable2 Task task);
+    public abstract void setTask(@androidx.annotation.Nullable Task task);
 
-    @f.Nullable2
+    @androidx.annotation.Nullable
     public Task getTask() {
         return task;
     }
@@ -60,45 +60,45 @@ public abstract class TaskArchiveListItemBinding extends ViewDataBinding {
     /**
      * The concrete binding implements this setter. A null listener is allowed.
      */
-    public abstract void setArchiveItem(@f.Nullable2 TaskArchiveListAdapter.OnItemClickListener archiveItem);
+    public abstract void setArchiveItem(@androidx.annotation.Nullable TaskArchiveListAdapter.OnItemClickListener archiveItem);
 
-    @f.Nullable2
+    @androidx.annotation.Nullable
     public TaskArchiveListAdapter.OnItemClickListener getArchiveItem() {
         return archiveItem;
     }
 
-    @f.NonNull
-    public static TaskArchiveListItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static TaskArchiveListItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
-    public static TaskArchiveListItemBinding inflate(@f.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TaskArchiveListItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static TaskArchiveListItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot,
-                                                     @f.Nullable2 Object bindingComponent) {
+    public static TaskArchiveListItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                                     @androidx.annotation.Nullable Object bindingComponent) {
         // The cast assumes tl_task_archive_list_item is bound to this type.
         return (TaskArchiveListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_archive_list_item, root, attachToRoot, bindingComponent);
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static TaskArchiveListItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 Object bindingComponent) {
+    public static TaskArchiveListItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent. RecyclerView-style callers usually pass a parent through the
         // other overload instead.
         return (TaskArchiveListItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_archive_list_item, null, false, bindingComponent);
     }
 
-    public static TaskArchiveListItemBinding bind(@f.NonNull View view) {
+    public static TaskArchiveListItemBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TaskArchiveListItemBinding bind(@f.NonNull View view, @f.Nullable2 Object bindingComponent) {
+    public static TaskArchiveListItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         return (TaskArchiveListItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tl_task_archive_list_item);
     }
 }

@@ -12,8 +12,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.module.task.cover.TaskCoverGroupLayout;
 import com.valdavo.timelist.module.task.cover.TaskCoverViewModel;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for tl_task_cover_fragment. Each factory below casts to this type, so the layout's

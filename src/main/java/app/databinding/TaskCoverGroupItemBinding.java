@@ -12,8 +12,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.querymap.Cover;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the single image view of tl_task_cover_group_item, plus one bindable Cover.

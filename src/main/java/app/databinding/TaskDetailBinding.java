@@ -12,8 +12,8 @@ import com.valdavo.timelist.R;
 
 import adapters.CheckBoxBindingAdapter;
 import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the task detail layout. Each view-model value has its own bit in dirtyFlags, so

@@ -19,16 +19,16 @@ import com.valdavo.timelist.module.task.widget.TagItemView;
  * that writes item into the views.
  */
 public abstract class TaskDetailTagItemBinding extends ViewDataBinding {
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView categoryName;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout categoryNameSelectedBg;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView tagDeleteBtn;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final TagItemView tagLayout;
 
   /**
@@ -54,39 +54,39 @@ public abstract class TaskDetailTagItemBinding extends ViewDataBinding {
    * Uses DataBindingUtil's default component. The cast assumes the view was inflated from
    * tl_task_detail_tag_item.
    */
-  public static TaskDetailTagItemBinding bind(@app.annotation.NonNull View view) {
+  public static TaskDetailTagItemBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TaskDetailTagItemBinding bind(@app.annotation.NonNull View view, @app.annotation.Nullable2 Object component) {
+  public static TaskDetailTagItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // A view from any other layout yields a binding of another type, and this cast then throws.
     return (TaskDetailTagItemBinding)ViewDataBinding.bind(component, view, R.layout.tl_task_detail_tag_item);
   }
 
-  @app.annotation.NonNull
-  public static TaskDetailTagItemBinding inflate(@app.annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TaskDetailTagItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates with no parent and without attaching.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @app.annotation.NonNull
-  public static TaskDetailTagItemBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static TaskDetailTagItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static TaskDetailTagItemBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot, @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static TaskDetailTagItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (TaskDetailTagItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_detail_tag_item, root, attachToRoot, component);
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static TaskDetailTagItemBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static TaskDetailTagItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // A null root and false mean the layout root gets no LayoutParams from a parent.
     return (TaskDetailTagItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_detail_tag_item, null, false, component);
   }
@@ -94,9 +94,9 @@ public abstract class TaskDetailTagItemBinding extends ViewDataBinding {
   /**
    * Implementations must assign item themselves. getItem only returns the field.
    */
-  public abstract void setItem(@app.annotation.Nullable2 Tag item);
+  public abstract void setItem(@androidx.annotation.Nullable Tag item);
 
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   public Tag getItem() {
     return item;
   }

@@ -19,13 +19,13 @@ import com.valdavo.timelist.theme.TLTextView;
  * variables, item and presenter.
  */
 public abstract class TaskDoneTitleItemBinding extends ViewDataBinding {
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TLImageView doneArrow;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final ImageView doneMore;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TLTextView doneTitle;
 
     /**
@@ -53,9 +53,9 @@ public abstract class TaskDoneTitleItemBinding extends ViewDataBinding {
     /**
      * The concrete binding implements this setter. Null is allowed.
      */
-    public abstract void setItem(@f.Nullable2 TaskGroupViewHolder.TaskGroupItem item);
+    public abstract void setItem(@androidx.annotation.Nullable TaskGroupViewHolder.TaskGroupItem item);
 
-    @f.Nullable2
+    @androidx.annotation.Nullable
     public TaskGroupViewHolder.TaskGroupItem getItem() {
         return item;
     }
@@ -63,44 +63,44 @@ public abstract class TaskDoneTitleItemBinding extends ViewDataBinding {
     /**
      * The concrete binding implements this setter. A null presenter is allowed.
      */
-    public abstract void setPresenter(@f.Nullable2 TaskGroupViewHolder.OnExpandChangeListener presenter);
+    public abstract void setPresenter(@androidx.annotation.Nullable TaskGroupViewHolder.OnExpandChangeListener presenter);
 
-    @f.Nullable2
+    @androidx.annotation.Nullable
     public TaskGroupViewHolder.OnExpandChangeListener getPresenter() {
         return presenter;
     }
 
-    @f.NonNull
-    public static TaskDoneTitleItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static TaskDoneTitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
-    public static TaskDoneTitleItemBinding inflate(@f.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TaskDoneTitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static TaskDoneTitleItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot,
-                                                   @f.Nullable2 Object bindingComponent) {
+    public static TaskDoneTitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                                   @androidx.annotation.Nullable Object bindingComponent) {
         // The cast assumes tl_task_list_item_done_title is bound to this type.
         return (TaskDoneTitleItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_list_item_done_title, root, attachToRoot, bindingComponent);
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static TaskDoneTitleItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 Object bindingComponent) {
+    public static TaskDoneTitleItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent, so the root view is left unattached.
         return (TaskDoneTitleItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_list_item_done_title, null, false, bindingComponent);
     }
 
-    public static TaskDoneTitleItemBinding bind(@f.NonNull View view) {
+    public static TaskDoneTitleItemBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TaskDoneTitleItemBinding bind(@f.NonNull View view, @f.Nullable2 Object bindingComponent) {
+    public static TaskDoneTitleItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         return (TaskDoneTitleItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tl_task_list_item_done_title);
     }
 }

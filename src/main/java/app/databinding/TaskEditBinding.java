@@ -17,10 +17,10 @@ import com.valdavo.timelist.theme.TLTextView;
  * Binding without variables. It maps seven views by id onto the superclass fields.
  */
 public class TaskEditBinding extends TaskAddZalmeDorDialogBinding {
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     // Slot 0 is the root FrameLayout, so the ids take slots 1 to 7.
@@ -33,10 +33,10 @@ public class TaskEditBinding extends TaskAddZalmeDorDialogBinding {
     sViewsWithIds.put(R.id.descBtn, 6);
     sViewsWithIds.put(R.id.taskAddBtn, 7);
   }
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
-  public TaskEditBinding(@app.annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotation.NonNull View root) {
+  public TaskEditBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // The count 8 is one more than the highest slot index, 7.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
@@ -83,7 +83,7 @@ public class TaskEditBinding extends TaskAddZalmeDorDialogBinding {
     return false;
   }
   @Override
-  public boolean setVariable(int variableId, @app.annotation.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       // Every variable id is reported as set, although nothing is stored.
       return true;
   }

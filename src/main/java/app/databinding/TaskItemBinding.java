@@ -15,8 +15,8 @@ import com.valdavo.timelist.db.entry.Task;
 import com.valdavo.timelist.module.task.archive.TaskArchiveListAdapter;
 
 import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import callback.ClickCallback;
 
 /**
@@ -25,9 +25,9 @@ import callback.ClickCallback;
  */
 public class TaskItemBinding extends TaskArchiveListItemBinding implements ClickCallback.Listener {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -40,7 +40,7 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
     private final TextView archivedTimeView;
     @NonNull
     private final ConstraintLayout itemLayout2;
-    @Nullable2
+    @Nullable
     private final View.OnClickListener mCallback;
 
     /**
@@ -48,7 +48,7 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
      */
     private long mDirtyFlags = -1L;
 
-    public TaskItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public TaskItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -72,7 +72,7 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setTask((Task) variable);
@@ -123,7 +123,7 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
     }
 
     @Override
-    public void setTask(@Nullable2 Task Item) {
+    public void setTask(@Nullable Task Item) {
         this.mTask = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
     }
 
     @Override
-    public void setArchiveItem(@Nullable2 TaskArchiveListAdapter.OnItemClickListener Listener) {
+    public void setArchiveItem(@Nullable TaskArchiveListAdapter.OnItemClickListener Listener) {
         this.mArchiveItem = Listener;
         synchronized (this) {
             // Bit 0x2 is never tested in executeBindings, because the click path reads

@@ -13,8 +13,8 @@ import com.valdavo.timelist.module.task.detail.TaskPriorityLayout;
 
 import adapters.CheckBoxBindingAdapter;
 import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a Task to a widget detail row: checkbox, title, note text, sub-task count, and visibility

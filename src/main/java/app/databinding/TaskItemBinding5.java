@@ -15,9 +15,9 @@ import com.valdavo.timelist.R;
  */
 public class TaskItemBinding5 extends TaskListItemBinding3  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -30,12 +30,12 @@ public class TaskItemBinding5 extends TaskListItemBinding3  {
         sViewsWithIds.put(R.id.projectCover, 14);
     }
     // views
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final TextView projectNameText;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final LinearLayout subTaskStateLayout;
 
-    public TaskItemBinding5(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public TaskItemBinding5(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private TaskItemBinding5(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -80,7 +80,7 @@ public class TaskItemBinding5 extends TaskListItemBinding3  {
     }
 
     @Override
-    public void setTask(@annotation.Nullable2 com.valdavo.timelist.db.entry.Task Item) {
+    public void setTask(@androidx.annotation.Nullable com.valdavo.timelist.db.entry.Task Item) {
         // The field is written before the dirty bit is set, so the pass that the bit triggers
         // reads the new task.
         this.task = Item;
@@ -111,7 +111,7 @@ public class TaskItemBinding5 extends TaskListItemBinding3  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted; any other id returns false. A value of another type throws
         // ClassCastException.

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds a layout with one id'd RecyclerView and no binding expressions. The view model is stored,

@@ -20,8 +20,8 @@ import com.valdavo.timelist.module.task.widget.TaskConstraintLayout;
 import com.valdavo.timelist.module.task.widget.TaskTextView;
 import com.valdavo.timelist.theme.TLCheckBox;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of tl_task_list_item2 and the bindable task. A subclass implements setTask.
@@ -103,9 +103,9 @@ public abstract class TaskListItemBinding3 extends ViewDataBinding {
   /**
    * May be null. Each subclass decides how a null task is shown.
    */
-  public abstract void setTask(@Nullable2 Task task);
+  public abstract void setTask(@Nullable Task task);
 
-  @Nullable2
+  @Nullable
   public Task getTask() {
     return task;
   }
@@ -119,21 +119,21 @@ public abstract class TaskListItemBinding3 extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TaskListItemBinding3 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller attaches the returned root.
     return (TaskListItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_list_item2, null, false, component);
   }
 
   @NonNull
   public static TaskListItemBinding3 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static TaskListItemBinding3 inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
     return (TaskListItemBinding3) ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_list_item2, root, attachToRoot, component);
   }
@@ -143,7 +143,7 @@ public abstract class TaskListItemBinding3 extends ViewDataBinding {
   }
 
   @Deprecated
-  public static TaskListItemBinding3 bind(@NonNull View view, @Nullable2 Object component) {
+  public static TaskListItemBinding3 bind(@NonNull View view, @Nullable Object component) {
     // The view must come from tl_task_list_item2, or the cast to this type fails.
     return (TaskListItemBinding3) ViewDataBinding.bind(component, view, R.layout.tl_task_list_item2);
   }

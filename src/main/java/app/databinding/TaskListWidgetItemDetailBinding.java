@@ -16,8 +16,8 @@ import com.valdavo.timelist.module.task.widget.TaskPreviewSubTaskView;
 import com.valdavo.timelist.module.task.widget.TaskTextView;
 import com.valdavo.timelist.theme.TLCheckBox;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the eight views of tl_task_list_widget_item_detail, plus one bindable Task.

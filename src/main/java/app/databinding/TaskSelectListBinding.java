@@ -13,19 +13,19 @@ import com.valdavo.timelist.R;
  * Binding without variables. It only maps the RecyclerView to slot 1.
  */
 public class TaskSelectListBinding extends TaskSelectListFragmentBinding {
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.taskSelectListView, 1);
   }
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
-  public TaskSelectListBinding(@app.annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotation.NonNull View root) {
+  public TaskSelectListBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // Two slots: the root FrameLayout at 0 and the list at 1.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
@@ -62,7 +62,7 @@ public class TaskSelectListBinding extends TaskSelectListFragmentBinding {
     return false;
   }
   @Override
-  public boolean setVariable(int variableId, @app.annotation.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       // Every variable id is reported as set, although nothing is stored.
       return true;
   }

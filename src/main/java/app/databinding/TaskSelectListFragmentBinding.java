@@ -14,7 +14,7 @@ import com.valdavo.timelist.R;
  * no variables.
  */
 public abstract class TaskSelectListFragmentBinding extends ViewDataBinding {
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView taskSelectListView;
 
   public TaskSelectListFragmentBinding(Object _bindingComponent, View _root,
@@ -23,42 +23,42 @@ public abstract class TaskSelectListFragmentBinding extends ViewDataBinding {
     this.taskSelectListView = taskSelectListView;
   }
 
-  public static TaskSelectListFragmentBinding bind(@app.annotation.NonNull View view) {
+  public static TaskSelectListFragmentBinding bind(@androidx.annotation.NonNull View view) {
     // Uses DataBindingUtil's default component. The view must come from
     // tl_task_select_list_fragment for the cast to hold.
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TaskSelectListFragmentBinding bind(@app.annotation.NonNull View view,
-      @app.annotation.Nullable2 Object component) {
+  public static TaskSelectListFragmentBinding bind(@androidx.annotation.NonNull View view,
+      @androidx.annotation.Nullable Object component) {
     return (TaskSelectListFragmentBinding)ViewDataBinding.bind(component, view, R.layout.tl_task_select_list_fragment);
   }
 
-  @app.annotation.NonNull
-  public static TaskSelectListFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TaskSelectListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Same as the three-argument inflate with no parent and no attach.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @app.annotation.NonNull
-  public static TaskSelectListFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static TaskSelectListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // An attached result returns the binding of the inflated layout, not of root.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static TaskSelectListFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot, @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static TaskSelectListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (TaskSelectListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_select_list_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static TaskSelectListFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static TaskSelectListFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // With a null parent, the list's root gets no LayoutParams from a container.
     return (TaskSelectListFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_select_list_fragment, null, false, component);
   }

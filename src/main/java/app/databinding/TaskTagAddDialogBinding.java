@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.common.ui.colorselector.ColorSelectorLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of tl_task_tag_add_dialog: the name field, the colour selector and two buttons.
@@ -55,21 +55,21 @@ public abstract class TaskTagAddDialogBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TaskTagAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller places the returned root.
     return (TaskTagAddDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_tag_add_dialog, null, false, component);
   }
 
   @NonNull
   public static TaskTagAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static TaskTagAddDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
     return (TaskTagAddDialogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_task_tag_add_dialog, root, attachToRoot, component);
   }
@@ -79,7 +79,7 @@ public abstract class TaskTagAddDialogBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static TaskTagAddDialogBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static TaskTagAddDialogBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from tl_task_tag_add_dialog, or the cast to this type fails.
     return (TaskTagAddDialogBinding) ViewDataBinding.bind(component, view, R.layout.tl_task_tag_add_dialog);
   }

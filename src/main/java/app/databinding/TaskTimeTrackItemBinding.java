@@ -15,8 +15,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.Task;
 import com.valdavo.timelist.module.task.widget.TaskTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for tl_task_list_item_time_track, holding a duration TextView and a TaskTextView

@@ -11,8 +11,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.module.theme.detail.ThemePreviewView;
 import com.valdavo.timelist.theme.TLTextView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding for four views mapped by id. It has no variables, so every id is reported as set and a
@@ -20,9 +20,9 @@ import annotation.Nullable2;
  */
 public class ThemeDetailBinding extends ThemeDetailFragmentBinding {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public class ThemeDetailBinding extends ThemeDetailFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public ThemeDetailBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ThemeDetailBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -85,7 +85,7 @@ public class ThemeDetailBinding extends ThemeDetailFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

@@ -15,16 +15,16 @@ import com.valdavo.timelist.theme.TLTextView;
  * Binding for tl_theme_detail_fragment. It has no bindable variables, only view references.
  */
 public abstract class ThemeDetailFragmentBinding extends ViewDataBinding {
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TLTextView applyBtn;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TLTextView themeDesc;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TLTextView themeName;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final ThemePreviewView themePreview;
 
     /**
@@ -41,38 +41,38 @@ public abstract class ThemeDetailFragmentBinding extends ViewDataBinding {
         this.themePreview = themePreviewView;
     }
 
-    @f.NonNull
-    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ThemeDetailFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
-    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ThemeDetailFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot,
-                                                     @f.Nullable2 Object bindingComponent) {
+    public static ThemeDetailFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                                     @androidx.annotation.Nullable Object bindingComponent) {
         // The cast assumes tl_theme_detail_fragment is bound to this type. Otherwise it throws
         // ClassCastException.
         return (ThemeDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_theme_detail_fragment, root, attachToRoot, bindingComponent);
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ThemeDetailFragmentBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 Object bindingComponent) {
+    public static ThemeDetailFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent, so the caller attaches the root view.
         return (ThemeDetailFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_theme_detail_fragment, null, false, bindingComponent);
     }
 
-    public static ThemeDetailFragmentBinding bind(@f.NonNull View view) {
+    public static ThemeDetailFragmentBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ThemeDetailFragmentBinding bind(@f.NonNull View view, @f.Nullable2 Object bindingComponent) {
+    public static ThemeDetailFragmentBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Wraps an already inflated tl_theme_detail_fragment view.
         return (ThemeDetailFragmentBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tl_theme_detail_fragment);
     }

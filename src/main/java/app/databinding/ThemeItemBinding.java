@@ -10,8 +10,8 @@ import com.valdavo.timelist.module.theme.setting.ThemeItem;
 import com.valdavo.timelist.module.theme.setting.ThemeViewHolder;
 
 import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import callback.ClickCallback;
 
 /**

@@ -14,8 +14,8 @@ import com.valdavo.timelist.module.theme.setting.ThemeItem;
 import com.valdavo.timelist.module.theme.setting.ThemeViewHolder;
 import com.valdavo.timelist.theme.TLTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the views of tl_theme_setting_list_item, plus two independent bindable values:

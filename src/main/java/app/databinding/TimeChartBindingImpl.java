@@ -19,8 +19,8 @@ import com.valdavo.timelist.db.entry.querymap.TrackDurationTid;
 import com.valdavo.timelist.module.chart.page.ChartPageDateViewModel;
 import com.valdavo.timelist.module.chart.widget.ChartTimePieView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.chart.binding.ChartBindingAdapters;
 import app.text.TextBindingAdapter;
 import app.visibility.VisibilityBindingAdapter;

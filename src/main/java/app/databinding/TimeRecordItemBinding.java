@@ -14,9 +14,9 @@ import com.valdavo.timelist.R;
  */
 public class TimeRecordItemBinding extends TrackItemTrackDataBinding  {
 
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @annotation.Nullable2
+    @androidx.annotation.Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,12 +27,12 @@ public class TimeRecordItemBinding extends TrackItemTrackDataBinding  {
         sViewsWithIds.put(R.id.itemRight, 4);
     }
     // views
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final FrameLayout rootLayout;
-    @annotation.NonNull
+    @androidx.annotation.NonNull
     private final TextView durationText;
 
-    public TimeRecordItemBinding(@annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @annotation.NonNull View root) {
+    public TimeRecordItemBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private TimeRecordItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -58,7 +58,7 @@ public class TimeRecordItemBinding extends TrackItemTrackDataBinding  {
     }
 
     @Override
-    public void setTrackRecord(@annotation.Nullable2 com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail Item) {
+    public void setTrackRecord(@androidx.annotation.Nullable com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail Item) {
         // The field is set before the dirty bit, so the triggered pass reads the new record.
         this.trackRecord = Item;
         synchronized(this) {
@@ -87,7 +87,7 @@ public class TimeRecordItemBinding extends TrackItemTrackDataBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @annotation.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Only id 2 is accepted; any other id returns false. A value of another type throws
         // ClassCastException.

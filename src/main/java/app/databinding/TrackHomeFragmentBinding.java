@@ -23,49 +23,49 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * TrackHomeViewModel named listener.
  */
 public abstract class TrackHomeFragmentBinding extends ViewDataBinding {
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final ConstraintLayout contentLayout;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView focusIc;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView focusText;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout headerLayout;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final FrameLayout homeActionLayout;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout seeAllBtn;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final ConstraintLayout startTrackItemView;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final SmartRefreshLayout swipeRefreshLayout;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout trackDataLayout;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final RecyclerView trackDataListView;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout trackManualBtn;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final ImageView trackManualIc;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final TextView trackManualText;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final LinearLayout trackTimerBtn;
 
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   public final TrackTimerItemView trackTimerItemView;
 
   /**
@@ -108,39 +108,39 @@ public abstract class TrackHomeFragmentBinding extends ViewDataBinding {
    * Uses DataBindingUtil's default component. The view must have been inflated from
    * tl_track_home_fragment, or the cast fails.
    */
-  public static TrackHomeFragmentBinding bind(@app.annotation.NonNull View view) {
+  public static TrackHomeFragmentBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TrackHomeFragmentBinding bind(@app.annotation.NonNull View view, @app.annotation.Nullable2 Object component) {
+  public static TrackHomeFragmentBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // A null component falls back to no custom adapters, as DataBindingComponent is optional.
     return (TrackHomeFragmentBinding)ViewDataBinding.bind(component, view, R.layout.tl_track_home_fragment);
   }
 
-  @app.annotation.NonNull
-  public static TrackHomeFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static TrackHomeFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @app.annotation.NonNull
-  public static TrackHomeFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static TrackHomeFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true, the inflated layout is added to root before the binding is returned.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static TrackHomeFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot, @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static TrackHomeFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (TrackHomeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_home_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static TrackHomeFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static TrackHomeFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates without a parent, so the caller must attach the root view itself.
     return (TrackHomeFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_home_fragment, null, false, component);
   }
@@ -148,9 +148,9 @@ public abstract class TrackHomeFragmentBinding extends ViewDataBinding {
   /**
    * Implementations must store the value in listener, or getListener keeps returning the old one.
    */
-  public abstract void setListener(@app.annotation.Nullable2 TrackHomeViewModel listener);
+  public abstract void setListener(@androidx.annotation.Nullable TrackHomeViewModel listener);
 
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   public TrackHomeViewModel getListener() {
     return listener;
   }

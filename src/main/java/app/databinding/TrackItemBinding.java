@@ -10,8 +10,8 @@ import com.valdavo.timelist.db.entry.TrackEntry;
 import com.valdavo.timelist.recommend.TrackTitleRecommendView;
 
 import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import callback.ClickCallback;
 
 /**

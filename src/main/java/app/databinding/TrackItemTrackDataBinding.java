@@ -14,8 +14,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail;
 import com.valdavo.timelist.widget.project.ProjectView;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views of tl_track_item_track_data and the bindable track record. A subclass implements
@@ -49,9 +49,9 @@ public abstract class TrackItemTrackDataBinding extends ViewDataBinding {
   /**
    * May be null. Each subclass decides how a null record is shown.
    */
-  public abstract void setTrackRecord(@Nullable2 TrackTimeRecordDetail trackRecord);
+  public abstract void setTrackRecord(@Nullable TrackTimeRecordDetail trackRecord);
 
-  @Nullable2
+  @Nullable
   public TrackTimeRecordDetail getTrackRecord() {
     return trackRecord;
   }
@@ -65,21 +65,21 @@ public abstract class TrackItemTrackDataBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static TrackItemTrackDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller attaches the returned root.
     return (TrackItemTrackDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_item_track_data, null, false, component);
   }
 
   @NonNull
   public static TrackItemTrackDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static TrackItemTrackDataBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
     return (TrackItemTrackDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_item_track_data, root, attachToRoot, component);
   }
@@ -89,7 +89,7 @@ public abstract class TrackItemTrackDataBinding extends ViewDataBinding {
   }
 
   @Deprecated
-  public static TrackItemTrackDataBinding bind(@NonNull View view, @Nullable2 Object component) {
+  public static TrackItemTrackDataBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from tl_track_item_track_data, or the cast to this type fails.
     return (TrackItemTrackDataBinding) ViewDataBinding.bind(component, view, R.layout.tl_track_item_track_data);
   }

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 
 import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the track dialog. The only bound view is dayText, fed from the view model's dayText

@@ -18,16 +18,16 @@ import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail;
  * Binding for one tl_track_time_cal_item row. record is its single bindable variable.
  */
 public abstract class TrackTimeCalItemBinding extends ViewDataBinding {
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView durationText;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final ConstraintLayout itemContent;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView itemTitleText;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final SimpleDraweeView pageCover;
 
     /**
@@ -54,44 +54,44 @@ public abstract class TrackTimeCalItemBinding extends ViewDataBinding {
     /**
      * The concrete binding implements this setter. Null is allowed.
      */
-    public abstract void setRecord(@f.Nullable2 TrackTimeRecordDetail record);
+    public abstract void setRecord(@androidx.annotation.Nullable TrackTimeRecordDetail record);
 
-    @f.Nullable2
+    @androidx.annotation.Nullable
     public TrackTimeRecordDetail getRecord() {
         return record;
     }
 
-    @f.NonNull
-    public static TrackTimeCalItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static TrackTimeCalItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
-    public static TrackTimeCalItemBinding inflate(@f.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static TrackTimeCalItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static TrackTimeCalItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot,
-                                                  @f.Nullable2 Object bindingComponent) {
+    public static TrackTimeCalItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                                  @androidx.annotation.Nullable Object bindingComponent) {
         // The cast assumes tl_track_time_cal_item is bound to this type.
         return (TrackTimeCalItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_time_cal_item, root, attachToRoot, bindingComponent);
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static TrackTimeCalItemBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 Object bindingComponent) {
+    public static TrackTimeCalItemBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent, so the row is not attached.
         return (TrackTimeCalItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_time_cal_item, null, false, bindingComponent);
     }
 
-    public static TrackTimeCalItemBinding bind(@f.NonNull View view) {
+    public static TrackTimeCalItemBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static TrackTimeCalItemBinding bind(@f.NonNull View view, @f.Nullable2 Object bindingComponent) {
+    public static TrackTimeCalItemBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         return (TrackTimeCalItemBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tl_track_time_cal_item);
     }
 }

@@ -15,8 +15,8 @@ import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailViewModel;
 import com.valdavo.timelist.theme.TLEditText;
 import com.valdavo.timelist.theme.TLImageView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for tl_track_time_record_detail_fragment. It holds twelve final, non-null views and

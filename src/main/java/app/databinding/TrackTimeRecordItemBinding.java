@@ -14,17 +14,17 @@ import com.valdavo.timelist.db.entry.TrackTimeRecord;
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail;
 
 import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Shows a record detail's item name and the duration text of its inner record.
  */
 public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public TrackTimeRecordItemBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public TrackTimeRecordItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -63,7 +63,7 @@ public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setRecord((TrackTimeRecordDetail) variable);
@@ -97,7 +97,7 @@ public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
     }
 
     @Override
-    public void setRecord(@Nullable2 TrackTimeRecordDetail Item) {
+    public void setRecord(@Nullable TrackTimeRecordDetail Item) {
         this.mRecord = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;

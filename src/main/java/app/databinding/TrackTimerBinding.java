@@ -16,10 +16,10 @@ import com.valdavo.timelist.R;
  * to them.
  */
 public class TrackTimerBinding extends FocusModePickerDialogBinding {
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
-  @app.annotation.Nullable2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
     // Each id maps to a slot in the bindings array. Slot 0 is the root FrameLayout, so the ids use
@@ -34,10 +34,10 @@ public class TrackTimerBinding extends FocusModePickerDialogBinding {
     sViewsWithIds.put(R.id.countUpText, 7);
     sViewsWithIds.put(R.id.countUpSelectedIc, 8);
   }
-  @app.annotation.NonNull
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
-  public TrackTimerBinding(@app.annotation.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @app.annotation.NonNull View root) {
+  public TrackTimerBinding(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // The count 9 must be one more than the highest slot index (8), or mapping the last view would
     // index past the array.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -86,7 +86,7 @@ public class TrackTimerBinding extends FocusModePickerDialogBinding {
     return false;
   }
   @Override
-  public boolean setVariable(int variableId, @app.annotation.Nullable2 Object variable) {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       // Every variable id is reported as set, although nothing is stored.
       return true;
   }

@@ -14,8 +14,8 @@ import com.valdavo.timelist.db.entry.TrackEntry;
 import com.valdavo.timelist.recommend.TrackTitleRecommendView;
 import com.valdavo.timelist.theme.TLTextView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the views of tl_track_title_recommend_item, plus a bindable entry and a click

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valdavo.timelist.user.TLUserInfo;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.callback.ClickCallback;
 import app.image.ImageBindingAdapter;
 import app.text.TextBindingAdapter;

@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.umeng.R;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Binding whose only mapped view is the WebView. It has no variables or expressions, so a rebind
@@ -19,9 +19,9 @@ import annotation.Nullable2;
  */
 public class WebViewBinding extends PrivacyFragmentBinding {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -38,7 +38,7 @@ public class WebViewBinding extends PrivacyFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public WebViewBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public WebViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -77,7 +77,7 @@ public class WebViewBinding extends PrivacyFragmentBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Every variable id is reported as set, though nothing is stored.
         boolean variableSet = true;
         return variableSet;

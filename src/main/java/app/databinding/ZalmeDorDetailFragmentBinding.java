@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.common.ui.TLToolBarLayout;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the toolbar and three text views of tl_count_down_day_detail_fragment. There is no
@@ -54,21 +54,21 @@ public abstract class ZalmeDorDetailFragmentBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ZalmeDorDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // With a null parent and attachToRoot false, the caller attaches the returned root.
     return (ZalmeDorDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_count_down_day_detail_fragment, null, false, component);
   }
 
   @NonNull
   public static ZalmeDorDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot) {
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   @NonNull
   public static ZalmeDorDetailFragmentBinding inflate(@NonNull LayoutInflater inflater,
-      @Nullable2 ViewGroup root, boolean attachToRoot, @Nullable2 Object component) {
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, root must be non-null.
     return (ZalmeDorDetailFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.tl_count_down_day_detail_fragment, root, attachToRoot, component);
   }
@@ -79,7 +79,7 @@ public abstract class ZalmeDorDetailFragmentBinding extends ViewDataBinding {
 
   @Deprecated
   public static ZalmeDorDetailFragmentBinding bind(@NonNull View view,
-      @Nullable2 Object component) {
+      @Nullable Object component) {
     // The view must come from tl_count_down_day_detail_fragment, or the cast to this type fails.
     return (ZalmeDorDetailFragmentBinding) ViewDataBinding.bind(component, view, R.layout.tl_count_down_day_detail_fragment);
   }

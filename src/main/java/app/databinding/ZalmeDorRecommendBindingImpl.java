@@ -13,9 +13,9 @@ import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommendViewHolde
  */
 public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding implements ld.ClickCallback.Listener {
 
-    @f.Nullable2
+    @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
-    @f.Nullable2
+    @androidx.annotation.Nullable
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         // Only countDownTitle is mapped by id, to slot 1. Slot 0 is the root frame, which is why
@@ -24,14 +24,14 @@ public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding i
         viewsWithIds.put(com.valdavo.timelist.R.id.countDownTitle, 1);
     }
     // views
-    @f.NonNull
+    @androidx.annotation.NonNull
     private final android.widget.FrameLayout frame;
 
     // OnClickListener
-    @f.Nullable2
+    @androidx.annotation.Nullable
     private final android.view.View.OnClickListener clickCallback;
 
-    public ZalmeDorRecommendBindingImpl(@f.Nullable2 androidx.databinding.DataBindingComponent bindingComponent, @f.NonNull View root) {
+    public ZalmeDorRecommendBindingImpl(@androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
     private ZalmeDorRecommendBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -67,7 +67,7 @@ public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding i
     }
 
     @Override
-    public boolean setVariable(int variableId, @f.Nullable2 Object variable)  {
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 2 and 3 must match the ids passed to notifyPropertyChanged below. An unknown id
         // changes nothing and returns false.
@@ -84,7 +84,7 @@ public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding i
     }
 
     @Override
-    public void setRecommend(@f.Nullable2 ZalmeDorRecommend Recommend) {
+    public void setRecommend(@androidx.annotation.Nullable ZalmeDorRecommend Recommend) {
         this.recommend = Recommend;
         synchronized(this) {
             dirtyFlags |= 0x1L;
@@ -93,7 +93,7 @@ public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding i
         super.requestRebind();
     }
     @Override
-    public void setListener(@f.Nullable2 ZalmeDorRecommendViewHolder.OnItemClickListener Listener) {
+    public void setListener(@androidx.annotation.Nullable ZalmeDorRecommendViewHolder.OnItemClickListener Listener) {
         this.listener = Listener;
         synchronized(this) {
             dirtyFlags |= 0x2L;

@@ -35,12 +35,16 @@ fun TLCommonBaseActivity.bindToolbar(toolbar: TLToolBarLayout?, backIcon: Boolea
     toolbar?.toolbarTitleLeftListener = this
 }
 
+@JvmName("setupActivityOf")
 fun setupActivity(activity: TLCommonBaseActivity) = activity.setupActivity()
 
+@JvmName("setContentViewResOf")
 fun setContentViewRes(activity: TLCommonBaseActivity, layoutRes: Int = R.layout.activity_common) =
     activity.setContentViewRes(layoutRes)
 
+@JvmName("setLightStatusBarOf")
 fun setLightStatusBar(activity: TLCommonBaseActivity, darkFont: Boolean = true) = activity.setLightStatusBar(darkFont)
 
+@JvmName("setupToolbarOf")
 fun setupToolbar(activity: TLCommonBaseActivity, title: CharSequence, backIcon: Boolean = false) =
     activity.setupToolbar(title, backIcon)
