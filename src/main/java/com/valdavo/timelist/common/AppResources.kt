@@ -5,12 +5,13 @@ package com.valdavo.timelist.common
  */
 object AppResources {
     object ViewIds {
-        @JvmField val cancel = R.id.cancel
+        // A dialog's cancel and confirm are the buttons of tl_base_dialog_bottom_action_layout.
+        @JvmField val cancel = R.id.cancel_text
         @JvmField val cancel_text = R.id.cancel_text
         @JvmField val clear_icon = R.id.clear_icon
         @JvmField val color_flex_box = R.id.color_flex_box
         @JvmField val color_selector_view = R.id.color_selector_view
-        @JvmField val confirm = R.id.confirm
+        @JvmField val confirm = R.id.confirm_text
         @JvmField val confirm_text = R.id.confirm_text
         @JvmField val container = R.id.container
         @JvmField val content = R.id.content
