@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.dialog2.LoadingDialog
-import com.valdavo.timelist.utilities.DisplayUtils
+import util.Platform
 import app.viewmodel3.BaseViewModel
 import app.viewmodel3.Checkable
 import app.viewmodel3.FragmentLifecycle
@@ -49,7 +49,7 @@ open class TLCommonBaseFragment<TLBaseActivity : TLCommonBaseActivity> : Fragmen
     }
 
     val statusBarHeight: Int
-        get() = DisplayUtils.getStatusBarHeight(context)
+        get() = Platform.getStatusBarHeight(context)
 
     val baseActivity: TLBaseActivity
         get() = activity as TLBaseActivity
