@@ -61,7 +61,7 @@ public class LoginFragmentBinding extends LoginPasswordActivityBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Called last, so the root tag is already set.
-        V();
+        invalidateAll();
     }
 
     @Override
@@ -70,15 +70,16 @@ public class LoginFragmentBinding extends LoginPasswordActivityBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T() {
-        // Synchronized on the binding, so a reset in n() cannot interleave with this check.
+    public boolean hasPendingBindings() {
+        // Synchronized on the binding, so a reset in executeBindings() cannot interleave with this
+        // check.
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +89,11 @@ public class LoginFragmentBinding extends LoginPasswordActivityBinding {
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override

@@ -84,7 +84,7 @@ public abstract class LoginPasswordActivityBinding extends ViewDataBinding {
     @NonNull
     public static LoginPasswordActivityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LoginPasswordActivityBinding) inflate(inflater, R.layout.tl_login_password_activity, root, attachToRoot, component);
+        return (LoginPasswordActivityBinding) inflateInternal(inflater, R.layout.tl_login_password_activity, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -92,6 +92,6 @@ public abstract class LoginPasswordActivityBinding extends ViewDataBinding {
     public static LoginPasswordActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null root and no attach, parent layout params are not applied, and the caller
         // must add the returned root view.
-        return (LoginPasswordActivityBinding) inflate(inflater, R.layout.tl_login_password_activity, null, false, component);
+        return (LoginPasswordActivityBinding) inflateInternal(inflater, R.layout.tl_login_password_activity, null, false, component);
     }
 }

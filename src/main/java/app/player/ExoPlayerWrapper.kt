@@ -26,10 +26,11 @@ class ExoPlayerWrapper {
          * This is a process-wide single player. Every caller shares its state, listeners and
          * volume.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ExoPlayerWrapper()
         }
 
+        @JvmName("instanceOf")
         fun getInstance() = instance
     }
 

@@ -145,11 +145,11 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
     }
 
     private fun playBackgroundVideo() {
-        mBinding.playerView.player = ExoPlayerWrapper.getInstance().getExoPlayer()
-        ExoPlayerWrapper.getInstance().addListener(this)
-        ExoPlayerWrapper.getInstance().playRawResource(R.raw.pexels_video_4703_640)
-        ExoPlayerWrapper.getInstance().setRepeatOne()
-        ExoPlayerWrapper.getInstance().play()
+        mBinding.playerView.player = ExoPlayerWrapper.instance.getExoPlayer()
+        ExoPlayerWrapper.instance.addListener(this)
+        ExoPlayerWrapper.instance.playRawResource(R.raw.pexels_video_4703_640)
+        ExoPlayerWrapper.instance.setRepeatOne()
+        ExoPlayerWrapper.instance.play()
     }
 
     private fun loginWithWechat() {
@@ -274,8 +274,8 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
 
     override fun onStop() {
         super.onStop()
-        ExoPlayerWrapper.getInstance().removeListener(this)
-        ExoPlayerWrapper.getInstance().stop()
+        ExoPlayerWrapper.instance.removeListener(this)
+        ExoPlayerWrapper.instance.stop()
         // Showing the frame again means the next onStart covers the video until it is ready.
         mBinding.videoFrame.visibility = View.VISIBLE
     }
