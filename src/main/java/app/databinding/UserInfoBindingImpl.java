@@ -15,7 +15,7 @@ import com.valdavo.timelist.user.TLUserInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import callback.ClickCallback;
-import app.image.ImageBindingAdapter;
+import binding.ImageBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.userprofile.UserProfileCallback;
 import app.userprofile.UserProfileViewModel;
