@@ -129,10 +129,71 @@ public class AarRes {
                     Path f = into.resolve(n).normalize();
                     if (!f.startsWith(into)) continue;
                     Files.createDirectories(f.getParent());
-                    Files.copy(in, f, StandardCopyOption.REPLACE_EXISTING);
+                    byte[] bytes = in.readAllBytes();
+                    if (n.endsWith(".class") && !n.startsWith("androidx/") && !n.startsWith("com/google/android/material/")) bytes = jetify(bytes);
+                    Files.write(f, bytes);
                 }
             }
         }
+    }
+
+    /** Support-library names (in AARs built before AndroidX) and the AndroidX/Material classes that replace them. */
+    static final String[][] SUPPORT_NAMES = {
+            {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+            {"android/support/v4/view/", "androidx/core/view/"},
+            {"android/support/v4/widget/", "androidx/core/widget/"},
+            {"android/support/v4/content/", "androidx/core/content/"},
+            {"android/support/v4/app/", "androidx/fragment/app/"},
+            {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+            {"android/support/design/widget/AppBarLayout", "com/google/android/material/appbar/AppBarLayout"},
+            {"android/support/design/widget/CoordinatorLayout", "androidx/coordinatorlayout/widget/CoordinatorLayout"},
+            {"android/support/annotation/", "androidx/annotation/"},
+    };
+
+    /** Rewrites support-library class names in a class file's constant pool to their AndroidX names. */
+    static byte[] jetify(byte[] cls) throws IOException {
+        if (!new String(cls, StandardCharsets.ISO_8859_1).contains("android/support/")
+                && !new String(cls, StandardCharsets.ISO_8859_1).contains("android.support.")) return cls;
+        DataInputStream in = new DataInputStream(new ByteArrayInputStream(cls));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        DataOutputStream out = new DataOutputStream(bytes);
+        out.writeInt(in.readInt());
+        out.writeShort(in.readUnsignedShort());
+        out.writeShort(in.readUnsignedShort());
+        int count = in.readUnsignedShort();
+        out.writeShort(count);
+        for (int i = 1; i < count; i++) {
+            int tag = in.readUnsignedByte();
+            out.writeByte(tag);
+            switch (tag) {
+                case 1: {
+                    String s = in.readUTF();
+                    for (String[] m : SUPPORT_NAMES) {
+                        s = s.replace(m[0], m[1]).replace(m[0].replace('/', '.'), m[1].replace('/', '.'));
+                    }
+                    out.writeUTF(s);
+                    break;
+                }
+                case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18:
+                    out.writeInt(in.readInt());
+                    break;
+                case 5: case 6:
+                    out.writeLong(in.readLong());
+                    i++;
+                    break;
+                case 7: case 8: case 16: case 19: case 20:
+                    out.writeShort(in.readUnsignedShort());
+                    break;
+                case 15:
+                    out.writeByte(in.readUnsignedByte());
+                    out.writeShort(in.readUnsignedShort());
+                    break;
+                default:
+                    throw new IOException("unknown constant pool tag " + tag);
+            }
+        }
+        out.write(in.readAllBytes());
+        return bytes.toByteArray();
     }
 
     static String manifestPackage(Path manifest) throws IOException {
