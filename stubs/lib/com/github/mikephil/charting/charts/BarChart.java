@@ -51,10 +51,13 @@ public class BarChart extends BarLineChartBase<BarData> implements BarDataProvid
             return;
         }
         mRenderer.initBuffers();
+        int saved = canvas.save();
+        canvas.clipRect(mViewPortHandler.getContentRect());
         mRenderer.drawData(canvas);
         if (valuesToHighlight()) {
             mRenderer.drawHighlighted(canvas, mIndicesToHighlight);
         }
+        canvas.restoreToCount(saved);
         mRenderer.drawValues(canvas);
     }
 

@@ -39,6 +39,8 @@ public class LineChart extends BarLineChartBase<LineData> {
         if (mData == null) {
             return;
         }
+        int saved = canvas.save();
+        canvas.clipRect(mViewPortHandler.getContentRect());
         for (LineDataSet set : mData.getDataSets()) {
             if (set.isVisible() && set.getEntryCount() > 0) {
                 drawDataSet(canvas, set);
@@ -47,6 +49,7 @@ public class LineChart extends BarLineChartBase<LineData> {
         if (valuesToHighlight()) {
             drawHighlighted(canvas);
         }
+        canvas.restoreToCount(saved);
     }
 
     /** Pixel positions of the points shown at the current animation phases. */

@@ -42,9 +42,7 @@ public class PieChart extends Chart<PieData> {
         super(context, attrs, defStyle);
     }
 
-    @Override
-    protected void init() {
-        super.init();
+    {
         mHolePaint.setColor(Color.WHITE);
         mLinePaint.setStyle(Paint.Style.STROKE);
         mEntryLabelsPaint.setColor(Color.WHITE);
