@@ -5,12 +5,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -49,6 +54,9 @@ public class AppDriver {
 
   /** Launches the launcher activity and runs the app until nothing more happens. */
   public Activity launch() {
+    // AndroidViewModelFactory keeps the first Application it saw in a static field: a test after
+    // the first in this JVM would get view models holding an earlier test's App.
+    ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
     Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     open(intent, null, -1);
     return settle();
@@ -71,9 +79,13 @@ public class AppDriver {
     for (int round = 0; round < 50; round++) {
       shadowOf(Looper.getMainLooper()).idle();
       boolean changed = false;
-      for (Entry e : new ArrayList<>(stack)) {
+      // Robolectric keeps one list of starts for the whole app and lists each start twice (with
+      // its request code, and plain): the top screen is the one that started it.
+      for (int i = stack.size() - 1; i >= 0; i--) {
+        Entry e = stack.get(i);
         ShadowActivity.IntentForResult next = shadowOf(e.controller.get()).getNextStartedActivityForResult();
         if (next != null) {
+          shadowOf(app()).getNextStartedActivity();
           open(next.intent, e, next.requestCode);
           changed = true;
           break;
@@ -110,6 +122,9 @@ public class AppDriver {
   }
 
   private void open(Intent intent, Entry caller, int requestCode) {
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0 && clearTop(intent)) {
+      return;
+    }
     if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
       for (Entry e : new ArrayList<>(stack)) {
         e.controller.get().finish();
@@ -128,8 +143,48 @@ public class AppDriver {
       if (!top.get().isFinishing()) top.pause();
     }
     ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+    if (caller != null && requestCode >= 0) {
+      // started for a result: the screen knows who asked (getCallingActivity)
+      shadowOf(controller.get()).setCallingActivity(caller.controller.get().getComponentName());
+    }
     stack.add(new Entry(controller, caller, requestCode));
     controller.setup();
+  }
+
+  /**
+   * FLAG_ACTIVITY_CLEAR_TOP: the screens above an open one of the intent's class are finished; a
+   * single-top one (manifest launchMode or FLAG_ACTIVITY_SINGLE_TOP) then gets the intent in
+   * onNewIntent, any other is finished too and started anew. Returns whether the intent arrived.
+   */
+  private boolean clearTop(Intent intent) {
+    String name = intent.getComponent().getClassName();
+    for (int i = stack.size() - 1; i >= 0; i--) {
+      Entry target = stack.get(i);
+      if (!target.controller.get().getClass().getName().equals(name)) continue;
+      while (stack.get(stack.size() - 1) != target) {
+        Entry above = stack.get(stack.size() - 1);
+        above.controller.get().finish();
+        close(above);
+      }
+      if (!singleTop(intent)) {
+        target.controller.get().finish();
+        close(target);
+        return false;
+      }
+      target.controller.newIntent(intent);
+      return true;
+    }
+    return false;
+  }
+
+  private boolean singleTop(Intent intent) {
+    if ((intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) return true;
+    try {
+      return app().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode
+          != ActivityInfo.LAUNCH_MULTIPLE;
+    } catch (PackageManager.NameNotFoundException e) {
+      return false;
+    }
   }
 
   private void close(Entry e) {
@@ -138,8 +193,9 @@ public class AppDriver {
     stack.remove(e);
     if (e.caller != null && e.requestCode >= 0 && stack.contains(e.caller)) {
       ShadowActivity shadow = shadowOf(e.controller.get());
-      shadowOf(e.caller.controller.get()).receiveResult(
-          e.controller.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+      // by its request code: an intent like it started later (onNewIntent) does not change it
+      shadowOf(e.caller.controller.get()).callOnActivityResult(
+          e.requestCode, shadow.getResultCode(), shadow.getResultIntent());
     }
     if (wasTop && !stack.isEmpty()) {
       Activity top = current();

@@ -43,5 +43,8 @@ class RemoveAccountDialog: TLCommonBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // This layout's buttons are sureBtn and cancelBtn, not the ids the base class looks for.
+        bindConfirmButton(mBinding.sureBtn)
+        bindCancelButton(mBinding.cancelBtn)
     }
 }
