@@ -16,7 +16,7 @@ class TLFloatingActionMenu @JvmOverloads constructor(
     init {
         attrMenuIcon = ThemeAttrs.getColorAttr(attrs, R.attr.menu_icon)
         // Tinted at construction too, so the icon matches the theme before the first reload.
-        val themeColor = ThemeManager2.getCurrentThemeStyle()
+        val themeColor = ThemeManager.getInstance().getCurrentThemeStyle()
         menuIconView.imageTintList = ColorStateList.valueOf(themeColor)
     }
 
@@ -25,7 +25,7 @@ class TLFloatingActionMenu @JvmOverloads constructor(
      */
     override fun reloadTheme() {
 
-        val themeColor = ThemeManager2.getCurrentThemeStyle()
+        val themeColor = ThemeManager.getInstance().getCurrentThemeStyle()
         menuIconView.imageTintList = ColorStateList.valueOf(themeColor)
     }
 }

@@ -1,11 +1,16 @@
 package com.valdavo.timelist.theme
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.net.Uri
+import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.core.view.children
+import androidx.core.widget.ImageViewCompat
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseActivity
 import com.valdavo.timelist.module.App
@@ -14,9 +19,13 @@ import com.valdavo.timelist.module.theme.setting.ThemeItem
 import com.valdavo.timelist.utilities.AppContext
 import app.util.CoverImageLoader
 import statusbar.StatusBarHelper
-import themeable.ThemeAware
+import theming.ThemeAware
 
-class ThemeManager {
+/**
+ * The app's theme: which one the user chose (kept in prefs), and its attributes resolved against
+ * the theme of a context (getInstance(context)) for views that recolour themselves.
+ */
+class ThemeManager(private val context: Context? = null) {
 
     private fun applyStatusBar(activity: TLBaseActivity) {
         when (getCurrentThemeName()) {
@@ -81,7 +90,7 @@ class ThemeManager {
     }
 
     fun refreshApp() {
-        App.getInstance().finishAll()
+        App.mApp.finishAll()
     }
 
     /**
@@ -91,6 +100,55 @@ class ThemeManager {
     fun applyTheme(activity: TLBaseActivity) {
         activity.setTheme(getCurrentThemeStyle())
         applyStatusBar(activity)
+    }
+
+    private val themeContext: Context
+        get() = context ?: AppContext.getContext()
+
+    /**
+     * What a theme attribute holds in the theme, references followed; null when it holds nothing.
+     */
+    private fun resolve(attr: Int): TypedValue? {
+        val value = TypedValue()
+        return if (attr != -1 && themeContext.theme.resolveAttribute(attr, value, true)) value else null
+    }
+
+    private fun TypedValue.isColor() = type in TypedValue.TYPE_FIRST_COLOR_INT..TypedValue.TYPE_LAST_COLOR_INT
+
+    fun resolveColor(attr: Int, defaultColor: Int): Int {
+        val value = resolve(attr) ?: return defaultColor
+        return when {
+            value.isColor() -> value.data
+            value.resourceId != 0 -> ContextCompat.getColor(themeContext, value.resourceId)
+            else -> defaultColor
+        }
+    }
+
+    fun getColor(attr: Int): Int = resolveColor(attr, Color.TRANSPARENT)
+
+    fun getColorStateList(attr: Int): ColorStateList? {
+        val value = resolve(attr) ?: return null
+        return when {
+            value.isColor() -> ColorStateList.valueOf(value.data)
+            value.resourceId != 0 -> ContextCompat.getColorStateList(themeContext, value.resourceId)
+            else -> null
+        }
+    }
+
+    fun applyBackgroundColor(view: View, attr: Int) {
+        if (resolve(attr) != null) view.setBackgroundColor(getColor(attr))
+    }
+
+    /**
+     * The attribute may hold a colour or a drawable.
+     */
+    fun applyBackground(view: View, attr: Int) {
+        val value = resolve(attr) ?: return
+        if (value.isColor()) view.setBackgroundColor(value.data) else if (value.resourceId != 0) view.setBackgroundResource(value.resourceId)
+    }
+
+    fun applyImageTint(view: ImageView, attr: Int) {
+        ImageViewCompat.setImageTintList(view, getColorStateList(attr))
     }
 
     companion object {
@@ -193,13 +251,13 @@ class ThemeManager {
         fun refreshViewTree(rootView: View) {
             if (rootView is ViewGroup) {
                 if (rootView is ThemeAware) {
-                    rootView.applyTheme()
+                    rootView.reloadTheme()
                 }
                 rootView.children.forEach { child ->
                     refreshViewTree(child)
                 }
             } else if (rootView is ThemeAware){
-                rootView.applyTheme()
+                rootView.reloadTheme()
             }
         }
 
@@ -215,6 +273,8 @@ class ThemeManager {
         }
 
         fun getInstance() = instance.value
+
+        fun getInstance(context: Context) = ThemeManager(context)
 
         fun applyCurrentBackground(view: AppThemeBgView) {
             CoverImageLoader.loadCover(view, getThemeBackgroundUri(), 0f)

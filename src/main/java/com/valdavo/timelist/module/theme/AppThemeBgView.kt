@@ -5,12 +5,12 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.util.AttributeSet
 
-import theme.ThemeAware
+import theming.ThemeAware
 
 import com.facebook.drawee.generic.RoundingParams
 import com.facebook.drawee.view.SimpleDraweeView
 import com.valdavo.timelist.R
-import com.valdavo.timelist.theme.ThemeManager2
+import com.valdavo.timelist.theme.ThemeManager
 import com.valdavo.timelist.utilities.DisplayUtils
 
 class AppThemeBgView @JvmOverloads constructor(
@@ -22,13 +22,13 @@ class AppThemeBgView @JvmOverloads constructor(
         paint.color = Color.parseColor("#FFFFFF")
         paint.style = Paint.Style.FILL
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.u)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.AppThemeBgView)
             // Only this flag decides whether the top corners are rounded.
             val topRadius = a.getBoolean(0, false)
             a.getBoolean(1, false)
             // The main background is applied only when the view is built with attributes.
-            // applyTheme applies it again later.
-            ThemeManager2.applyMainBg(this)
+            // reloadTheme applies it again later.
+            ThemeManager.applyCurrentBackground(this)
             if (topRadius) {
                 applyCornerRounding()
             }
@@ -40,16 +40,16 @@ class AppThemeBgView @JvmOverloads constructor(
         // Radii run top-left, top-right, bottom-right, bottom-left. Only the two top corners get
         // 8dp; the bottom stays square.
         val topCorner = RoundingParams.fromCornersRadii(
-                DisplayUtils.dpToPxDefault(8), DisplayUtils.dpToPxDefault(8), 0f, 0f
+                DisplayUtils.dpToPxDefault(8).toFloat(), DisplayUtils.dpToPxDefault(8).toFloat(), 0f, 0f
         )
         hierarchy.setRoundingParams(topCorner)
     }
 
-    override fun applyTheme() {
-        ThemeManager2.applyMainBg(this)
+    override fun reloadTheme() {
+        ThemeManager.applyCurrentBackground(this)
     }
 
     fun setThemeMainBg(mainBg: String?) {
-        ThemeManager2.setMainBg(this, mainBg)
+        ThemeManager.applyBackground(this, mainBg)
     }
 }

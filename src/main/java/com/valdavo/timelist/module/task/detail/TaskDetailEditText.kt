@@ -8,7 +8,7 @@ import com.valdavo.timelist.R
 import com.valdavo.timelist.theme.ThemeAttrs
 import com.valdavo.timelist.theme.ThemeManager
 import com.valdavo.timelist.utilities.KeyboardUtils
-import themeable.ThemeAware
+import theming.ThemeAware
 
 /**
  * Focus is turned off, so a tap runs KeyboardUtils.handleClick instead of opening the keyboard
@@ -32,8 +32,8 @@ class TaskDetailEditText @JvmOverloads constructor(context: Context, attrs: Attr
         }
     }
 
-    override fun refreshTextColor() {
-        setTextColor(ThemeManager.get(context).getColor(normalColor))
+    override fun reloadTheme() {
+        setTextColor(ThemeManager.getInstance(context).getColor(normalColor))
     }
 
     /**
@@ -42,12 +42,12 @@ class TaskDetailEditText @JvmOverloads constructor(context: Context, attrs: Attr
     fun applyDoneStyle() {
         paint.isAntiAlias = true
         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        setTextColor(ThemeManager.get(context).getColor(R.attr.tl_textTaskDoneColor))
+        setTextColor(ThemeManager.getInstance(context).getColor(R.attr.tl_textTaskDoneColor))
     }
 
     fun clearDoneStyle() {
         // Clears only the strike-through bit and keeps the other paint flags.
         paintFlags = paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-        setTextColor(ThemeManager.get(context).getColor(normalColor))
+        setTextColor(ThemeManager.getInstance(context).getColor(normalColor))
     }
 }

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.PopupWindow
 import android.widget.TextView
-import theme.ThemeAware
+import theming.ThemeAware
 import com.valdavo.timelist.R
 import popup.BaseDropDownPopup
 
@@ -84,7 +84,7 @@ class TaskListMoreMenu(val context: Context):BaseDropDownPopup(context), ThemeAw
         doneText?.setText(getString(R.string.hideDoneText))
     }
 
-    override fun applyTheme() {
+    override fun reloadTheme() {
 
     }
 

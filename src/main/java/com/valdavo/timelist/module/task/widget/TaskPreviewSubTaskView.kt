@@ -9,7 +9,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import theme.ThemeAware
+import theming.ThemeAware
 
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.SubTask
@@ -38,8 +38,8 @@ class TaskPreviewSubTaskView @JvmOverloads constructor (
      */
     init {
         orientation = VERTICAL
-        textPrimaryColor = ThemeManager.from(context).resolveColor(R.attr.tl_text_primary, textPrimaryColor)
-        textSecondaryColor = ThemeManager.from(context).resolveColor(R.attr.tl_textSecondColor, textSecondaryColor)
+        textPrimaryColor = ThemeManager.getInstance(context).resolveColor(R.attr.tl_text_primary, textPrimaryColor)
+        textSecondaryColor = ThemeManager.getInstance(context).resolveColor(R.attr.tl_textSecondColor, textSecondaryColor)
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.A2)
             textSize = a.getDimension(0, textSize)
@@ -75,9 +75,9 @@ class TaskPreviewSubTaskView @JvmOverloads constructor (
         text = data.title
     }
 
-    override fun applyTheme() {
-        textPrimaryColor = ThemeManager.from(context).resolveColor(R.attr.tl_text_primary, textPrimaryColor)
-        textSecondaryColor = ThemeManager.from(context).resolveColor(R.attr.tl_textSecondColor, textSecondaryColor)
+    override fun reloadTheme() {
+        textPrimaryColor = ThemeManager.getInstance(context).resolveColor(R.attr.tl_text_primary, textPrimaryColor)
+        textSecondaryColor = ThemeManager.getInstance(context).resolveColor(R.attr.tl_textSecondColor, textSecondaryColor)
     }
 
     fun addSubTaskItem(data: SubTask) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 
 import androidx.appcompat.widget.AppCompatTextView
 
-import theme.ThemeAware
+import theming.ThemeAware
 
 import com.valdavo.timelist.R
 import com.valdavo.timelist.theme.ThemeManager
@@ -16,8 +16,8 @@ import compat.ContextColors
 class TaskTextView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : AppCompatTextView(context, attrs, defStyleAttr), ThemeAware {
-    override fun applyTheme() {
-        val color = ThemeManager.from(context).getColor(R.attr.tl_text_primary)
+    override fun reloadTheme() {
+        val color = ThemeManager.getInstance(context).getColor(R.attr.tl_text_primary)
         setTextColor(color)
     }
 

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ThemeSettingListItemBinding
 import app.util.CoverImageLoader
-import com.valdavo.timelist.theme.ThemeManager2
+import com.valdavo.timelist.theme.ThemeManager
 import recycler.BaseViewHolder
 
 class ThemeViewHolder(private val mBinding: ThemeSettingListItemBinding) :
@@ -14,8 +14,8 @@ class ThemeViewHolder(private val mBinding: ThemeSettingListItemBinding) :
         super.bindItem(item)
         mBinding.themeItem = item
 
-        // A null item passes a null type to getThemePreviewRes.
-        val res = ThemeManager2.getThemePreviewRes(item?.type)
+        // A null item passes a null name to getThemePreviewRes.
+        val res = ThemeManager.getInstance().getThemePreviewRes(item?.name)
         CoverImageLoader.loadCover(mBinding.themeImg, res)
     }
 
