@@ -12,16 +12,16 @@ import kotlin.coroutines.CoroutineContext
 class AppRepo(val context: Context = AppContext.getApp()) {
 
     private val scope = AppScope()
-    private val projectDao = TLDatabase.getDatabase(context).getSubTaskDao()
-    private val itemDao = TLDatabase.getDatabase(context).getRemindDao()
-    private val labelDao = TLDatabase.getDatabase(context).getZalmeDorDao()
+    private val projectDao = TLDatabase.getDatabase(context).getProjectDao()
+    private val itemDao = TLDatabase.getDatabase(context).getTaskDao()
+    private val labelDao = TLDatabase.getDatabase(context).getTrackTimeRecordDao()
     private val pageDao = TLDatabase.getDatabase(context).getTrackEntryDao()
 
     /**
      * Rewrites lastUid to newUid in four tables in this order, on the calling thread.
      */
     fun migrateUid(lastUid: String, newUid: String) {
-        projectDao.replaceUid(lastUid, newUid)
+        projectDao.updateUid(lastUid, newUid)
         itemDao.replaceUid(lastUid, newUid)
         labelDao.updateUid(lastUid, newUid)
         pageDao.replaceUid(lastUid, newUid)

@@ -9,17 +9,17 @@ import com.valdavo.timelist.db.entry.ZalmeDor
  */
 class CountDownRepo(application: Application) {
 
-    private val countDayDao = TLDatabase.getDatabase(application).getTaskDao()
+    private val countDayDao = TLDatabase.getDatabase(application).getZalmeDorDao()
 
     fun insertDay(zalmeDor: ZalmeDor) {
-        countDayDao.insertDay(zalmeDor)
+        countDayDao.insert(zalmeDor)
     }
 
     fun listDays(
         uid:String,
         pid:String,
     ):List<ZalmeDor>{
-        return countDayDao.listDays(uid, pid)
+        return countDayDao.findByUidAndPid(uid, pid)
     }
 
     fun findDay(
@@ -27,14 +27,14 @@ class CountDownRepo(application: Application) {
         pid:String,
         time:Long,
     ):ZalmeDor{
-        return countDayDao.findDay(uid, pid,time)
+        return countDayDao.findById(uid, pid,time)
     }
 
     fun updateDay(zalmeDor: ZalmeDor) {
-        countDayDao.updateDay(zalmeDor)
+        countDayDao.update(zalmeDor)
     }
 
     fun deleteDay(zalmeDor: ZalmeDor){
-        countDayDao.deleteDay(zalmeDor)
+        countDayDao.delete(zalmeDor)
     }
 }

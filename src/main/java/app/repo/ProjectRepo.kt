@@ -2,7 +2,7 @@ package app.repo
 
 import android.app.Application
 import app.util.CoverImageLoader
-import app.util.formatDefault
+import app.util.formatDateTime
 import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.net.response.TLInitConfig
@@ -12,7 +12,7 @@ import java.util.Date
 
 class ProjectRepo(application: Application) : TLBaseRepo() {
 
-    private val projectDao = TLDatabase.getDatabase(application).getSubTaskDao()
+    private val projectDao = TLDatabase.getDatabase(application).getProjectDao()
     private val syncer = ProjectRepoNet()
 
     /**
@@ -30,11 +30,11 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
         uid: String,
         status: Int = 0,
     ): List<Project> {
-        return projectDao.listProjects(uid, status = status)
+        return projectDao.findByUidAndArchived(uid, archived = status)
     }
 
     fun getProject(uid: String): Project {
-        return projectDao.getProject(uid)
+        return projectDao.findLatestByUid(uid)
     }
 
     fun findProject(
@@ -43,16 +43,16 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
     ): Project? {
         // A null pid means no project, and the DAO is not queried.
         if (pid == null) return null
-        return projectDao.findProject(uid, pid)
+        return projectDao.findByUidAndPid(uid, pid)
     }
 
     fun listRootProjects(uid: String): List<Project> {
-        return projectDao.listRootProjects(uid)
+        return projectDao.findByUidAndArchived(uid)
     }
 
     //列出项目并且在表头添加收集箱
     fun listProjectsWithInbox(uid: String): List<Project> {
-        val data = projectDao.listRootProjects(uid).toMutableList()
+        val data = projectDao.findByUidAndArchived(uid).toMutableList()
         // The inbox is always at index 0, ahead of the root projects.
         data.add(0, Project.inbox)
         return data
@@ -63,7 +63,7 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
         pageSize: Int = 500,
         page: Int = 0,
     ): List<Project> {
-        return projectDao.listPagedProjects(uid, pageSize = pageSize, page = page)
+        return projectDao.findPage(uid, pageSize = pageSize, offset = page)
     }
 
     fun hasProjects(uid: String): Boolean {
@@ -79,8 +79,8 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
             val pid = ShortUuid.generate()
             val cover = CoverImageLoader.buildColorUri(project.cover).toString()
             // One Date for the whole import, so all imported projects share the same timestamps.
-            val createTime = now.formatDefault()
-            val updateTime = now.formatDefault()
+            val createTime = now.formatDateTime()
+            val updateTime = now.formatDateTime()
             val project = Project(
                 name = name,
                 uid = uid,
@@ -99,7 +99,7 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
         // Any incoming pid is replaced, so the pid generated in importConfig is overwritten too.
         project.pid = ShortUuid.generate()
         // Places the project after the current highest orderId; for example, a max of 4 gives 5.
-        val maxOrderId = projectDao.maxOrderId(project.uid) + 1
+        val maxOrderId = projectDao.findMaxOrderId(project.uid) + 1
         project.orderId = maxOrderId.toInt()
         projectDao.insertProject(project.toAdd())
         if (sync) {
@@ -113,13 +113,13 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
      * Always returns true; a DAO failure surfaces as an exception, not as false.
      */
     fun deleteAll(items: List<Project>): Boolean {
-        projectDao.deleteAll(items)
+        projectDao.insertProjects(items)
         return true
     }
 
     fun hasEnoughProjects(uid: String = UserSession.instance.uid): Boolean {
         // True only for more than 10 projects; exactly 10 gives false.
-        return projectDao.countProjects(uid) > 10
+        return projectDao.countByUidAndDel(uid) > 10
     }
 
     fun updateProject(project: Project) {

@@ -4,7 +4,7 @@ import android.app.Application
 import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Tag
 import com.valdavo.timelist.utilities.ShortUuid
-import util.formatDateNow
+import app.util.formatDateTime
 import java.util.Date
 
 class TagRepo(application: Application) {
@@ -13,52 +13,52 @@ class TagRepo(application: Application) {
     private val remoteSync = TagRepoNet()
 
     fun deleteTag(tag: Tag) {
-        tagDao.deleteTag(tag)
+        tagDao.delete(tag)
         remoteSync.deleteTag(tag) { success ->
-            if (success) tagDao.removeTagFromTasks(tag.uid, tag.id, 0)
+            if (success) tagDao.updateDataFlag(tag.uid, tag.id, 0)
         }
     }
 
     fun getTags(uid: String): List<Tag> {
-        return tagDao.getTagsByUid(uid)
+        return tagDao.getByUid(uid)
     }
 
     fun getTagsForTask(tid: String, uid: String): List<Tag> {
-        return tagDao.getTagsByIds(
+        return tagDao.getByUidAndIds(
             uid,
             taskTagDao.getTaskTag(tid, uid).map { it.tagId },
         )
     }
 
     fun getAllTags(uid: String): List<Tag> {
-        return tagDao.getAllTags(uid)
+        return tagDao.getByUidAndDataFlagNot(uid)
     }
 
     fun addTag(tag: Tag) {
         val uid = tag.uid
-        val id = ShortUuid.uuid()
+        val id = ShortUuid.generate()
         tag.id = id
-        tag.createTime = Date().formatDateNow()
-        tagDao.insertTag(tag)
+        tag.createTime = Date().formatDateTime()
+        tagDao.insertAndReturnId(tag)
         remoteSync.createTag(tag) { success ->
-            if (success) tagDao.removeTagFromTasks(uid,tag.id, 0)
+            if (success) tagDao.updateDataFlag(uid,tag.id, 0)
         }
     }
 
     fun saveTags(tagList: List<Tag>) {
-        tagDao.insertTags(tagList)
+        tagDao.insert(tagList)
     }
 
     fun updateTag(tag: Tag) {
-        tagDao.updateTag(tag)
+        tagDao.update(tag)
         remoteSync.updateTag(tag) { success ->
-            if (success) tagDao.removeTagFromTasks(tag.uid,tag.id, 0)
+            if (success) tagDao.updateDataFlag(tag.uid,tag.id, 0)
         }
     }
 
     fun removeTaskTags(uid: String, list: List<String>?, status: Int) {
         list?.forEach {
-            tagDao.removeTagFromTasks(uid,it, status)
+            tagDao.updateDataFlag(uid,it, status)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.track.dao.SubTaskDao
 import app.track.dao.TagDao
 import app.track.dao.TaskDao
 import app.track.dao.TaskTagDao
-import app.util.Logger
+import logging.Logger
 import app.util.formatDate
 import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Project
@@ -21,10 +21,10 @@ class TaskRepo(
     application: Application
 ) : TLBaseRepo() {
 
-    private val taskDao: TaskDao = TLDatabase.getDatabase(application).taskDao()
-    private val subTaskDao: SubTaskDao = TLDatabase.getDatabase(application).subTaskDao()
-    private val taskTagDao: TaskTagDao = TLDatabase.getDatabase(application).taskTagDao()
-    private val tagDao: TagDao = TLDatabase.getDatabase(application).tagDao()
+    private val taskDao: TaskDao = TLDatabase.getDatabase(application).getTaskDao()
+    private val subTaskDao: SubTaskDao = TLDatabase.getDatabase(application).getSubTaskDao()
+    private val taskTagDao: TaskTagDao = TLDatabase.getDatabase(application).getTaskTagDao()
+    private val tagDao: TagDao = TLDatabase.getDatabase(application).getTagDao()
     private val syncer = TaskRepoNet()
 
     private val taskPager: TaskPager = TaskPager(taskDao)
@@ -38,7 +38,7 @@ class TaskRepo(
     ) {
         val uid = task.uid
         task.toUpdate()
-        subTaskDao.insertSubTask(subTask)
+        subTaskDao.insert(listOf(subTask))
         taskDao.updateTask(task)
         syncer.updateTask(task) { success ->
             taskDao.updateDataFlag(uid, task.tid, 0)
@@ -62,18 +62,18 @@ class TaskRepo(
      * 获取归档任务
      */
     fun getTasksByProject(uid: String, pid: String, state: Int = 0): List<Task> {
-        return taskDao.getArchiveTasks(uid, pid, 0, 0, 0, state)
+        return taskDao.queryArchivedTasks(uid, pid, offset = state)
     }
 
     /**
      * 获取任务列表分页
      */
     fun getTasksPage(uid: String, limit: Int = 500, offset: Int = 0): List<Task> {
-        return taskDao.getBatchPushList(uid, 0, limit, offset)
+        return taskDao.getTasksPageByDataFlag(uid, 0, limit, offset)
     }
 
     fun getSubTasks(tid: String, uid: String): List<SubTask> {
-        return subTaskDao.getSubTasks(uid, tid)
+        return subTaskDao.getByUidAndPTid(uid, tid)
     }
 
     /**
@@ -81,7 +81,7 @@ class TaskRepo(
      */
     fun loadTaskDetails(uid: String, tidList: List<String>): List<Task> {
         val tasks = taskDao.findTasksByTidsOrdered(uid, tidList)
-        val subAll = subTaskDao.getSubTasksByIds(uid, tasks.map { it.tid })
+        val subAll = subTaskDao.getByUidAndPTids(uid, tasks.map { it.tid })
         val subByTid = HashMap<String?, ArrayList<SubTask>>()
         // Subtasks are grouped under their parent tid with the same non-null pTid rule, and tags
         // are grouped by tid. A task with no rows keeps a null list.
@@ -101,7 +101,7 @@ class TaskRepo(
     }
 
     fun getTask(tid: String, uid: String): Task {
-        return taskDao.getTask(tid, uid, 0)
+        return taskDao.findTaskByTid(tid, uid, 0)
     }
 
     /**
@@ -139,13 +139,13 @@ class TaskRepo(
         offset: Int
     ): List<Task> {
         // 查询主任务项
-        val tasks = taskDao.getTaskItems(uid, state, pageId, orderBy, 0, 0, limit, offset)
+        val tasks = taskDao.queryTaskItems(uid, state, pageId, orderBy, 0, 0, limit, offset)
         // 构造 tid 列表
         val tids = arrayListOf<String>()
         tasks.forEach { tids.add(it.tid) }
 
         // 根据 tid 列表获取所有子任务并按 pTid 分组
-        val allSubs = subTaskDao.getSubTasksByIds(uid, tids)
+        val allSubs = subTaskDao.getByUidAndPTids(uid, tids)
         // Each task picks up only the subtasks whose pTid is its own tid. A null pTid throws here.
         val subMap = allSubs.groupBy { it.pTid!! }
 
@@ -185,7 +185,7 @@ class TaskRepo(
         // Lookups below use task.tid, and a null key finds no group.
         val taskIds = tasks.map { it.tid ?: "" }
         // Fill sub tasks
-        val subAll = subTaskDao.getSubTasksByIds(uid, taskIds)
+        val subAll = subTaskDao.getByUidAndPTids(uid, taskIds)
         // pTid!! throws if any fetched subtask has a null parent id. Grouping on the parent gives
         // each task only its own subtasks.
         val subByTid = subAll.groupBy { it.pTid!! }
@@ -220,7 +220,7 @@ class TaskRepo(
         // The new task goes after the current maximum: if maxOrderId returns 7, the task gets
         // orderId 8. It is set before the insert so the stored row carries it.
         task.orderId = maxOrder + 1L
-        taskDao.insertTaskReplacing(task)
+        taskDao.insertTasksReplacing(listOf(task))
         Logger.tag("devtag").info("save task finish task id %s", task.id)
         // Subtasks are bound to the saved task by pTid and copy its uid and sv. The date falls
         // back to the current formatted date when the task has no updateTime.
@@ -232,7 +232,7 @@ class TaskRepo(
             subTask.sv = task.sv
         }
         if (subTasks != null) {
-            subTaskDao.insertSubTasks(subTasks)
+            subTaskDao.insert(subTasks)
         }
         // One TaskTag row links each given tag to this task. A null tag list inserts nothing and
         // leaves task.taskTag null.
@@ -261,7 +261,7 @@ class TaskRepo(
         val maxOrder = taskDao.maxOrderId(task.uid)
         Logger.tag("devtag").d("maxOrderId=$maxOrder")
         task.orderId = maxOrder + 1L
-        taskDao.insertTaskReplacing(task)
+        taskDao.insertTasksReplacing(listOf(task))
         Logger.tag("devtag").info("save task finish task id %s", task.id)
         task.subTask?.forEach { subTask ->
             subTask.updateSelfTid(task.tid)
@@ -270,7 +270,7 @@ class TaskRepo(
             subTask.date = task.updateTime ?: Date().formatDate()
             subTask.sv = task.sv
         }
-        task.subTask?.let { subTaskDao.insertSubTasks(it) }
+        task.subTask?.let { subTaskDao.insert(it) }
         val taskTags = task.taskTagDetail?.map { TaskTag(task.tid, task.uid, it.tagId, task.sv) }
         if (taskTags != null) {
             taskTagDao.insertTaskTags(taskTags)
@@ -299,8 +299,8 @@ class TaskRepo(
             // Local subtasks and tags are replaced only when the incoming list is non-empty. A
             // null or empty list leaves existing local rows in place.
             if (remoteSubs != null && remoteSubs.isNotEmpty()) {
-                subTaskDao.deleteSubTasksByPTid(task.uid, task.tid)
-                subTaskDao.insertSubTasks(remoteSubs)
+                subTaskDao.deleteByUidAndPTid(task.uid, task.tid)
+                subTaskDao.insert(remoteSubs)
             }
             val remoteTags = task.taskTag
             if (remoteTags != null && remoteTags.isNotEmpty()) {
@@ -320,7 +320,7 @@ class TaskRepo(
     fun updateTaskOrder(taskList: List<Task>) {
         // The flag is cleared on every task before the batch is stored and pushed.
         taskList.forEach { task ->
-            task.orderChanged = false
+            task.isOrderChanged = false
         }
 
         updateTasks(ArrayList(taskList))
@@ -331,7 +331,7 @@ class TaskRepo(
      */
     fun hasTooManyTasks(uid: String = UserSession.lazyInstance.uid): Boolean {
         // 101 or more tasks count as too many, and 100 does not.
-        return taskDao.getTaskCount(uid, 0) > 100
+        return taskDao.countByUid(uid, 0) > 100
     }
 
     /**
@@ -352,7 +352,7 @@ class TaskRepo(
         }
 
         // 删除已移除的子任务
-        val existSubs = subTaskDao.getSubTasks(uid, tid)
+        val existSubs = subTaskDao.getByUidAndPTid(uid, tid)
         // Stored subtasks whose id is not in the edited list are deleted. An edited subtask with a
         // null id maps to -1, and a null subTask list deletes every stored subtask of the task.
         val keepIds = HashSet<Long>()
@@ -363,10 +363,10 @@ class TaskRepo(
         existSubs.forEach { s ->
             if (!keepIds.contains(s.id)) toDelete.add(s.id ?: -1L)
         }
-        subTaskDao.deleteSubTasksByIds(uid, toDelete)
+        subTaskDao.deleteByUidAndIds(uid, toDelete)
 
         // 保存子任务并生成任务标签关联
-        task.subTask?.let { subTaskDao.insertSubTasks(it) }
+        task.subTask?.let { subTaskDao.insert(it) }
         val taskTagDetail =
             task.taskTagDetail?.map {
                 TaskTag(

@@ -8,7 +8,7 @@ import com.valdavo.timelist.db.entry.TrackEntry
 class TrackEntryRepo(context: Context) {
 
     private val trackEntryDao = TLDatabase.getDatabase(context).getTrackEntryDao()
-    private val projectDao = TLDatabase.getDatabase(context).getSubTaskDao()
+    private val projectDao = TLDatabase.getDatabase(context).getProjectDao()
 
 
     fun listEntriesByPage(uid: String, pageId: String): ArrayList<TrackEntry> {
@@ -28,7 +28,7 @@ class TrackEntryRepo(context: Context) {
         // A null pid becomes "", the same key a project with a null pid gets below.
         val pids = entries.map { entry -> entry.pid ?: "" }
 
-        val projects = projectDao.listProjects(uid, pids)
+        val projects = projectDao.findByUidAndPids(uid, pids)
         val pidMaps = HashMap<String, Project>()
         projects.forEach { p ->
             pidMaps[p.pid ?: ""] = p
@@ -40,7 +40,7 @@ class TrackEntryRepo(context: Context) {
             val project = pidMaps[entry.pid]
             // Only entries whose project is found and invalid are dropped; entries with no
             // matching project stay, with null name and cover.
-            if (project?.isValid == false) {
+            if (project?.isValid() == false) {
                 needRemove.add(entry)
             }
         }

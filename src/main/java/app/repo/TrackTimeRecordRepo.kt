@@ -10,7 +10,7 @@ import app.track.dao.TrackEntryDao
 import app.track.dao.TrackTimeRecordDao
 import app.util.formatDateTime
 import app.util.parseDate
-import b4.l1_2
+import androidx.room.Transaction
 import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.TrackEntry
@@ -31,13 +31,13 @@ import java.util.Date
 
 class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
 
-    private val trackRecordDao: TrackTimeRecordDao = TLDatabase.getDatabase(context).zalmeDorDao
+    private val trackRecordDao: TrackTimeRecordDao = TLDatabase.getDatabase(context).getTrackTimeRecordDao()
 
-    private val taskDao: TaskDao = TLDatabase.getDatabase(context).remindDao
+    private val taskDao: TaskDao = TLDatabase.getDatabase(context).getTaskDao()
 
-    private val projectDao: ProjectDao = TLDatabase.getDatabase(context).subTaskDao
+    private val projectDao: ProjectDao = TLDatabase.getDatabase(context).getProjectDao()
 
-    private val trackEntryDao: TrackEntryDao = TLDatabase.getDatabase(context).trackEntryDao
+    private val trackEntryDao: TrackEntryDao = TLDatabase.getDatabase(context).getTrackEntryDao()
 
     private val syncHelper = TrackRecordRepository()
 
@@ -100,12 +100,12 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
 
         trackEntry.updateFlag()
         // The detail carries the resolved entry so the JSON sent below includes it.
-        trackTimeRecordDetail.trackEntry = trackEntry
+        trackTimeRecordDetail.setTrackEntry(trackEntry)
         trackEntryDao.insertTrackEntryReplacing(trackEntry)
-        trackTimeRecordDetail.trackEntry = trackEntry
+        trackTimeRecordDetail.setTrackEntry(trackEntry)
         trackEntryDao.insertTrackEntryReplacing(trackEntry)
         trackRecordDao.insertRecord(trackTimeRecord)
-        trackTimeRecordDetail.trackRecord = trackTimeRecord
+        trackTimeRecordDetail.setTrackRecord(trackTimeRecord)
         if (isReal) {
             // Only track_id, uid and tid are signed. Upload errors are discarded, so the local
             // flag stays set.
@@ -135,7 +135,7 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
     /**
      * 将获取到的服务器数据全量存进本地
      */
-    @l1_2
+    @Transaction
     fun importNetRecords(uid: String, netList: List<TrackTimeRecordDetail>) {
         // Each server item gives exactly one record and one entry. All records are written before
         // any entry.
@@ -225,7 +225,7 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
             trackEntryDao.updateTrackEntry(latestEntry)
         }
         // If no entry matches the title, the detail is sent with a null trackEntry.
-        recordDetail.trackEntry = latestEntry
+        recordDetail.setTrackEntry(latestEntry)
 
         // Any successful response clears the flag. Failures have no handler, so the record stays
         // flagged.
@@ -259,15 +259,15 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
                 pid,
                 ShortUuid.generate(),
                 "entry",
-                formatDateTime(now),
-                formatDateTime(now)
+                now.formatDateTime(),
+                now.formatDateTime()
             )
             trackEntryDao.insertTrackEntryReplacing(newTrackEntry)
             trackTimeRecord.tid = newTrackEntry.tid
         } else {
             // An existing entry keeps its own pid; only its updateTime is moved to now.
             trackTimeRecord.tid = latestEntry.tid
-            latestEntry.updateTime = formatDateTime(now)
+            latestEntry.updateTime = now.formatDateTime()
             trackEntryDao.insertTrackEntryReplacing(latestEntry)
         }
         trackTimeRecord.updateFlag()
@@ -409,7 +409,7 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
      */
     fun getEarliestTrackTime(uid: String): Long? {
         val timeStr = trackRecordDao.findEarliestStartTime(uid)
-        return timeStr?.let { parseDate(it)?.time }
+        return timeStr?.let { it.parseDate()?.time }
     }
 
     /**
@@ -417,15 +417,15 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
      */
     fun getLatestTrackTime(uid: String): Long? {
         val timeStr = trackRecordDao.findLatestStartTime(uid)
-        return timeStr?.let { parseDate(it)?.time }
+        return timeStr?.let { it.parseDate()?.time }
     }
 
     fun getDayMergedProjectSummaries(uid: String, day: String): List<ProjectSummary> {
         // Only projects returned for this uid appear in the result. Projects with no tracked time
         // are listed with 0.
-        val projects = projectDao.getProjectsByUid(uid)
+        val projects = projectDao.findByUidAndArchived(uid)
         val projectSummaries = trackRecordDao.getProjectSummariesByDay(uid, day)
-        val mergeMap = HashMap<String, ProjectSummary>()
+        val mergeMap = HashMap<String?, ProjectSummary>()
         projectSummaries.forEach {
             val projectSummary = mergeMap[it.pid]
             projectSummary?.apply {
@@ -438,7 +438,7 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
         val focusTypeSummary = trackRecordDao.getTrackTaskPageFocusSummary(uid, day)
         val focusTitleSummary = trackRecordDao.getTrackTitlePageFocusSummary(uid, day)
 
-        val totalSummaryMap = HashMap<String, ProjectSummary>()
+        val totalSummaryMap = HashMap<String?, ProjectSummary>()
         focusTypeSummary.forEach {
             totalSummaryMap[it.pid] = it
         }
@@ -476,9 +476,9 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
     }
 
     fun getDayProjectSummaries(uid: String, day: String): List<ProjectSummary> {
-        val projects = projectDao.getProjectsByUid(uid)
+        val projects = projectDao.findByUidAndArchived(uid)
         val projectSummaries = trackRecordDao.getProjectSummariesByMonth(uid, day)
-        val mergeMap = HashMap<String, ProjectSummary>()
+        val mergeMap = HashMap<String?, ProjectSummary>()
         // This total includes rows whose pid has no matching project, so the listed percentages
         // can sum to less than 100.
         var duration = 0L
@@ -509,9 +509,9 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
     }
 
     fun getWeekProjectSummaries(uid: String, weekDays: List<String>): List<ProjectSummary> {
-        val projects = projectDao.getProjectsByUid(uid)
+        val projects = projectDao.findByUidAndArchived(uid)
         val projectSummaries = trackRecordDao.getProjectSummariesByWeek(uid, weekDays)
-        val mergeMap = HashMap<String, ProjectSummary>()
+        val mergeMap = HashMap<String?, ProjectSummary>()
         // The total counts every summary row, including pids absent from the project list.
         var duration = 0L
         projectSummaries.forEach {
@@ -539,9 +539,9 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
     }
 
     fun getYearProjectSummaries(uid: String, year: String): List<ProjectSummary> {
-        val projects = projectDao.getProjectsByUid(uid)
+        val projects = projectDao.findByUidAndArchived(uid)
         val projectSummaries = trackRecordDao.getProjectSummariesByYear(uid, year)
-        val mergeMap = HashMap<String, ProjectSummary>()
+        val mergeMap = HashMap<String?, ProjectSummary>()
         // The percentage works as in the week version; a zero total gives 0 through NaN.
         var duration = 0L
         projectSummaries.forEach {

@@ -43,7 +43,7 @@ interface TrackTimeRecordDao {
      * 分页获取dataFlag不等于指定值的追踪数据
      */
     @Query("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid where TrackTimeRecord.uid = :uid and TrackTimeRecord.dataFlag <> :dateFlag limit :pageSize offset :offset")
-    fun getBatchPushList(uid: String, dateFlag: Int = 0, pageSize: Int, offset: Int): List<TrackTimeRecordDetail>
+    fun getBatchPushList(uid: String, dateFlag: Int = 0, pageSize: Int, offset: Int): MutableList<TrackTimeRecordDetail>
 
     /**
      * 删除所有不是该版本的时间追踪数据
@@ -174,7 +174,7 @@ interface TrackTimeRecordDao {
      * 近期全部追溯记录列表
      */
     @Query("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid, Project.name as pName,Project.cover as pCover from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid left join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = :uid and TrackTimeRecord.isDel = :isDel order by datetime(TrackTimeRecord.stopTime) desc limit :pageSize offset :offset")
-    fun getRecentlyTrackList(uid: String, pageSize: Int = 50, offset: Int = 0, isDel: Int = 0): List<TrackTimeRecordDetail>
+    fun getRecentlyTrackList(uid: String, pageSize: Int = 50, offset: Int = 0, isDel: Int = 0): MutableList<TrackTimeRecordDetail>
 
 /**
  * 辅助报表统计信息
