@@ -43,7 +43,7 @@ interface TrackTimeRecordDao {
      * 分页获取dataFlag不等于指定值的追踪数据
      */
     @Query("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid where TrackTimeRecord.uid = :uid and TrackTimeRecord.dataFlag <> :dateFlag limit :pageSize offset :offset")
-    fun getBatchPushList(uid: String, dateFlag: Int = 0, pageSize: Int, offset: Int): List<TrackTimeRecordDetail>
+    fun getBatchPushList(uid: String, dateFlag: Int = 0, pageSize: Int, offset: Int): MutableList<TrackTimeRecordDetail>
 
     /**
      * 删除所有不是该版本的时间追踪数据
@@ -61,7 +61,7 @@ interface TrackTimeRecordDao {
      * 获取指定任务的总时长
      */
     @Query("select sum(duration) as duration from TrackTimeRecord where uid = :uid and tid = :tid")
-    fun getTotalDurationByTid(uid: String, tid: String): Long
+    fun getTotalDurationByTid(tid: String, uid: String): Long
 
     /**
      * 获取用户指定某一天内的所有计时项目的时长
@@ -174,7 +174,7 @@ interface TrackTimeRecordDao {
      * 近期全部追溯记录列表
      */
     @Query("select TrackTimeRecord.trackId, TrackEntry.title,TrackTimeRecord.uid,TrackTimeRecord.tid,TrackTimeRecord.duration,TrackTimeRecord.startTime,TrackTimeRecord.stopTime,TrackTimeRecord.updateTime,TrackTimeRecord.createTime,TrackTimeRecord.status,TrackEntry.type,TrackTimeRecord.trackType,TrackTimeRecord.sv,TrackTimeRecord.id,TrackEntry.pid as pid, Project.name as pName,Project.cover as pCover from TrackTimeRecord join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid left join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = :uid and TrackTimeRecord.isDel = :isDel order by datetime(TrackTimeRecord.stopTime) desc limit :pageSize offset :offset")
-    fun getRecentlyTrackList(uid: String, pageSize: Int = 50, offset: Int = 0, isDel: Int = 0): List<TrackTimeRecordDetail>
+    fun getRecentlyTrackList(uid: String, pageSize: Int = 50, offset: Int = 0, isDel: Int = 0): MutableList<TrackTimeRecordDetail>
 
 /**
  * 辅助报表统计信息
@@ -226,7 +226,7 @@ interface TrackTimeRecordDao {
      * 获取单个追踪项累计完成次数
      */
     @Query("select count(tid) as count from TrackTimeRecord where uid = :uid and tid = :tid and trackType = :type group by tid")
-    fun getTaskTrackFocusTimes(uid: String, tid: String, type: Int = 3): Long
+    fun getTaskTrackFocusTimes(tid: String, uid: String, type: Int = 3): Long
 
     /**
      * 获取day内标题页面每个项目的专注次数
