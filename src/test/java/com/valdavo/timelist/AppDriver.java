@@ -47,8 +47,13 @@ public class AppDriver {
     return RuntimeEnvironment.getApplication();
   }
 
-  /** Launches the launcher activity and runs the app until nothing more happens. */
+  /** Starts the server replacement, launches the launcher activity and runs the app until nothing more happens. */
   public Activity launch() {
+    try {
+      server.TimeListServer.startShared();
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
     Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     open(intent, null, -1);
     return settle();
