@@ -4,11 +4,10 @@ import app.api.ApiClient
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.net.enqueue
-import com.valdavo.timelist.net.enqueueRequest
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.AppCommonParam
-import request.SignedRequestBody
-import thread.ThreadDispatcher
+import app.request.SignedRequestBody
+import dispatch.ThreadDispatcher
 
 class ProjectRepoNet {
     private val client = ThreadDispatcher()
@@ -18,22 +17,22 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
         val gson = Gson()
         val requestBody = AppCommonParam(
             "record" to gson.toJson(project.toMap()),
-        ).sign(mapOf("pid" to project.pid, "uid" to project.uid))
+        ).sign(hashMapOf("pid" to project.pid, "uid" to project.uid))
 
         ApiClient.getInstanceLazy().api.uploadProject(
             SignedRequestBody(requestBody),
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch {
                 next(true)
             }
-        }
+        })
     }
 
     fun uploadProjects(
@@ -41,7 +40,7 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
@@ -53,9 +52,9 @@ class ProjectRepoNet {
 
         ApiClient.getInstanceLazy().api.uploadProjects(
             SignedRequestBody(requestBody),
-        ).enqueueRequest {
+        ).enqueue(success = {
             next(true)
-        }
+        })
     }
 
     fun deleteProject(
@@ -63,17 +62,17 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
         ApiClient.getInstanceLazy().api.deleteProject(
             project.pid ?: "", project.uid,
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch {
                 next(true)
             }
-        }
+        })
     }
 
     fun updateProject(
@@ -81,7 +80,7 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
@@ -89,15 +88,15 @@ class ProjectRepoNet {
         val gson = Gson()
         val requestBody = AppCommonParam(
             "record" to gson.toJson(project.toMap()),
-        ).sign(mapOf("pid" to project.pid, "uid" to project.uid))
+        ).sign(hashMapOf("pid" to project.pid, "uid" to project.uid))
 
         ApiClient.getInstanceLazy().api.updateProject(
             pid, SignedRequestBody(requestBody),
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch {
                 next(true)
             }
-        }
+        })
     }
 
     fun syncProjects(
@@ -105,7 +104,7 @@ class ProjectRepoNet {
         next: (result: Boolean) -> Unit,
     ) {
         val currentUser = UserSession.getInstance().user
-        if (currentUser?.isTrial == true) {
+        if (currentUser?.isTrial() == true) {
             next(false)
             return
         }
@@ -121,8 +120,8 @@ class ProjectRepoNet {
 
         ApiClient.getInstanceLazy().api.syncProjects(
             SignedRequestBody(requestBody),
-        ).enqueue {
+        ).enqueue(success = {
             client.dispatch { next(true) }
-        }
+        })
     }
 }

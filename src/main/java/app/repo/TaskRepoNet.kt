@@ -4,11 +4,10 @@ import app.api.ApiClient
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.net.enqueue
-import com.valdavo.timelist.net.enqueueCall
 import com.valdavo.timelist.utilities.AppCommonParam
 import com.valdavo.timelist.user.UserSession
 import dispatch.ThreadDispatcher
-import payload.SignedRequestBody
+import app.request.SignedRequestBody
 
 class TaskRepoNet {
 
@@ -18,7 +17,7 @@ class TaskRepoNet {
         //如果处于试用期，不允许创建
         val user = UserSession.instance.getUser()
         // Trial users get false at once, on the caller's thread, and no request is sent.
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -32,24 +31,24 @@ class TaskRepoNet {
         // Only uid and tid are signed; the task travels as a JSON string under "record".
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "tid")
+                keys = *arrayOf("uid", "tid")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.createTask(body)
-        }.enqueueCall { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 // next(true) is posted through dispatcher when the callback fires; resp is not
                 // read.
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun syncTasks(taskList: List<Task>, next: () -> Unit) {
         //如果处于试用期，不允许创建
         val user = UserSession.instance.getUser()
         // Trial users skip the sync, but next still runs so the caller is not left waiting.
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke()
             return
         }
@@ -66,15 +65,15 @@ class TaskRepoNet {
         // Unlike the other writes here, this body is sent unsigned.
         SignedRequestBody(request).let { body ->
             ApiClient.instanceLazy.api.syncTasks(body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post(next)
-        }
+        })
     }
 
     fun deleteTask(task: Task, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许删除
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -83,17 +82,17 @@ class TaskRepoNet {
         val uid = task.uid
 
         // Tasks are deleted by tid, not by id as tags are.
-        ApiClient.instanceLazy.api.deleteTask(tid, uid).enqueue { resp ->
+        ApiClient.instanceLazy.api.deleteTask(tid, uid).enqueue(success = { resp ->
             dispatcher.post {
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun updateTask(task: Task, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许更新
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -109,21 +108,21 @@ class TaskRepoNet {
 
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "tid")
+                keys = *arrayOf("uid", "tid")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTask(tid, body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 next.invoke(true)
             }
-        }
+        })
     }
 
     fun updateTasks(taskList: List<Task>, next: (Boolean) -> Unit) {
         //如果处于试用期，不允许更新
         val user = UserSession.instance.getUser()
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             next.invoke(false)
             return
         }
@@ -140,16 +139,16 @@ class TaskRepoNet {
         )
         SignedRequestBody(
             request.sign(
-                signKeys = arrayOf("uid", "app_id")
+                keys = *arrayOf("uid", "app_id")
             )
         ).let { body ->
             ApiClient.instanceLazy.api.updateTasks(body)
-        }.enqueue { resp ->
+        }.enqueue(success = { resp ->
             dispatcher.post {
                 // true is posted whatever resp holds.
                 next.invoke(true)
             }
-        }
+        })
     }
 
 }
