@@ -1,7 +1,12 @@
 package app.util
 
+import android.content.Context
 import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.net.Uri
+import androidx.core.content.ContextCompat
+import com.facebook.drawee.generic.RoundingParams
+import com.facebook.drawee.view.SimpleDraweeView
 
 /**
  * Covers are stored as URI strings: a colour as color://RRGGBB, a drawable by name as
@@ -46,5 +51,26 @@ object CoverImageLoader {
         } catch (e: IllegalArgumentException) {
             null
         }
+    }
+
+    /**
+     * The drawable a res:// or shape:// cover names; null for other covers or an unknown name.
+     */
+    fun resourceIdFromUri(uri: Uri?, context: Context): Int? {
+        if (uri == null || (uri.scheme != SCHEME_RES && uri.scheme != SCHEME_SHAPE)) return null
+        val id = context.resources.getIdentifier(uri.authority, "drawable", context.packageName)
+        return if (id != 0) id else null
+    }
+
+    /**
+     * Shows a cover in a drawee view: its colour, or the drawable it names. radius > 0 rounds
+     * the corners; otherwise the view keeps its own rounding.
+     */
+    fun loadCover(view: SimpleDraweeView, uri: Uri?, radius: Float = 0f) {
+        val color = colorOrNull(uri?.toString())
+        val drawable = if (color != null) ColorDrawable(color)
+            else resourceIdFromUri(uri, view.context)?.let { ContextCompat.getDrawable(view.context, it) }
+        if (radius > 0f) view.hierarchy.roundingParams = RoundingParams.fromCornersRadius(radius)
+        view.hierarchy.setPlaceholderImage(drawable)
     }
 }
