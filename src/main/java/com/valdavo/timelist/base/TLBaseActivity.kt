@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment
 import app.settings.AppSettings
 import com.valdavo.timelist.common.AppResources
 import com.valdavo.timelist.common.ui.TLCommonBaseActivity
+import com.valdavo.timelist.theme.ThemeManager
 
 /**
  * The app's base activity: App keeps every live one (finishAll), and fragments reach their host
@@ -13,6 +14,8 @@ import com.valdavo.timelist.common.ui.TLCommonBaseActivity
 open class TLBaseActivity : TLCommonBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The chosen theme, before any view is inflated.
+        ThemeManager.getInstance().applyTheme(this)
         super.onCreate(savedInstanceState)
     }
 
