@@ -9,7 +9,7 @@ import app.databinding.TlTaskDatePickBottomSheetDialogBinding
 import com.haibin.calendarview.Calendar
 import com.haibin.calendarview.CalendarView
 import com.valdavo.timelist.base.TLBaseBottomSheetDialogFragment
-import listener.OnSwitchCheckedListener
+import callback.OnSwitchCheckedListener
 import logging.Logger
 import java.util.Date
 
