@@ -57,7 +57,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
      *
      */
     private fun uploadProjects(offset: Int = 0, next: () -> Unit) {
-        val data = repo.listPagedProjects(getCurrentUid(), offset = offset)
+        val data = repo.listPagedProjects(getCurrentUid(), page = offset)
         if (data.isEmpty()) {
             next()
             return

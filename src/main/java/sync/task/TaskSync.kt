@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.valdavo.timelist.net.execute
 import com.valdavo.timelist.sync.SyncPrefs
 import com.valdavo.timelist.user.UserSession
-import com.valdavo.timelist.utilities.getApp
+import com.valdavo.timelist.utilities.AppContext.getApp
 import logging.Logger
 
 /**
