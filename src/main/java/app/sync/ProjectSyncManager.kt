@@ -22,6 +22,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
             ProjectSyncManager()
         }
 
+        @JvmName("instanceOf")
         fun getInstance(): ProjectSyncManager {
             return instance
         }
