@@ -22,6 +22,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
             ProjectSyncManager()
         }
 
+        @JvmName("instanceOf")
         fun getInstance(): ProjectSyncManager {
             return instance
         }
@@ -57,7 +58,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
      *
      */
     private fun uploadProjects(offset: Int = 0, next: () -> Unit) {
-        val data = repo.listPagedProjects(getCurrentUid(), offset = offset)
+        val data = repo.listPagedProjects(getCurrentUid(), page = offset)
         if (data.isEmpty()) {
             next()
             return
