@@ -16,25 +16,25 @@ import com.valdavo.timelist.R;
  * no bindable variables.
  */
 public abstract class ChartDatePickerDialogBinding extends ViewDataBinding {
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final CalendarView calendarView;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView cancelBtn;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView dayBtn;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView monthBtn;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView sureBtn;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView weekBtn;
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     public final TextView yearBtn;
 
     /**
@@ -55,38 +55,38 @@ public abstract class ChartDatePickerDialogBinding extends ViewDataBinding {
         this.yearBtn = yearBtn;
     }
 
-    @f.NonNull
-    public static ChartDatePickerDialogBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot) {
+    @androidx.annotation.NonNull
+    public static ChartDatePickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
-    public static ChartDatePickerDialogBinding inflate(@f.NonNull LayoutInflater inflater) {
+    @androidx.annotation.NonNull
+    public static ChartDatePickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
         return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ChartDatePickerDialogBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 ViewGroup root, boolean attachToRoot,
-                                                       @f.Nullable2 Object bindingComponent) {
+    public static ChartDatePickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot,
+                                                       @androidx.annotation.Nullable Object bindingComponent) {
         // The cast assumes tl_chart_date_picker_dialog is bound to this type. Otherwise it throws
         // ClassCastException.
         return (ChartDatePickerDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_chart_date_picker_dialog, root, attachToRoot, bindingComponent);
     }
 
-    @f.NonNull
+    @androidx.annotation.NonNull
     @Deprecated
-    public static ChartDatePickerDialogBinding inflate(@f.NonNull LayoutInflater inflater, @f.Nullable2 Object bindingComponent) {
+    public static ChartDatePickerDialogBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater, @androidx.annotation.Nullable Object bindingComponent) {
         // Inflates with no parent. A dialog usually sets the returned root as its content itself.
         return (ChartDatePickerDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_chart_date_picker_dialog, null, false, bindingComponent);
     }
 
-    public static ChartDatePickerDialogBinding bind(@f.NonNull View view) {
+    public static ChartDatePickerDialogBinding bind(@androidx.annotation.NonNull View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ChartDatePickerDialogBinding bind(@f.NonNull View view, @f.Nullable2 Object bindingComponent) {
+    public static ChartDatePickerDialogBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object bindingComponent) {
         // Wraps a view already inflated from this layout.
         return (ChartDatePickerDialogBinding)ViewDataBinding.bind(bindingComponent, view, R.layout.tl_chart_date_picker_dialog);
     }

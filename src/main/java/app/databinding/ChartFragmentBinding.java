@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.valdavo.timelist.R;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Base binding for tl_chart_fragment. It has no bindable variable, only the tab indicator and the

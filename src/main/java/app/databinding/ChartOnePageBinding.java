@@ -16,8 +16,8 @@ import com.valdavo.timelist.module.chart.onepage.views.ChartOnePagePieView;
 import com.valdavo.timelist.module.chart.onepage.views.ChartOnePageProjectListView;
 import com.valdavo.timelist.module.chart.onepage.views.ChartOnePageTrendView;
 
-import annotation.NonNull;
-import annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Typed access to the chart views of tl_chart_one_page_fragment, plus one bindable view model.

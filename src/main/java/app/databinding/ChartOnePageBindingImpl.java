@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 import com.valdavo.timelist.R;
-import app.chart.binding2.ChartBindingAdapters;
+import app.chart.binding.ChartBindingAdapters;
 
 /**
  * Binds ChartOnePageViewModel to the chart views. Each of the 14 observed fields has a local id
@@ -317,8 +317,8 @@ public class ChartOnePageBindingImpl extends ChartOnePageBinding {
             if ((dirtyFlags & 0xc001L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.datePickText
-                        viewModelDatePickText2 = viewModel.getDatePickText();
+                        // read viewModel.dateLabel
+                        viewModelDatePickText2 = viewModel.getDateLabel();
                     }
                     // Registration runs even when the value is null. A null detaches the listener
                     // from the previously observed field, so an old view model stops triggering
@@ -327,24 +327,24 @@ public class ChartOnePageBindingImpl extends ChartOnePageBinding {
 
 
                     if (viewModelDatePickText2 != null) {
-                        // read viewModel.datePickText.getValue()
+                        // read viewModel.dateLabel.getValue()
                         viewModelDatePickText1 = viewModelDatePickText2.get();
                     }
             }
             if ((dirtyFlags & 0xc006L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.barWeek
-                        viewModelBarWeek = viewModel.getBarWeek();
-                        // read viewModel.barWeekList
-                        viewModelBarWeekList = viewModel.getBarWeekList();
+                        // read viewModel.weekLabel
+                        viewModelBarWeek = viewModel.getWeekLabel();
+                        // read viewModel.weekDurations
+                        viewModelBarWeekList = viewModel.getWeekDurations();
                     }
                     updateRegistration(1, viewModelBarWeek);
                     updateRegistration(2, viewModelBarWeekList);
 
 
                     if (viewModelBarWeek != null) {
-                        // read viewModel.barWeek.getValue()
+                        // read viewModel.weekLabel.getValue()
                         viewModelBarWeekGet = viewModelBarWeek.get();
                     }
             }
@@ -353,17 +353,17 @@ public class ChartOnePageBindingImpl extends ChartOnePageBinding {
             if ((dirtyFlags & 0xc088L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.barDayList
-                        viewModelBarDayList = viewModel.getBarDayList();
-                        // read viewModel.barDay
-                        viewModelBarDay = viewModel.getBarDay();
+                        // read viewModel.hourDurations
+                        viewModelBarDayList = viewModel.getHourDurations();
+                        // read viewModel.hourLabel
+                        viewModelBarDay = viewModel.getHourLabel();
                     }
                     updateRegistration(3, viewModelBarDayList);
                     updateRegistration(7, viewModelBarDay);
 
 
                     if (viewModelBarDay != null) {
-                        // read viewModel.barDay.getValue()
+                        // read viewModel.hourLabel.getValue()
                         viewModelBarDayGet = viewModelBarDay.get();
                     }
             }
@@ -390,14 +390,14 @@ public class ChartOnePageBindingImpl extends ChartOnePageBinding {
             if ((dirtyFlags & 0xc020L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.barTotal
-                        viewModelBarTotal2 = viewModel.getBarTotal();
+                        // read viewModel.totalDuration
+                        viewModelBarTotal2 = viewModel.getTotalDuration();
                     }
                     updateRegistration(5, viewModelBarTotal2);
 
 
                     if (viewModelBarTotal2 != null) {
-                        // read viewModel.barTotal.getValue()
+                        // read viewModel.totalDuration.getValue()
                         viewModelTrackDurationTotalGetValue = viewModelBarTotal2.get();
                     }
             }
@@ -406,17 +406,17 @@ public class ChartOnePageBindingImpl extends ChartOnePageBinding {
             if ((dirtyFlags & 0xc240L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.barMonth
-                        viewModelBarMonth = viewModel.getBarMonth();
-                        // read viewModel.barMonthList
-                        viewModelBarMonthList = viewModel.getBarMonthList();
+                        // read viewModel.monthLabel
+                        viewModelBarMonth = viewModel.getMonthLabel();
+                        // read viewModel.monthDurations
+                        viewModelBarMonthList = viewModel.getMonthDurations();
                     }
                     updateRegistration(6, viewModelBarMonth);
                     updateRegistration(9, viewModelBarMonthList);
 
 
                     if (viewModelBarMonth != null) {
-                        // read viewModel.barMonth.getValue()
+                        // read viewModel.monthLabel.getValue()
                         viewModelBarMonthGet = viewModelBarMonth.get();
                     }
             }
@@ -441,16 +441,16 @@ public class ChartOnePageBindingImpl extends ChartOnePageBinding {
             if ((dirtyFlags & 0xc400L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.trackDurationList
-                        viewModelTrackDurationList = viewModel.getTrackDurationList();
+                        // read viewModel.tidDurations
+                        viewModelTrackDurationList = viewModel.getTidDurations();
                     }
                     updateRegistration(10, viewModelTrackDurationList);
             }
             if ((dirtyFlags & 0xc800L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.projectItems
-                        viewModelProjectItems = viewModel.getProjectItems();
+                        // read viewModel.projectSummaries
+                        viewModelProjectItems = viewModel.getProjectSummaries();
                     }
                     updateRegistration(11, viewModelProjectItems);
             }
@@ -458,17 +458,17 @@ public class ChartOnePageBindingImpl extends ChartOnePageBinding {
             if ((dirtyFlags & 0xf000L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.barYear
-                        viewModelBarYear = viewModel.getBarYear();
-                        // read viewModel.barYearList
-                        viewModelBarYearList = viewModel.getBarYearList();
+                        // read viewModel.yearLabel
+                        viewModelBarYear = viewModel.getYearLabel();
+                        // read viewModel.yearDurations
+                        viewModelBarYearList = viewModel.getYearDurations();
                     }
                     updateRegistration(12, viewModelBarYear);
                     updateRegistration(13, viewModelBarYearList);
 
 
                     if (viewModelBarYear != null) {
-                        // read viewModel.barYear.getValue()
+                        // read viewModel.yearLabel.getValue()
                         viewModelBarYearGet = viewModelBarYear.get();
                     }
             }

@@ -21,39 +21,39 @@ public abstract class ChartTagFragmentBinding extends ViewDataBinding {
    * Uses DataBindingUtil's default component. The view must come from tl_chart_tag_fragment for
    * the cast.
    */
-  public static ChartTagFragmentBinding bind(@app.annotation.NonNull View view) {
+  public static ChartTagFragmentBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ChartTagFragmentBinding bind(@app.annotation.NonNull View view, @app.annotation.Nullable2 Object component) {
+  public static ChartTagFragmentBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     return (ChartTagFragmentBinding)ViewDataBinding.bind(component, view, R.layout.tl_chart_tag_fragment);
   }
 
-  @app.annotation.NonNull
-  public static ChartTagFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ChartTagFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     // Inflates without a parent and without attaching.
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @app.annotation.NonNull
-  public static ChartTagFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static ChartTagFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // If attachToRoot is true, root must not be null.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static ChartTagFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 ViewGroup root, boolean attachToRoot, @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static ChartTagFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (ChartTagFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_chart_tag_fragment, root, attachToRoot, component);
   }
 
   @Deprecated
-  @app.annotation.NonNull
-  public static ChartTagFragmentBinding inflate(@app.annotation.NonNull LayoutInflater inflater,
-      @app.annotation.Nullable2 Object component) {
+  @androidx.annotation.NonNull
+  public static ChartTagFragmentBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // A null parent and false leave the caller to attach the returned root.
     return (ChartTagFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_chart_tag_fragment, null, false, component);
   }

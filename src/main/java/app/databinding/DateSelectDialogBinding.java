@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.haibin.calendarview.CalendarView;
 import com.valdavo.timelist.R;
 
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Dialog binding with seven views mapped by id and no variables. executeBindings only resets the
@@ -20,9 +20,9 @@ import annotation.Nullable2;
  */
 public class DateSelectDialogBinding extends ChartDatePickerDialogBinding {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,7 +41,7 @@ public class DateSelectDialogBinding extends ChartDatePickerDialogBinding {
 
     private long mDirtyFlags = -1L;
 
-    public DateSelectDialogBinding(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public DateSelectDialogBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
@@ -88,7 +88,7 @@ public class DateSelectDialogBinding extends ChartDatePickerDialogBinding {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Any variable id is reported as set, and the value is ignored.
         return variableSet;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Binding for a layout with only a root frame and no variables. The single dirty flag is its only
  * state.
  */
-public class FrameBindingImpl extends FrameBindingBase  {
+public class FrameBindingImpl extends ChartTagFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -12,9 +12,9 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.querymap.ProjectSummary;
 import com.valdavo.timelist.widget.numberprogressbar.NumberProgressBar;
 
-import adapters.TextBindingAdapter;
-import annotation.NonNull;
-import annotation.Nullable2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one ProjectSummary as a summary row. The name, sub text and right text views are written
@@ -22,9 +22,9 @@ import annotation.Nullable2;
  */
 public class ProjectSummaryItemBinding2 extends ChartTopListItemBinding  {
 
-    @Nullable2
+    @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
-    @Nullable2
+    @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,7 +38,7 @@ public class ProjectSummaryItemBinding2 extends ChartTopListItemBinding  {
     // bit 0x1: bound item changed, bit 0x2: invalidate all
     private long mDirtyFlags = -1L;
 
-    public ProjectSummaryItemBinding2(@Nullable2 DataBindingComponent bindingComponent, @NonNull View root) {
+    public ProjectSummaryItemBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has 5 slots, one past the highest index (4). It must grow if a higher
         // index is added.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -100,14 +100,14 @@ public class ProjectSummaryItemBinding2 extends ChartTopListItemBinding  {
         // set view texts
         if ((dirtyFlag & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.itemName, string);
-            TextBindingAdapter.setText(this.itemRightText, stringPercentDuration);
-            TextBindingAdapter.setText(this.itemSubText, stringDuration);
+            TextViewBindingAdapter.setText(this.itemName, string);
+            TextViewBindingAdapter.setText(this.itemRightText, stringPercentDuration);
+            TextViewBindingAdapter.setText(this.itemSubText, stringDuration);
         }
     }
     // variable getters and setters.
     @Override
-        public void setProjectSummary(@Nullable2 ProjectSummary Item) {
+        public void setProjectSummary(@Nullable ProjectSummary Item) {
         this.projectSummary = Item;
         synchronized (this) {
             // The dirty bit is set before requestRebind so that the pass it schedules sees the
@@ -120,7 +120,7 @@ public class ProjectSummaryItemBinding2 extends ChartTopListItemBinding  {
     }
 
     @Override
-    public boolean setVariable(int variableId, @Nullable2 Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
             // Only variable id 2 is accepted. Any other id returns false and changes nothing.
             if (2 == variableId) {

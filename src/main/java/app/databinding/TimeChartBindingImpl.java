@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,10 +20,9 @@ import com.valdavo.timelist.db.entry.querymap.TrackDurationTid;
 import com.valdavo.timelist.module.chart.page.ChartPageDateViewModel;
 import com.valdavo.timelist.module.chart.widget.ChartTimePieView;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.chart.binding.ChartBindingAdapters;
-import app.text.TextBindingAdapter;
 import app.visibility.VisibilityBindingAdapter;
 
 /**
@@ -167,7 +167,7 @@ public class TimeChartBindingImpl extends ChartPageDateFragmentBinding {
         boolean variableSet = true;
         // Only variable id 6, the page view model, is accepted.
         if (6 == variableId) {
-            setViewModel((ChartPageDateViewModel) variable);
+            setPageModel((ChartPageDateViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -192,8 +192,8 @@ public class TimeChartBindingImpl extends ChartPageDateFragmentBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable ChartPageDateViewModel pageViewModel) {
-        this.pageModel = pageViewModel;
+    public void setPageModel(@Nullable ChartPageDateViewModel pageViewModel) {
+        this.mPageModel = pageViewModel;
         synchronized (this) {
             // 0x40 is in every mask, so swapping the view model re-reads and re-registers all six
             // fields.
@@ -222,7 +222,7 @@ public class TimeChartBindingImpl extends ChartPageDateFragmentBinding {
         ObservableArrayList<TrackDurationTid> chartPageModelGetTrackDurationList = null;
         boolean hasRightDate = false;
         ObservableField<Boolean> chartPageModelGetHasLeftDate = null;
-        ChartPageDateViewModel chartPageModel = this.pageModel;
+        ChartPageDateViewModel chartPageModel = this.mPageModel;
         boolean hasLeftDate = false;
         ObservableField<String> chartPageModelGetCurrentDate = null;
 
@@ -230,29 +230,29 @@ public class TimeChartBindingImpl extends ChartPageDateFragmentBinding {
         if ((dirtyFlags & 0xffL) != 0) {
 
             // Each mask is 0xc0 plus one field bit. Example: 0xc1 is 0x80 | 0x40 | 0x1, so the
-            // date is re-read on a full rebind, a new view model, or a currentDate change. A
+            // date is re-read on a full rebind, a new view model, or a dateText change. A
             // change to trackDurationTotal alone (0x4) skips it.
             if ((dirtyFlags & 0xc1L) != 0) {
                 if (chartPageModel != null) {
-                    // read chartPageModel.currentDate
-                    chartPageModelGetCurrentDate = chartPageModel.getCurrentDate();
+                    // read chartPageModel.dateText
+                    chartPageModelGetCurrentDate = chartPageModel.getDateText();
                 }
                 updateRegistration(0, chartPageModelGetCurrentDate);
 
                 if (chartPageModelGetCurrentDate != null) {
-                    // read chartPageModel.currentDate.get()
+                    // read chartPageModel.dateText.get()
                     chartPageModelGetCurrentDateGet = chartPageModelGetCurrentDate.get();
                 }
             }
             if ((dirtyFlags & 0xc2L) != 0) {
                 if (chartPageModel != null) {
-                    // read chartPageModel.hasRightDate
-                    chartPageModelGetHasRightDate = chartPageModel.getHasRightDate();
+                    // read chartPageModel.canGoBack
+                    chartPageModelGetHasRightDate = chartPageModel.getCanGoBack();
                 }
                 updateRegistration(1, chartPageModelGetHasRightDate);
 
                 if (chartPageModelGetHasRightDate != null) {
-                    // read chartPageModel.hasRightDate.get()
+                    // read chartPageModel.canGoBack.get()
                     chartPageModelGetHasRightDateGet = chartPageModelGetHasRightDate.get();
                 }
 
@@ -262,25 +262,25 @@ public class TimeChartBindingImpl extends ChartPageDateFragmentBinding {
             }
             if ((dirtyFlags & 0xc4L) != 0) {
                 if (chartPageModel != null) {
-                    // read chartPageModel.trackDurationTotal
-                    chartPageModelGetTrackDurationTotal = chartPageModel.getTrackDurationTotal();
+                    // read chartPageModel.duration
+                    chartPageModelGetTrackDurationTotal = chartPageModel.getDuration();
                 }
                 updateRegistration(2, chartPageModelGetTrackDurationTotal);
 
                 if (chartPageModelGetTrackDurationTotal != null) {
-                    // read chartPageModel.trackDurationTotal.get()
+                    // read chartPageModel.duration.get()
                     chartPageModelGetTrackDurationTotalGet = chartPageModelGetTrackDurationTotal.get();
                 }
             }
             if ((dirtyFlags & 0xc8L) != 0) {
                 if (chartPageModel != null) {
-                    // read chartPageModel.hasLeftDate
-                    chartPageModelGetHasLeftDate = chartPageModel.getHasLeftDate();
+                    // read chartPageModel.canGoForward
+                    chartPageModelGetHasLeftDate = chartPageModel.getCanGoForward();
                 }
                 updateRegistration(3, chartPageModelGetHasLeftDate);
 
                 if (chartPageModelGetHasLeftDate != null) {
-                    // read chartPageModel.hasLeftDate.get()
+                    // read chartPageModel.canGoForward.get()
                     chartPageModelGetHasLeftDateGet = chartPageModelGetHasLeftDate.get();
                 }
 
@@ -290,28 +290,28 @@ public class TimeChartBindingImpl extends ChartPageDateFragmentBinding {
             // itself, not its items.
             if ((dirtyFlags & 0xd0L) != 0) {
                 if (chartPageModel != null) {
-                    // read chartPageModel.trackDurationList
-                    chartPageModelGetTrackDurationList = chartPageModel.getTrackDurationList();
+                    // read chartPageModel.trackDurationTids
+                    chartPageModelGetTrackDurationList = chartPageModel.getTrackDurationTids();
                 }
                 updateRegistration(4, chartPageModelGetTrackDurationList);
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                 if (chartPageModel != null) {
-                    // read chartPageModel.items
-                    chartPageModelGetItems = chartPageModel.getItems();
+                    // read chartPageModel.projectSummaries
+                    chartPageModelGetItems = chartPageModel.getProjectSummaries();
                 }
                 updateRegistration(5, chartPageModelGetItems);
             }
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             // Both adapters get the same list instance, which is null when no view model is set.
-            ChartBindingAdapters.setTrackDurationList(this.chartTimePieView, chartPageModelGetTrackDurationList);
-            ChartBindingAdapters.refreshTrackDurations(this.chartTimePieView, chartPageModelGetTrackDurationList);
+            ChartBindingAdapters.bindTimePieData(this.chartTimePieView, chartPageModelGetTrackDurationList);
+            ChartBindingAdapters.bindColorMarkData(this.chartTimePieView, chartPageModelGetTrackDurationList);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             // The value is null when the model or the field is missing, and that null is passed to
             // the adapter.
-            ChartBindingAdapters.setTrackDurationTotal(this.chartTimePieView, chartPageModelGetTrackDurationTotalGet);
+            ChartBindingAdapters.bindTimePieTotalDuration(this.chartTimePieView, chartPageModelGetTrackDurationTotalGet);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             VisibilityBindingAdapter.setHasLeftDate(this.dateLeftBtn, hasLeftDate);
@@ -320,10 +320,10 @@ public class TimeChartBindingImpl extends ChartPageDateFragmentBinding {
             VisibilityBindingAdapter.setHasRightDate(this.dateRightBtn, hasRightDate);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapter.setText(this.dateText, chartPageModelGetCurrentDateGet);
+            TextViewBindingAdapter.setText(this.dateText, chartPageModelGetCurrentDateGet);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ChartBindingAdapters.setProjectSummaryItems(this.pageSummaryListView, chartPageModelGetItems);
+            ChartBindingAdapters.bindPageSummaryItems(this.pageSummaryListView, chartPageModelGetItems);
         }
     }
 

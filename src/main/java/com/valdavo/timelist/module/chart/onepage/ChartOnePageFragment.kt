@@ -71,24 +71,24 @@ class ChartOnePageFragment: TLBaseFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // Top padding equals the status bar height so content starts below it.
-        binding.root.setPadding(0, getStatusBarHeight(), 0, 0)
+        binding.root.setPadding(0, statusBarHeight, 0, 0)
 
         // The spinner is cleared only when loadFinished emits.
         binding.swipeRefreshLayout.setOnRefreshListener { reloadData() }
 
-        binding.dateNavigateView.setOnDaySelectedListener(this)
-        binding.dateNavigateView.setOnWeekSelectedListener(this)
-        binding.dateNavigateView.setOnMonthSelectedListener(this)
-        binding.dateNavigateView.setOnYearSelectedListener(this)
-        binding.dateNavigateView.setOnDatePreClickListener(this)
-        binding.dateNavigateView.setOnDateNextClickListener(this)
+        binding.dateNavigateView.onDaySelectedListener = this
+        binding.dateNavigateView.onWeekSelectedListener = this
+        binding.dateNavigateView.onMonthSelectedListener = this
+        binding.dateNavigateView.onYearSelectedListener = this
+        binding.dateNavigateView.onDatePreClickListener = this
+        binding.dateNavigateView.onDateNextClickListener = this
 
         // 默认展示周
         viewModel.showWeek()
 
         // viewLifecycleOwner drops the observer with the view, so binding is never touched after
         // onDestroyView.
-        viewModel.loadFinished().observe(this.viewLifecycleOwner) {hideRefreshing(it)}
+        viewModel.resultEvent.observe(this.viewLifecycleOwner) {hideRefreshing(it)}
     }
 
     private fun reloadData() {

@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ChartPageDateFragmentBinding
 import com.valdavo.timelist.base.TLBaseFragment
-import adapter.ChartTopListAdapter
 
 class ChartPageDateFragment : TLBaseFragment() {
 

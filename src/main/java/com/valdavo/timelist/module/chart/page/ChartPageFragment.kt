@@ -128,10 +128,10 @@ class ChartPageFragment : TLBaseFragment(), ChartDateSelectView.OnDaySelectedLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This fragment handles all four selection callbacks, and each one maps to a tab name.
-        mBinding.chartDateSelectView.setOnDaySelectedListener(this)
-        mBinding.chartDateSelectView.setOnWeekSelectedListener(this)
-        mBinding.chartDateSelectView.setOnMonthSelectedListener(this)
-        mBinding.chartDateSelectView.setOnYearSelectedListener(this)
+        mBinding.chartDateSelectView.onDaySelectedListener = this
+        mBinding.chartDateSelectView.onWeekSelectedListener = this
+        mBinding.chartDateSelectView.onMonthSelectedListener = this
+        mBinding.chartDateSelectView.onYearSelectedListener = this
     }
 
     override fun toString(): String {

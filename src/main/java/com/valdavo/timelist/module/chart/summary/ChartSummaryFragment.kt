@@ -68,10 +68,10 @@ class ChartSummaryFragment : TLBaseFragment() {
             setOnYearSelectedListener(dateListener)
         }
         mBinding.timeBar.run {
-            setOnDaySelectedListener(secondaryListener)
-            setOnWeekSelectedListener(secondaryListener)
-            setOnMonthSelectedListener(secondaryListener)
-            setOnYearSelectedListener(secondaryListener)
+            onDaySelectedListener = secondaryListener
+            onWeekSelectedListener = secondaryListener
+            onMonthSelectedListener = secondaryListener
+            onYearSelectedListener = secondaryListener
         }
     }
 
@@ -88,7 +88,7 @@ class ChartSummaryFragment : TLBaseFragment() {
     }
 
     private fun refreshData() {
-        viewModel.loadAll()
+        viewModel.loadDay()
     }
 
     inner class DateSelectListener :

@@ -34,6 +34,6 @@ class ChartOnePageProjectListView @JvmOverloads constructor(
 
     fun setProjectList(list: ArrayList<ProjectSummary>?) {
         // The list is handed on as given, null included.
-        getTopListAdapter().addItems(list)
+        getTopListAdapter().setItemsAndNotify(list)
     }
 }
