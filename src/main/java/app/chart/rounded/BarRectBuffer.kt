@@ -1,12 +1,14 @@
 package app.chart.rounded
 
+import com.github.mikephil.charting.buffer.AbstractBuffer
 import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 /**
  * Builds one rect per entry, or one per segment of a stacked entry, in the order entries are
  * visited.
  */
-class BarRectBuffer(size: Int) : la.a_2<sa.a_2>(size) {
+class BarRectBuffer(size: Int) : AbstractBuffer<IBarDataSet>(size) {
 
     /**
      * 是否是堆积柱状图
@@ -41,20 +43,20 @@ class BarRectBuffer(size: Int) : la.a_2<sa.a_2>(size) {
         return rects[index].values
     }
 
-    override fun a(dataSet: sa.a_2?) {
-        val size = dataSet!!.e1() * c
+    override fun feed(dataSet: IBarDataSet?) {
+        val size = dataSet!!.entryCount * phaseX
         val halfBarWidth = barWidth / 2f
         var j = 0
         while (j < size) {
-            val e: BarEntry? = dataSet.X(j)
+            val e: BarEntry? = dataSet.getEntryForIndex(j)
             if (e != null) {
-                val x = e.i()
-                val entryY = e.c()
-                val vals = e.t()
+                val x = e.x
+                val entryY = e.y
+                val vals = e.yVals
                 if (isStackedValue && vals != null) {
-                    // Negative segments stack from -e.p() upward by their size. With -e.p() = -5,
+                    // Negative segments stack from -e.negativeSum upward by their size. With -e.negativeSum = -5,
                     // values -2 then -3 give spans [-5,-3] and [-3,0].
-                    var negY = -e.p()
+                    var negY = -e.negativeSum
                     var posY = 0f
                     val count = vals.size
                     for (k in 0 until count) {
@@ -93,8 +95,8 @@ class BarRectBuffer(size: Int) : la.a_2<sa.a_2>(size) {
                             bottom = if (y <= yStart) y else yStart
                         }
 
-                        // Both edges are scaled by d here, while the plain branch scales only one.
-                        addRect(left, top * d, right, bottom * d)
+                        // Both edges are scaled by phaseY here, while the plain branch scales only one.
+                        addRect(left, top * phaseY, right, bottom * phaseY)
                     }
                 } else {
                     val left = x - halfBarWidth
@@ -109,17 +111,17 @@ class BarRectBuffer(size: Int) : la.a_2<sa.a_2>(size) {
                         bottom = if (entryY <= 0) entryY else 0f
                     }
 
-                    // Only one edge is scaled by d. For a non-inverted bar that is the edge away
+                    // Only one edge is scaled by phaseY. For a non-inverted bar that is the edge away
                     // from 0, so the 0 edge stays put.
                     if (top > 0) {
-                        addRect(left, top * d, right, bottom)
+                        addRect(left, top * phaseY, right, bottom)
                     } else {
-                        addRect(left, top, right, bottom * d)
+                        addRect(left, top, right, bottom * phaseY)
                     }
                 }
             }
             j++
         }
-        d()
+        reset()
     }
 }

@@ -10,7 +10,6 @@ import com.github.mikephil.charting.data.PieDataSet
 import com.github.mikephil.charting.data.PieEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
 import com.valdavo.timelist.R
-import com.valdavo.timelist.db.entry.querymap.FocusDurationTid
 import com.valdavo.timelist.db.entry.querymap.TrackDurationTid
 import app.util.CalendarUtils
 import kotlin.jvm.JvmOverloads
@@ -35,7 +34,7 @@ class ChartTaskPieView @JvmOverloads constructor(
         if (list.isNullOrEmpty()) {
             val entryList = listOf(PieEntry(1f))
             val dataSet = PieDataSet(entryList, "今日专注")
-            dataSet.y1(Color.parseColor("#e6e9e8"))
+            dataSet.setColor(Color.parseColor("#e6e9e8"))
             // The placeholder slice gets a blank label.
             dataSet.valueFormatter = object : ValueFormatter() {
                 override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
@@ -60,13 +59,13 @@ class ChartTaskPieView @JvmOverloads constructor(
                 resources.getColor(R.color.tl_pie_color6)
             )
             val dataSet = PieDataSet(entryList, "今日专注")
-            dataSet.Z1(0.3f)
-            dataSet.b2(0.3f)
-            dataSet.Y1(Color.WHITE)
-            dataSet.f2(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+            dataSet.setValueLinePart1Length(0.3f)
+            dataSet.setValueLinePart2Length(0.3f)
+            dataSet.setValueLineColor(Color.WHITE)
+            dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
             dataSet.valueFormatter = object : ValueFormatter() {
                 override fun getPieLabel(value: Float, pieEntry: PieEntry?): String {
-                    val duration = pieEntry?.data as FocusDurationTid?
+                    val duration = pieEntry?.data as TrackDurationTid?
                     val title = duration?.title ?: ""
                     // A zero slice shows the title followed directly by "0分钟", with no space.
                     // Other slices show the title, a space and the value run through
@@ -78,10 +77,10 @@ class ChartTaskPieView @JvmOverloads constructor(
                     }
                 }
             }
-            pieChart.n(1000, Easing.d)
-            dataSet.A1(colorList)
+            pieChart.animateY(1000, Easing.EaseInOutQuad)
+            dataSet.setColors(colorList)
             val pieData = PieData(dataSet)
-            pieData.M(Color.WHITE)
+            pieData.setValueTextColor(Color.WHITE)
             pieData.setValueTextSize(9f)
             pieChart.data = pieData
             pieChart.invalidate()

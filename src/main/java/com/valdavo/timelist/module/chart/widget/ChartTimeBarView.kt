@@ -15,9 +15,9 @@ import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
 import kotlin.jvm.JvmOverloads
-import na.a_2
-import na.b_2
-import pa.l_2
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Calendar
 import java.util.Date
 
@@ -100,7 +100,7 @@ class ChartTimeBarView @JvmOverloads constructor(
     fun setHourData(list: List<TrackDurationHour>?, date: String?) {
         barChart.dateType = "day"
         // 默认日展示12内容
-        barChart.xAxis.q0(12)
+        barChart.xAxis.setLabelCount(12)
         val hMap = hashMapOf<String, Long>()
         // Durations that share an hour key are summed, and a null list leaves every hour at zero.
         list?.forEach {
@@ -122,16 +122,16 @@ class ChartTimeBarView @JvmOverloads constructor(
             }
         }
 
-        val dataSet = b_2(entries, "").apply {
-            this.P(Color.parseColor("#FFFFFF"))
-            z0(8f)
-            p0(HourBarValueFormatter())
-            T1(Color.RED)
+        val dataSet = BarDataSet(entries, "").apply {
+            this.setValueTextColor(Color.parseColor("#FFFFFF"))
+            setValueTextSize(8f)
+            setValueFormatter(HourBarValueFormatter())
+            setHighLightColor(Color.RED)
         }
         barChart.apply {
-            data = a_2(dataSet).apply {
-                T(0.2f)
-                J(true)
+            data = BarData(dataSet).apply {
+                setBarWidth(0.2f)
+                setDrawValues(true)
             }
             invalidate()
         }
@@ -153,7 +153,7 @@ class ChartTimeBarView @JvmOverloads constructor(
                 hMap[it.day] = value + it.duration
             }
         }
-        barChart.xAxis.q0(7)
+        barChart.xAxis.setLabelCount(7)
         // The date is expected as "year-week", for example "2024-05". A null date falls back to
         // the current week's key. A string without a "-" or with non-numeric parts throws here.
         val ss = (date ?: getWeekKey(Date())).split("-")
@@ -186,7 +186,7 @@ class ChartTimeBarView @JvmOverloads constructor(
             calendar.add(Calendar.DAY_OF_WEEK, 1)
         } while (calendar[Calendar.DAY_OF_WEEK] != Calendar.MONDAY)
         barChart.apply {
-            axisLeft.u0(WeekAxisFormatter())
+            axisLeft.setValueFormatter(WeekAxisFormatter())
         }
         val entries = mutableListOf<BarEntry>().apply {
             // The x values start at 1, unlike the hourly chart, which starts at 0.
@@ -196,16 +196,16 @@ class ChartTimeBarView @JvmOverloads constructor(
             }
         }
 
-        val dataSet = b_2(entries, "").apply {
-            this.P(Color.parseColor("#FFFFFF"))
-            z0(8f)
-            p0(WeekBarValueFormatter())
-            T1(Color.RED)
+        val dataSet = BarDataSet(entries, "").apply {
+            this.setValueTextColor(Color.parseColor("#FFFFFF"))
+            setValueTextSize(8f)
+            setValueFormatter(WeekBarValueFormatter())
+            setHighLightColor(Color.RED)
         }
         barChart.apply {
-            this.data = a_2(dataSet).apply {
-                T(0.2f)
-                J(true)
+            this.data = BarData(dataSet).apply {
+                setBarWidth(0.2f)
+                setDrawValues(true)
             }
             invalidate()
         }
@@ -226,7 +226,7 @@ class ChartTimeBarView @JvmOverloads constructor(
             }
         }
         barChart.apply {
-            xAxis.q0(7)
+            xAxis.setLabelCount(7)
         }
         val ss = (date ?: formatYearMonth(Date())).split("-")
         val year = ss[0].toInt()
@@ -253,7 +253,7 @@ class ChartTimeBarView @JvmOverloads constructor(
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
         barChart.apply {
-            axisLeft.u0(MonthAxisFormatter())
+            axisLeft.setValueFormatter(MonthAxisFormatter())
         }
         val entries = mutableListOf<BarEntry>().apply {
             data.forEachIndexed { index, trackDurationDay ->
@@ -262,16 +262,16 @@ class ChartTimeBarView @JvmOverloads constructor(
             }
         }
 
-        val dataSet = b_2(entries, "").apply {
-            this.P(Color.parseColor("#FFFFFF"))
-            z0(8f)
-            p0(MonthBarValueFormatter())
-            T1(Color.RED)
+        val dataSet = BarDataSet(entries, "").apply {
+            this.setValueTextColor(Color.parseColor("#FFFFFF"))
+            setValueTextSize(8f)
+            setValueFormatter(MonthBarValueFormatter())
+            setHighLightColor(Color.RED)
         }
         barChart.apply {
-            this.data = a_2(dataSet).apply {
-                T(0.2f)
-                J(false)
+            this.data = BarData(dataSet).apply {
+                setBarWidth(0.2f)
+                setDrawValues(false)
             }
             invalidate()
         }
@@ -283,7 +283,7 @@ class ChartTimeBarView @JvmOverloads constructor(
     fun setYearData(list: List<TrackDurationDay>?, date: String?) {
         barChart.dateType = "year"
         barChart.apply {
-            xAxis.q0(12)
+            xAxis.setLabelCount(12)
         }
         val hMap = hashMapOf<String, Long>()
         // Entries are keyed by the year-month string from formatYearMonth. Keys in any other
@@ -315,7 +315,7 @@ class ChartTimeBarView @JvmOverloads constructor(
             calendar.add(Calendar.MONTH, 1)
         } while (calendar[Calendar.MONTH] != calendar.getActualMinimum(Calendar.MONTH))
         barChart.apply {
-            axisLeft.u0(YearAxisFormatter())
+            axisLeft.setValueFormatter(YearAxisFormatter())
         }
         val entries = mutableListOf<BarEntry>().apply {
             data.forEachIndexed { index, trackDurationDay ->
@@ -324,27 +324,27 @@ class ChartTimeBarView @JvmOverloads constructor(
             }
         }
 
-        val dataSet = b_2(entries, "").apply {
-            this.P(Color.parseColor("#FFFFFF"))
-            z0(8f)
-            p0(YearBarValueFormatter())
-            T1(Color.RED)
+        val dataSet = BarDataSet(entries, "").apply {
+            this.setValueTextColor(Color.parseColor("#FFFFFF"))
+            setValueTextSize(8f)
+            setValueFormatter(YearBarValueFormatter())
+            setHighLightColor(Color.RED)
         }
         barChart.apply {
-            this.data = a_2(dataSet).apply {
-                T(0.2f)
-                J(false)
+            this.data = BarData(dataSet).apply {
+                setBarWidth(0.2f)
+                setDrawValues(false)
             }
             invalidate()
         }
     }
 
-    class HourBarValueFormatter : l_2() {
+    class HourBarValueFormatter : ValueFormatter() {
         /**
          * A zero value shows an empty label, so empty bars stay blank. Any other value is
          * truncated to a Long before DurationUtils.secondsToMinutes converts it.
          */
-        override fun h(v: Float): String {
+        override fun getFormattedValue(v: Float): String {
             return if (v == 0f) {
                 ""
             } else {
@@ -353,8 +353,8 @@ class ChartTimeBarView @JvmOverloads constructor(
         }
     }
 
-    class WeekBarValueFormatter : l_2() {
-        override fun h(v: Float): String {
+    class WeekBarValueFormatter : ValueFormatter() {
+        override fun getFormattedValue(v: Float): String {
             return if (v == 0f) {
                 ""
             } else {
@@ -363,8 +363,8 @@ class ChartTimeBarView @JvmOverloads constructor(
         }
     }
 
-    class MonthBarValueFormatter : l_2() {
-        override fun h(v: Float): String {
+    class MonthBarValueFormatter : ValueFormatter() {
+        override fun getFormattedValue(v: Float): String {
             return if (v == 0f) {
                 ""
             } else {
@@ -373,8 +373,8 @@ class ChartTimeBarView @JvmOverloads constructor(
         }
     }
 
-    class YearBarValueFormatter : l_2() {
-        override fun h(v: Float): String {
+    class YearBarValueFormatter : ValueFormatter() {
+        override fun getFormattedValue(v: Float): String {
             return if (v == 0f) {
                 ""
             } else {
@@ -386,8 +386,8 @@ class ChartTimeBarView @JvmOverloads constructor(
     /**
      * Same output as the bar value formatters, applied to the left axis.
      */
-    class WeekAxisFormatter : l_2() {
-        override fun h(v: Float): String {
+    class WeekAxisFormatter : ValueFormatter() {
+        override fun getFormattedValue(v: Float): String {
             return if (v == 0f) {
                 ""
             } else {
@@ -396,8 +396,8 @@ class ChartTimeBarView @JvmOverloads constructor(
         }
     }
 
-    class MonthAxisFormatter : l_2() {
-        override fun h(v: Float): String {
+    class MonthAxisFormatter : ValueFormatter() {
+        override fun getFormattedValue(v: Float): String {
             return if (v == 0f) {
                 ""
             } else {
@@ -406,8 +406,8 @@ class ChartTimeBarView @JvmOverloads constructor(
         }
     }
 
-    class YearAxisFormatter : l_2() {
-        override fun h(v: Float): String {
+    class YearAxisFormatter : ValueFormatter() {
+        override fun getFormattedValue(v: Float): String {
             return if (v == 0f) {
                 ""
             } else {

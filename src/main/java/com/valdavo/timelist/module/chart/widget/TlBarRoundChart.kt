@@ -32,17 +32,17 @@ class TlBarRoundChart@JvmOverloads constructor(
         isScaleXEnabled = false
         setScaleEnabled(false)
         axisLeft.apply {
-            g0(false)
-            h0(false)
-            N0(false)
-            j0(false)
-            h(Color.parseColor("#88FFFFFF"))
+            setDrawAxisLine(false)
+            setDrawGridLines(false)
+            setDrawZeroLine(false)
+            setDrawLabels(false)
+            setTextColor(Color.parseColor("#88FFFFFF"))
         }
         axisRight.isEnabled = false
         xAxis.apply {
-            h0(false)
-            g0(false)
-            h(Color.parseColor("#333333"))
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            setTextColor(Color.parseColor("#333333"))
             position = XAxis.XAxisPosition.BOTTOM
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
@@ -89,8 +89,8 @@ class TlBarRoundChart@JvmOverloads constructor(
         val averageNumber = (CalendarUtils.secondsToMinutes(maxNumber.toLong()) % 2).toInt()
 
         axisLeft.apply {
-            q0(averageNumber)
-            e0(0f)
+            setLabelCount(averageNumber)
+            setAxisMinimum(0f)
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     // Y values are treated as percentages of maxNumber. Only 0..100 get a label,
@@ -102,11 +102,11 @@ class TlBarRoundChart@JvmOverloads constructor(
                     } else pFormatter(value, maxNumber)
                 }
             }
-            N0(false)
+            setDrawZeroLine(false)
         }
 
         val barDataSet = BarDataSet(entryList, "").apply {
-            c1(false)
+            setDrawValues(false)
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     // Bars with value 0 get no value label.

@@ -38,22 +38,22 @@ class TlLineChart  @JvmOverloads constructor(
 
 
         axisLeft.apply {
-            j0(true)
-            h(Color.parseColor("#88FFFFFF"))
-            f0(true)
-            N0(false)
-            g0(false)
-            h0(false)
+            setDrawLabels(true)
+            setTextColor(Color.parseColor("#88FFFFFF"))
+            setCenterAxisLabels(true)
+            setDrawZeroLine(false)
+            setDrawAxisLine(false)
+            setDrawGridLines(false)
         }
         axisRight.isEnabled = false
         xAxis.apply {
-            i(11f)
-            h(Color.WHITE)
-            h0(false)
-            g0(false)
-            j0(true)
+            setTextSize(11f)
+            setTextColor(Color.WHITE)
+            setDrawGridLines(false)
+            setDrawAxisLine(false)
+            setDrawLabels(true)
             position = XAxis.XAxisPosition.BOTTOM
-            h(Color.parseColor("#88FFFFFF"))
+            setTextColor(Color.parseColor("#88FFFFFF"))
             // Keeps the first and last x labels from being clipped at the chart edges.
             setAvoidFirstLastClipping(true)
             valueFormatter = object : ValueFormatter() {
@@ -96,9 +96,9 @@ class TlLineChart  @JvmOverloads constructor(
     fun setLineData(entryList: List<Entry>, circleList: List<Entry>?=null,maxNumber: Float,pFormatter: ((Float, Float) -> String) = { value, _ -> value.toString() }) {
         val averageNumber = (CalendarUtils.secondsToMinutes(maxNumber.toLong()) % 6).toInt()
         axisLeft.apply {
-            q0(averageNumber)
-            c0(105f)
-            e0(-5f)
+            setLabelCount(averageNumber)
+            setAxisMaximum(105f)
+            setAxisMinimum(-5f)
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     // Only ticks within 0..100 are labelled, so ticks beyond that range stay
@@ -110,12 +110,12 @@ class TlLineChart  @JvmOverloads constructor(
                     } else pFormatter(value, maxNumber)
                 }
             }
-            N0(true)
+            setDrawZeroLine(true)
         }
 
         val lineDataSet = LineDataSet(entryList, "").apply {
-            g2(2f)
-            c1(false)
+            setLineWidth(2f)
+            setDrawValues(false)
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return if (value == 0f) {
@@ -128,17 +128,17 @@ class TlLineChart  @JvmOverloads constructor(
                     }
                 }
             }
-            w2(false)
-            x2(true)
-            n2(ContextCompat.getColor(context,R.color.chartLineColor))
-            y1(ContextCompat.getColor(context,R.color.chartLineColor))
+            setDrawCircleHole(false)
+            setDrawCircles(true)
+            setCircleColor(ContextCompat.getColor(context,R.color.chartLineColor))
+            setColor(ContextCompat.getColor(context,R.color.chartLineColor))
         }
 
         // Built exactly like lineDataSet, except that it uses circleList and the chartCircleColor
         // resource.
         val circleDataSet = LineDataSet(circleList, "").apply {
-            g2(2f)
-            c1(false)
+            setLineWidth(2f)
+            setDrawValues(false)
             valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return if (value == 0f) {
@@ -149,16 +149,16 @@ class TlLineChart  @JvmOverloads constructor(
                     }
                 }
             }
-            w2(false)
-            x2(true)
-            n2(ContextCompat.getColor(context,R.color.chartCircleColor))
-            y1(ContextCompat.getColor(context,R.color.chartCircleColor))
+            setDrawCircleHole(false)
+            setDrawCircles(true)
+            setCircleColor(ContextCompat.getColor(context,R.color.chartCircleColor))
+            setColor(ContextCompat.getColor(context,R.color.chartCircleColor))
         }
 
         // lineDataSet is the first data set of the LineData, and circleDataSet is attached after
         // it.
         data = LineData(lineDataSet)
-        (data as LineData).a(circleDataSet)
+        (data as LineData).addDataSet(circleDataSet)
 
         invalidate()
     }

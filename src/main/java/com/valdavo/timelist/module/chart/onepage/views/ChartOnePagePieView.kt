@@ -86,7 +86,7 @@ class ChartOnePagePieView @JvmOverloads constructor(
                 return decimalFormat.format(percent) + "%"
             }
         }
-        pieChart.animateY(1000, Easing.d)
+        pieChart.animateY(1000, Easing.EaseInOutQuad)
 
         pieChart.setDrawSlicesUnderHole(false)
         pieChart.holeRadius = 60f

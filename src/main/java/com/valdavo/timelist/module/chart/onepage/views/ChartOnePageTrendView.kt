@@ -14,9 +14,9 @@ import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
 import com.valdavo.timelist.module.chart.widget.TlBarRoundChart
-import na.a_2
-import na.b_2
-import pa.l_2
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Calendar
 import java.util.Date
 
@@ -41,7 +41,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
 
     fun bindHourData(list: List<TrackDurationHour>?, dateString: String?) {
         barChart.dateType = "day"
-        barChart.xAxis.q0(12)
+        barChart.xAxis.setLabelCount(12)
 
         val map = HashMap<String, Long>()
         // Rows that share a key are summed into one bar.
@@ -62,17 +62,17 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(i.toFloat(), value.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(HourBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(HourBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
@@ -91,7 +91,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.xAxis.q0(7)
+        barChart.xAxis.setLabelCount(7)
         // A null dateString falls back to the current week. The key is split on "-" as year then
         // week number.
         val dateParts = (dateString
@@ -132,7 +132,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.axisLeft.u0(WeekAxisLabelFormatter())
+        barChart.axisLeft.setValueFormatter(WeekAxisLabelFormatter())
 
         val entries = ArrayList<BarEntry>()
 
@@ -142,16 +142,16 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(index + 1f, week.duration.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(WeekBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(WeekBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
@@ -169,7 +169,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.xAxis.q0(7)
+        barChart.xAxis.setLabelCount(7)
         val dateParts = (dateString
                 ?: formatYearMonth(Date()))
                 .split("-")
@@ -198,7 +198,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
-        barChart.axisLeft.u0(MonthAxisLabelFormatter())
+        barChart.axisLeft.setValueFormatter(MonthAxisLabelFormatter())
 
         val entries = ArrayList<BarEntry>()
 
@@ -207,16 +207,16 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(index + 1f, week.duration.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(MonthBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(MonthBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
@@ -224,7 +224,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
 
     fun bindYearData(list: List<TrackDurationDay>?, dateString: String?) {
         barChart.dateType = "year"
-        barChart.xAxis.q0(12)
+        barChart.xAxis.setLabelCount(12)
 
         val map = HashMap<String, Long>()
         list?.forEach {
@@ -261,7 +261,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.axisLeft.u0(YearAxisLabelFormatter())
+        barChart.axisLeft.setValueFormatter(YearAxisLabelFormatter())
 
         val entries = ArrayList<BarEntry>()
 
@@ -269,23 +269,23 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(index + 1f, week.duration.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(YearBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(YearBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
     }
 
-    class HourBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class HourBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             // Zero bars get no label. The value is truncated with toLong() before being converted
             // from seconds.
             if (value == 0f) {
@@ -295,8 +295,8 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    class WeekAxisLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class WeekAxisLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
@@ -304,8 +304,8 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    class WeekBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class WeekBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
@@ -313,8 +313,8 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    class MonthAxisLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class MonthAxisLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
@@ -322,8 +322,8 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    class MonthBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class MonthBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
@@ -331,8 +331,8 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    class YearAxisLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class YearAxisLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
@@ -340,8 +340,8 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    class YearBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class YearBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
