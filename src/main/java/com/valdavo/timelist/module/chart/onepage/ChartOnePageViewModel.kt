@@ -21,8 +21,8 @@ import util.minusMonth
 import util.minusWeek
 import util.minusYear
 import util.previousDay
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.querymap.ProjectSummary
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
@@ -30,7 +30,7 @@ import com.valdavo.timelist.db.entry.querymap.TrackDurationProject
 import com.valdavo.timelist.db.entry.querymap.TrackDurationTid
 import java.util.Date
 import livedata.LiveEvent
-import log.Logger
+import logging.Logger
 
 class ChartOnePageViewModel(application: Application) : ApiRequestBase(application) {
 

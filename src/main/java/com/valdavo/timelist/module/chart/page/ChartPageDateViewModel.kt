@@ -22,12 +22,12 @@ import util.minusMonth
 import util.minusWeek
 import util.minusYear
 import util.previousDay
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.querymap.ProjectSummary
 import com.valdavo.timelist.db.entry.querymap.TrackDurationTid
 import java.util.Date
-import event.LiveEvent
+import livedata.LiveEvent
 
 class ChartPageDateViewModel(application: Application): ApiRequestBase(application) {
 

@@ -12,8 +12,8 @@ import util.formatDay
 import util.formatMonth
 import util.formatYear
 import util.getWeekKey
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
 import com.valdavo.timelist.db.entry.querymap.TrackDurationTid
