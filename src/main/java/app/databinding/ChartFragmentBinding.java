@@ -38,7 +38,7 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
     }
 
     public static ChartFragmentBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.i());
+        return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -49,12 +49,12 @@ public abstract class ChartFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ChartFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.i());
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ChartFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -32,7 +32,7 @@ class ChartFragment: TLBaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ChartFragmentBinding.inflate(inflater, container, false)
+        binding = ChartFragmentBinding.inflateView(inflater, container, false)
         return binding.root
     }
 

@@ -5,11 +5,11 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import utils.DurationUtils
-import utils.formatDate
-import utils.formatYear
-import utils.formatYearMonth
-import utils.getWeekKey
+import app.util.CalendarUtils as DurationUtils
+import app.util.formatDate
+import app.util.formatYear
+import app.util.formatYearMonth
+import app.util.getWeekKey
 import com.github.mikephil.charting.data.BarEntry
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
@@ -156,7 +156,7 @@ class ChartTimeBarView @JvmOverloads constructor(
         barChart.xAxis.setLabelCount(7)
         // The date is expected as "year-week", for example "2024-05". A null date falls back to
         // the current week's key. A string without a "-" or with non-numeric parts throws here.
-        val ss = (date ?: getWeekKey(Date())).split("-")
+        val ss = (date ?: Date().getWeekKey()).split("-")
         val year = ss[0].toInt()
         val week = ss[1].toInt()
 
@@ -179,7 +179,7 @@ class ChartTimeBarView @JvmOverloads constructor(
         // Runs from the Monday found above until the day of week wraps back to Monday, so the list
         // always holds seven days, Monday through Sunday.
         do {
-            val day = formatDate(calendar.time)
+            val day = calendar.time.formatDate()
             val value = hMap[day]
             val trackDurationDay = TrackDurationDay(value ?: 0L, day)
             data.add(trackDurationDay)
@@ -228,7 +228,7 @@ class ChartTimeBarView @JvmOverloads constructor(
         barChart.apply {
             xAxis.setLabelCount(7)
         }
-        val ss = (date ?: formatYearMonth(Date())).split("-")
+        val ss = (date ?: Date().formatYearMonth()).split("-")
         val year = ss[0].toInt()
         val month = ss[1].toInt()
         val calendar = Calendar.getInstance()
@@ -247,7 +247,7 @@ class ChartTimeBarView @JvmOverloads constructor(
         val data = mutableListOf<TrackDurationDay>()
         // Builds one entry per calendar day, so days with no record still get a zero bar.
         for (item in 1..daysInMonth) {
-            val dayStr = formatDate(calendar.time)
+            val dayStr = calendar.time.formatDate()
             val value = hMap[dayStr]
             data.add(TrackDurationDay(value ?: 0L, dayStr))
             calendar.add(Calendar.DAY_OF_MONTH, 1)
@@ -298,7 +298,7 @@ class ChartTimeBarView @JvmOverloads constructor(
         }
         // The date must be a plain year string. A null date falls back to the current year, and
         // any other format throws.
-        val ss = (date ?: formatYear(Date())).toInt()
+        val ss = (date ?: Date().formatYear()).toInt()
 
         val calendar: Calendar = Calendar.getInstance()
         calendar[Calendar.YEAR] = ss
@@ -308,7 +308,7 @@ class ChartTimeBarView @JvmOverloads constructor(
 
         val data = mutableListOf<TrackDurationDay>()
         do {
-            val day = formatYearMonth(calendar.time)
+            val day = calendar.time.formatYearMonth()
             val value = hMap[day]
             val trackDurationDay = TrackDurationDay(value ?: 0L, day)
             data.add(trackDurationDay)

@@ -5,10 +5,10 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.util.CalendarUtils
-import util.formatDay
-import util.formatYear
-import util.formatYearMonth
-import util.getWeekKey
+import app.util.formatDate
+import app.util.formatYear
+import app.util.formatYearMonth
+import app.util.getWeekKey
 import com.github.mikephil.charting.data.BarEntry
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
@@ -95,7 +95,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         // A null dateString falls back to the current week. The key is split on "-" as year then
         // week number.
         val dateParts = (dateString
-                ?: getWeekKey(Date()))
+                ?: Date().getWeekKey())
                 .split("-")
         val year = dateParts[0].toInt()
         val weekOfYear = dateParts[1].toInt()
@@ -120,7 +120,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         val weeks = ArrayList<TrackDurationDay>()
         while (true) {
             val weekDate = calendar.time
-            val weekday = formatDay(weekDate)
+            val weekday = weekDate.formatDate()
             val value = map[weekday] ?: 0L
             weeks.add(TrackDurationDay(value, weekday))
 
@@ -171,7 +171,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
 
         barChart.xAxis.setLabelCount(7)
         val dateParts = (dateString
-                ?: formatYearMonth(Date()))
+                ?: Date().formatYearMonth())
                 .split("-")
         val year = dateParts[0].toInt()
         val month = dateParts[1].toInt()
@@ -193,7 +193,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         val days = ArrayList<TrackDurationDay>()
         for (i in 1..actualMaximum) {
             val weekDate = calendar.time
-            val day = formatDay(weekDate)
+            val day = weekDate.formatDate()
             days.add(TrackDurationDay(map[day] ?: 0L, day))
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
@@ -238,7 +238,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
 
         // A null dateString falls back to the current year.
         val year = (dateString
-                ?: formatYear(Date())).toInt()
+                ?: Date().formatYear()).toInt()
 
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
@@ -247,7 +247,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         val months = ArrayList<TrackDurationDay>()
         while (true) {
             val weekDate = calendar.time
-            val month = formatYearMonth(weekDate)
+            val month = weekDate.formatYearMonth()
             val value = map[month] ?: 0L
             months.add(TrackDurationDay(value, month))
 
@@ -291,7 +291,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
@@ -300,7 +300,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
@@ -309,7 +309,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
@@ -318,7 +318,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
@@ -327,7 +327,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
@@ -336,7 +336,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
@@ -345,7 +345,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 }
