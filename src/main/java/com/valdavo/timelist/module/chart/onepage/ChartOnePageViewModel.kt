@@ -7,20 +7,20 @@ import app.repo.ProjectRepo
 import app.repo.TrackTimeRecordRepo
 import app.timelist.request.ApiRequestBase
 import app.util.CalendarUtils
-import util.addDay
-import util.addMonth
-import util.addWeek
-import util.addYear
-import util.formatDate
-import util.formatMonth
-import util.formatYear
-import util.getDayStart
-import util.getWeekDaysOf
-import util.getWeekKey
-import util.minusMonth
-import util.minusWeek
-import util.minusYear
-import util.previousDay
+import app.util.addDay
+import app.util.addMonth
+import app.util.addWeek
+import app.util.addYear
+import app.util.formatDate
+import app.util.formatYear
+import app.util.formatYearMonth
+import app.util.getDayStart
+import app.util.getWeekDaysOf
+import app.util.getWeekKey
+import app.util.minusMonth
+import app.util.minusWeek
+import app.util.minusYear
+import app.util.previousDay
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.querymap.ProjectSummary
@@ -95,7 +95,7 @@ class ChartOnePageViewModel(application: Application) : ApiRequestBase(applicati
         return when (period) {
             "day" -> date.formatDate()
             "week" -> date.getWeekKey()
-            "month" -> date.formatMonth()
+            "month" -> date.formatYearMonth()
             "year" -> date.formatYear()
             else -> date.formatDate()
         }
@@ -109,7 +109,7 @@ class ChartOnePageViewModel(application: Application) : ApiRequestBase(applicati
                 val days = queryDate.getWeekDaysOf()
                 trackRecordRepo.getWeekProjectSummaries(getToken(), days)
             }
-            "month" -> trackRecordRepo.getDayProjectSummaries(getToken(), queryDate.formatMonth())
+            "month" -> trackRecordRepo.getDayProjectSummaries(getToken(), queryDate.formatYearMonth())
             "year" -> trackRecordRepo.getYearProjectSummaries(getToken(), queryDate.formatYear())
             else -> trackRecordRepo.getDayMergedProjectSummaries(getToken(), queryDate.formatDate())
         }
@@ -122,7 +122,7 @@ class ChartOnePageViewModel(application: Application) : ApiRequestBase(applicati
                 val days = queryDate.getWeekDaysOf()
                 trackRecordRepo.getWeekProjectDurations(getToken(), days)
             }
-            "month" -> trackRecordRepo.getMonthProjectDurations(getToken(), queryDate.formatMonth())
+            "month" -> trackRecordRepo.getMonthProjectDurations(getToken(), queryDate.formatYearMonth())
             "year" -> trackRecordRepo.getYearProjectDurations(getToken(), queryDate.formatYear())
             else -> trackRecordRepo.getDayProjectDurations(getToken(), queryDate.formatDate())
         }
@@ -153,7 +153,7 @@ class ChartOnePageViewModel(application: Application) : ApiRequestBase(applicati
                     }
                 }
                 "month" -> {
-                    val label = queryDate.formatMonth()
+                    val label = queryDate.formatYearMonth()
                     val monthData = trackRecordRepo.getMonthDayDurations(getToken(), label)
                     launchUI {
                         monthLabel.set(label)
@@ -252,7 +252,7 @@ class ChartOnePageViewModel(application: Application) : ApiRequestBase(applicati
     fun showMonth() {
         period = "month"
         queryDate = Date()
-        dateLabel.set(queryDate.formatMonth())
+        dateLabel.set(queryDate.formatYearMonth())
         load()
     }
 

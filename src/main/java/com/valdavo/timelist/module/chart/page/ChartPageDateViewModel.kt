@@ -6,22 +6,22 @@ import androidx.databinding.ObservableField
 import app.repo.TrackTimeRecordRepo
 import app.timelist.request.ApiRequestBase
 import app.util.CalendarUtils
-import util.addDay
-import util.addMonth
-import util.addWeek
-import util.addYear
-import util.formatDay
-import util.formatMonth
-import util.formatYear
-import util.getDayStart
-import util.getMonthStart
-import util.getWeekKey
-import util.getWeekStartFromWeek
-import util.getYearStart
-import util.minusMonth
-import util.minusWeek
-import util.minusYear
-import util.previousDay
+import app.util.addDay
+import app.util.addMonth
+import app.util.addWeek
+import app.util.addYear
+import app.util.formatDate
+import app.util.formatYear
+import app.util.formatYearMonth
+import app.util.getDayStart
+import app.util.getMonthStart
+import app.util.getWeekKey
+import app.util.getWeekStartFromWeek
+import app.util.getYearStart
+import app.util.minusMonth
+import app.util.minusWeek
+import app.util.minusYear
+import app.util.previousDay
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.querymap.ProjectSummary
@@ -38,36 +38,36 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
 
     var projectSummaries = ObservableArrayList<ProjectSummary>()
 
-    var dateText = ObservableField<String>(formatDay(Date()))
+    var dateText = ObservableField<String>(Date().formatDate())
 
     val canGoForward = ObservableField<Boolean>()
     val canGoBack = ObservableField<Boolean>()
 
     var dateType = "day"
 
-    var startDate = formatDay(Date())
-    var endDate = formatDay(Date())
+    var startDate = Date().formatDate()
+    var endDate = Date().formatDate()
 
     private fun parseDate(dateStr: String?): Date {
         // startDate, endDate and dateText hold strings in the format of the dateType active when
         // they were written, and are read here with the current dateType, so the two must agree. A
         // null string falls back to now.
         return when (dateType) {
-            "day" -> dateStr?.let { getDayStart(it) } ?: Date()
-            "week" -> dateStr?.let { getWeekStartFromWeek(it) } ?: Date()
-            "month" -> dateStr?.let { getMonthStart(it) } ?: Date()
-            "year" -> dateStr?.let { getYearStart(it) } ?: Date()
+            "day" -> dateStr?.let { it.getDayStart() } ?: Date()
+            "week" -> dateStr?.let { it.getWeekStartFromWeek() } ?: Date()
+            "month" -> dateStr?.let { it.getMonthStart() } ?: Date()
+            "year" -> dateStr?.let { it.getYearStart() } ?: Date()
             else -> Date()
         }
     }
 
     private fun formatDate(date: Date): String {
         return when (dateType) {
-            "day" -> formatDay(date)
-            "week" -> getWeekKey(date)
-            "month" -> formatMonth(date)
-            "year" -> formatYear(date)
-            else -> formatDay(date)
+            "day" -> date.formatDate()
+            "week" -> date.getWeekKey()
+            "month" -> date.formatYearMonth()
+            "year" -> date.formatYear()
+            else -> date.formatDate()
         }
     }
 
@@ -83,11 +83,11 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
             launchUI {
                 // 设置日期范围
                 if (minDate != null) {
-                    startDate = formatDay(Date(minDate))
+                    startDate = Date(minDate).formatDate()
                 }
                 // The range must be set before the two update calls, since they read startDate and
                 // endDate. With no tracked time, startDate keeps its earlier value.
-                endDate = formatDay(Date())
+                endDate = Date().formatDate()
 
                 updateForwardEnabled()
                 updateBackwardEnabled()
@@ -122,9 +122,9 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
             launchUI {
                 // 设置日期范围
                 if (minDate != null) {
-                    startDate = formatMonth(Date(minDate))
+                    startDate = Date(minDate).formatYearMonth()
                 }
-                endDate = formatMonth(Date())
+                endDate = Date().formatYearMonth()
 
                 updateForwardEnabled()
                 updateBackwardEnabled()
@@ -159,9 +159,9 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
             launchUI {
                 // 设置日期范围
                 if (minDate != null) {
-                    startDate = getWeekKey(Date(minDate))
+                    startDate = Date(minDate).getWeekKey()
                 }
-                endDate = getWeekKey(Date())
+                endDate = Date().getWeekKey()
 
                 updateForwardEnabled()
                 updateBackwardEnabled()
@@ -191,9 +191,9 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
             launchUI {
                 // 设置日期范围
                 if (minDate != null) {
-                    startDate = formatYear(Date(minDate))
+                    startDate = Date(minDate).formatYear()
                 }
-                endDate = formatYear(Date())
+                endDate = Date().formatYear()
 
                 updateForwardEnabled()
                 updateBackwardEnabled()
@@ -201,7 +201,7 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
 
                 // Unlike the other periods, the year total is shown as minutes with a unit suffix
                 // instead of going through formatDuration.
-                this@ChartPageDateViewModel.duration.set(CalendarUtils.secondsToMinutes(duration) + "分钟")
+                this@ChartPageDateViewModel.duration.set("${CalendarUtils.secondsToMinutes(duration)}分钟")
                 trackDurationTids.clear()
                 trackDurationTids.addAll(projectTimes)
 
@@ -236,21 +236,21 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
     // 日期操作助手函数
     private fun addPeriod(date: Date): Date {
         return when (dateType) {
-            "day" -> addDay(date)
-            "week" -> addWeek(date)
-            "month" -> addMonth(date)
-            "year" -> addYear(date)
-            else -> addDay(date)
+            "day" -> date.addDay()
+            "week" -> date.addWeek()
+            "month" -> date.addMonth()
+            "year" -> date.addYear()
+            else -> date.addDay()
         }
     }
 
     private fun subtractPeriod(date: Date): Date {
         return when (dateType) {
-            "day" -> previousDay(date)
-            "week" -> minusWeek(date)
-            "month" -> minusMonth(date)
-            "year" -> minusYear(date)
-            else -> previousDay(date)
+            "day" -> date.previousDay()
+            "week" -> date.minusWeek()
+            "month" -> date.minusMonth()
+            "year" -> date.minusYear()
+            else -> date.previousDay()
         }
     }
 
@@ -275,10 +275,10 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
     fun resetDate() {
         // An unknown dateType leaves dateText as it was.
         when (this.dateType) {
-            "day" -> dateText.set(formatDay(Date()))
-            "week" -> dateText.set(getWeekKey(Date()))
-            "month" -> dateText.set(formatMonth(Date()))
-            "year" -> dateText.set(formatYear(Date()))
+            "day" -> dateText.set(Date().formatDate())
+            "week" -> dateText.set(Date().getWeekKey())
+            "month" -> dateText.set(Date().formatYearMonth())
+            "year" -> dateText.set(Date().formatYear())
         }
     }
 

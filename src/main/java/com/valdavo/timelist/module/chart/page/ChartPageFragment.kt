@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.databinding.ChartPageFragmentBinding
-import util.formatDateTime
+import app.util.formatDateTime
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseFragment
 import com.valdavo.timelist.module.chart.widget.ChartDateSelectView
@@ -106,7 +106,7 @@ class ChartPageFragment : TLBaseFragment(), ChartDateSelectView.OnDaySelectedLis
         switchTab("month")
     }
 
-    private fun onDateSelected(s: String = formatDateTime(Date())) {
+    private fun onDateSelected(s: String = Date().formatDateTime()) {
 
     }
 

@@ -8,10 +8,10 @@ import app.repo.TrackTimeRecordRepo
 import app.timelist.request.ApiRequestBase
 import app.util.CalendarUtils
 import app.util.NumberFormatter
-import util.formatDay
-import util.formatMonth
-import util.formatYear
-import util.getWeekKey
+import app.util.formatDate
+import app.util.formatYear
+import app.util.formatYearMonth
+import app.util.getWeekKey
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
@@ -52,12 +52,12 @@ class ChartSummaryFragmentViewModel(
     private fun queryDurations(): List<TrackDurationTid> {
         return when (pieType) {
             "day" -> {
-                durationRepo.getDayTaskDurations(token, formatDay(Date()))
+                durationRepo.getDayTaskDurations(token, Date().formatDate())
             }
 
             "week" -> {
                 // The week key drives both the range ends and the date passed to the range query.
-                val weekKey = getWeekKey(Date())
+                val weekKey = Date().getWeekKey()
                 val startDate = CalendarUtils.getWeekStartDate(weekKey)
                 val endDate = CalendarUtils.getWeekEndDate(weekKey)
                 durationRepo.getRangeTaskDurations(
@@ -68,15 +68,15 @@ class ChartSummaryFragmentViewModel(
             }
 
             "month" -> {
-                durationRepo.getWeekTaskDurations(token, formatMonth(Date()))
+                durationRepo.getWeekTaskDurations(token, Date().formatYearMonth())
             }
 
             "year" -> {
-                durationRepo.getWeekTaskDurationsByYear(token, formatYear(Date()))
+                durationRepo.getWeekTaskDurationsByYear(token, Date().formatYear())
             }
 
             else -> {
-                val weekKey = getWeekKey(Date())
+                val weekKey = Date().getWeekKey()
                 val startDate = CalendarUtils.getWeekStartDate(weekKey)
                 val endDate = CalendarUtils.getWeekEndDate(weekKey)
                 durationRepo.getRangeTaskDurations(
@@ -93,7 +93,7 @@ class ChartSummaryFragmentViewModel(
      * Loads today's totals by default; the total and count use the given day, but the pie list
      * comes from queryDurations, so it always covers the current pieType period around today.
      */
-    fun loadDay(day: String = formatDay(Date())) {
+    fun loadDay(day: String = Date().formatDate()) {
         launchIO {
             val totalDuration = durationRepo.getDayTotalDuration(token, day)
             val trackCount = durationRepo.getDayTrackCount(token, day)
@@ -144,7 +144,7 @@ class ChartSummaryFragmentViewModel(
         launchIO {
             when (trendType) {
                 "day" -> {
-                    val date = formatDay(Date())
+                    val date = Date().formatDate()
                     val hours = durationRepo.getDayHourDurations(token, date)
 
                     launchUI {
@@ -156,7 +156,7 @@ class ChartSummaryFragmentViewModel(
                 }
 
                 "week" -> {
-                    val date = getWeekKey(Date())
+                    val date = Date().getWeekKey()
                     val startDate = CalendarUtils.getWeekStartDate(date)
                     val endDate = CalendarUtils.getWeekEndDate(date)
                     val days = durationRepo.getWeekDayDurations(
@@ -171,7 +171,7 @@ class ChartSummaryFragmentViewModel(
                 }
 
                 "month" -> {
-                    val date = formatMonth(Date())
+                    val date = Date().formatYearMonth()
                     val days = durationRepo.getMonthDayDurations(token, date)
                     launchUI {
                         monthDate.set(date)
@@ -181,7 +181,7 @@ class ChartSummaryFragmentViewModel(
                 }
 
                 "year" -> {
-                    val date = formatYear(Date())
+                    val date = Date().formatYear()
                     val days = durationRepo.getYearDayDurations(token, date)
                     launchUI {
                         yearDate.set(date)
