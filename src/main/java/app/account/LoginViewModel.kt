@@ -2,14 +2,13 @@ package app.account
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.common.showToast
 import com.valdavo.timelist.module.login.LoginActivity
 import com.valdavo.timelist.net.TlNetError
 import com.valdavo.timelist.user.TLUserInfo
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.AppCommonParam
 import app.wechat.WeChatAuth
-import app.livedata.LiveEvent
+import livedata.LiveEvent
 
 /**
  * Login state for the account screens. Results reach the UI through loginResult and a saved user
@@ -46,7 +45,7 @@ class LoginViewModel(app:Application): BaseViewModel(app){
         return loginResult
     }
 
-    fun getUserInfo(): ObservableField<TLUserInfo> = userInfo
+    fun getUserInfoField(): ObservableField<TLUserInfo> = userInfo
     /**
      * Replaces the field itself. Bindings still holding the previous field won't see later
      * changes.
@@ -57,14 +56,14 @@ class LoginViewModel(app:Application): BaseViewModel(app){
 
    fun login(){
        showLoading()
-       executeIODefault(getService().fetchUserInfo(), onSuccess = {
+       executeIO(getService().fetchUserInfo(), success = {
            hideLoading()
           it.data?. also {
               onLoginSuccess(this,it)
           } ?: {
               onLoginFailed(this,TlNetError.fromThrowable(RuntimeException("user info is null")))
           }()
-       },onError = {
+       },fail = {
            showToast("网络连接异常")
            hideLoading()
        })
@@ -80,7 +79,7 @@ class LoginViewModel(app:Application): BaseViewModel(app){
                 sign()
             }
 
-            executeIODefault<TLUserInfo>(getService().loginThird(params),onSuccess = {
+            executeIO<TLUserInfo>(getService().loginThird(params),success = {
                 hideLoading()
                 it.data?.also {data ->
                     onLoginSuccess(this,data)
@@ -88,7 +87,7 @@ class LoginViewModel(app:Application): BaseViewModel(app){
                     onLoginFailed(this,TlNetError.fromThrowable(RuntimeException("user info is null")))
                 }()
 
-            },onError = {
+            },fail = {
                 hideLoading()
                 onLoginFailed(this,it)
             })

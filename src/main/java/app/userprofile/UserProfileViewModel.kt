@@ -3,7 +3,6 @@ package app.userprofile
 import android.app.Application
 import androidx.databinding.ObservableField
 import app.timelist.request.ApiRequestBase
-import app.util.showToast
 import com.valdavo.timelist.user.TLUserInfo
 import com.valdavo.timelist.user.UserSession
 
@@ -23,31 +22,31 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
      * Failures are ignored.
      */
     fun refreshUser() {
-        executeDefault(service.logout(token), {
+        execute(getService().logout(getToken()), {
             UserSession.getInstance().logout()
-            UserSession.getInstance().startLogin(typedApplication)
+            UserSession.getInstance().startLogin(application())
         }, {})
     }
 
     fun updateNickname(newNickname: String) {
-        executeDefault(service.updateNickname(token, newNickname), {
+        execute(getService().updateNickname(getToken(), newNickname), {
             // The local user changes only after the server accepts the edit.
             val userInfo = user.get()
-            userInfo?.setNickname(newNickname)
+            userInfo?.nickname = newNickname
             // The same object is mutated in place, so set() would not notify observers.
             // notifyChange forces the rebind.
             user.notifyChange()
-            UserSession.getInstance().updateUser(userInfo)
-        }, { showToast(this, it.showMsg) })
+            userInfo?.let { UserSession.getInstance().updateUser(it) }
+        }, { showToast(it.showMsg) })
     }
 
     fun updateSex(newSex: String) {
-        executeDefault(service.updateSex(token, newSex), {
+        execute(getService().updateSex(getToken(), newSex), {
             val userInfo = user.get()
-            userInfo?.setSex(newSex)
+            userInfo?.sex = newSex
             user.notifyChange()
-            UserSession.getInstance().updateUser(userInfo)
-        }, { showToast(this, it.showMsg) })
+            userInfo?.let { UserSession.getInstance().updateUser(it) }
+        }, { showToast(it.showMsg) })
     }
 
     fun updateArea(newArea: String) {
@@ -55,11 +54,11 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
     }
 
     fun updateAge(newAge: String) {
-        executeDefault(service.updateAge(token, newAge), {
+        execute(getService().updateAge(getToken(), newAge), {
             val userInfo = user.get()
-            userInfo?.setAge(newAge)
+            userInfo?.age = newAge
             user.notifyChange()
-            UserSession.getInstance().updateUser(userInfo)
-        }, { showToast(this, it.showMsg) })
+            userInfo?.let { UserSession.getInstance().updateUser(it) }
+        }, { showToast(it.showMsg) })
     }
 }
