@@ -92,7 +92,7 @@ class ChartOnePageFragment: TLBaseFragment(),
     }
 
     private fun reloadData() {
-        viewModel.reload()
+        viewModel.load()
     }
 
     /**

@@ -79,7 +79,7 @@ class ChartPageDateFragment : TLBaseFragment() {
             onDataChanged(it)
         })
         // The page's own date type is applied before the date is reset and the first load runs.
-        viewModel.setDateType(getDateType())
+        viewModel.dateType = getDateType()
         viewModel.resetDate()
         reloadData()
     }

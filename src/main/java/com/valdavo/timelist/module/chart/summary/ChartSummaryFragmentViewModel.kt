@@ -52,7 +52,7 @@ class ChartSummaryFragmentViewModel(
     private fun queryDurations(): List<TrackDurationTid> {
         return when (pieType) {
             "day" -> {
-                durationRepo.getDayTaskDurations(token, Date().formatDate())
+                durationRepo.getDayTaskDurations(getToken(), Date().formatDate())
             }
 
             "week" -> {
@@ -61,18 +61,18 @@ class ChartSummaryFragmentViewModel(
                 val startDate = CalendarUtils.getWeekStartDate(weekKey)
                 val endDate = CalendarUtils.getWeekEndDate(weekKey)
                 durationRepo.getRangeTaskDurations(
-                    token,
+                    getToken(),
                     startDate.time,
                     endDate.time
                 )
             }
 
             "month" -> {
-                durationRepo.getWeekTaskDurations(token, Date().formatYearMonth())
+                durationRepo.getWeekTaskDurations(getToken(), Date().formatYearMonth())
             }
 
             "year" -> {
-                durationRepo.getWeekTaskDurationsByYear(token, Date().formatYear())
+                durationRepo.getWeekTaskDurationsByYear(getToken(), Date().formatYear())
             }
 
             else -> {
@@ -80,7 +80,7 @@ class ChartSummaryFragmentViewModel(
                 val startDate = CalendarUtils.getWeekStartDate(weekKey)
                 val endDate = CalendarUtils.getWeekEndDate(weekKey)
                 durationRepo.getRangeTaskDurations(
-                    token,
+                    getToken(),
                     startDate.time,
                     endDate.time
                 )
@@ -95,8 +95,8 @@ class ChartSummaryFragmentViewModel(
      */
     fun loadDay(day: String = Date().formatDate()) {
         launchIO {
-            val totalDuration = durationRepo.getDayTotalDuration(token, day)
-            val trackCount = durationRepo.getDayTrackCount(token, day)
+            val totalDuration = durationRepo.getDayTotalDuration(getToken(), day)
+            val trackCount = durationRepo.getDayTrackCount(getToken(), day)
             // All three queries finish before any observable is touched, so the UI never shows a
             // total from one load next to a pie list from another.
             val durations = queryDurations()
@@ -145,7 +145,7 @@ class ChartSummaryFragmentViewModel(
             when (trendType) {
                 "day" -> {
                     val date = Date().formatDate()
-                    val hours = durationRepo.getDayHourDurations(token, date)
+                    val hours = durationRepo.getDayHourDurations(getToken(), date)
 
                     launchUI {
                         hourDate.set(date)
@@ -160,7 +160,7 @@ class ChartSummaryFragmentViewModel(
                     val startDate = CalendarUtils.getWeekStartDate(date)
                     val endDate = CalendarUtils.getWeekEndDate(date)
                     val days = durationRepo.getWeekDayDurations(
-                        token,
+                        getToken(),
                         CalendarUtils.getWeekDays(date)
                     )
                     launchUI {
@@ -172,7 +172,7 @@ class ChartSummaryFragmentViewModel(
 
                 "month" -> {
                     val date = Date().formatYearMonth()
-                    val days = durationRepo.getMonthDayDurations(token, date)
+                    val days = durationRepo.getMonthDayDurations(getToken(), date)
                     launchUI {
                         monthDate.set(date)
                         monthTrend.clear()
@@ -182,7 +182,7 @@ class ChartSummaryFragmentViewModel(
 
                 "year" -> {
                     val date = Date().formatYear()
-                    val days = durationRepo.getYearDayDurations(token, date)
+                    val days = durationRepo.getYearDayDurations(getToken(), date)
                     launchUI {
                         yearDate.set(date)
                         yearTrend.clear()
