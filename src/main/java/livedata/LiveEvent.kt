@@ -26,7 +26,7 @@ class LiveEvent<T> : MutableLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         // LiveData itself removes the wrapper when the owner is destroyed.
-        val once = observers.remove(observer) ?: (observer as? Once<*>)
+        val once = observers.remove(observer) ?: observers.values.firstOrNull { it === observer }
         observers.values.remove(once)
         super.removeObserver(once ?: observer)
     }
