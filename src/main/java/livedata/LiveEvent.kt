@@ -28,7 +28,7 @@ class LiveEvent<T> : MutableLiveData<T>() {
         // LiveData itself removes the wrapper when the owner is destroyed.
         val once = observers.remove(observer) ?: observers.values.firstOrNull { it === observer }
         observers.values.remove(once)
-        super.removeObserver(once ?: observer)
+        if (once != null) super.removeObserver(once) else super.removeObserver(observer)
     }
 
     override fun setValue(value: T) {

@@ -27,23 +27,23 @@ import app.tasklist.TaskListViewModel;
  */
 public abstract class TaskListFragment2Binding extends ViewDataBinding {
     @NonNull
-    public final SmartRefreshLayout smartRefreshLayout;
+    public final SmartRefreshLayout refreshLayout;
     @NonNull
     public final FloatingActionButton taskAddBtn;
     @NonNull
     public final TaskListEmptyView taskListEmptyView;
     @NonNull
-    public final TaskListView2 taskListView2;
+    public final TaskListView2 taskListView;
     @NonNull
     public final TLFrameLayout tlFrameLayout;
     @NonNull
-    public final TLToolBarLayout tlToolbarLayout;
+    public final TLToolBarLayout toolbarLayout;
 
     /**
      * Null until a view model is set. getTaskListViewModel returns it as it is.
      */
     @Bindable
-    public TaskListViewModel mTaskListViewModel;
+    public TaskListViewModel taskListViewModel;
 
     /**
      * All view fields are final and come from the inflated layout. _localFieldCount is the number
@@ -54,19 +54,19 @@ public abstract class TaskListFragment2Binding extends ViewDataBinding {
         TaskListEmptyView taskListEmptyView, TaskListView2 taskListView2, TLFrameLayout tlFrameLayout,
         TLToolBarLayout tlToolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.smartRefreshLayout = smartRefreshLayout;
+        this.refreshLayout = smartRefreshLayout;
         this.taskAddBtn = taskAddBtn;
         this.taskListEmptyView = taskListEmptyView;
-        this.taskListView2 = taskListView2;
+        this.taskListView = taskListView2;
         this.tlFrameLayout = tlFrameLayout;
-        this.tlToolbarLayout = tlToolbarLayout;
+        this.toolbarLayout = tlToolbarLayout;
     }
 
     public abstract void setTaskListViewModel(@Nullable TaskListViewModel taskListViewModel);
 
     @Nullable
     public TaskListViewModel getTaskListViewModel() {
-        return mTaskListViewModel;
+        return taskListViewModel;
     }
 
     @NonNull

@@ -35,27 +35,27 @@ class ProjectListController(
      */
     override fun onMoreClick(project: Project?, view: View) {
         val projectPageMenu = ProjectPageMenu(fragment.context)
-        projectPageMenu.setEditListener(object : ProjectPageMenu.OnEditListener {
+        projectPageMenu.editListener = object : ProjectPageMenu.OnEditListener {
             override fun onClick() {
                 // 编辑清单
                 ProjectAddDialog.show(fragment.childFragmentManager, project) {
                     viewModel.updateProject(it)
                 }
             }
-        })
+        }
 
-        projectPageMenu.setArchiveListener(object : ProjectPageMenu.OnArchiveListener {
+        projectPageMenu.archiveListener = object : ProjectPageMenu.OnArchiveListener {
             override fun onClick() {
                 // 归档清单
                 fragment.showArchiveConfirm(project)
             }
-        })
-        projectPageMenu.setDeleteListener(object : ProjectPageMenu.OnDeleteListener {
+        }
+        projectPageMenu.deleteListener = object : ProjectPageMenu.OnDeleteListener {
             override fun onClick() {
                 // 删除清单
                 fragment.showDeleteConfirm(project)
             }
-        })
+        }
 
         projectPageMenu.showAtAnchor(view)
     }
@@ -85,18 +85,18 @@ class ProjectListController(
         // With no drawer menu, nothing is bound.
         drawerMenu?.let {
             // 绑定清单编辑点击事件
-            it.setProjectItemEditClickListener(this)
+            it.projectItemEditClickListener = this
             // 绑定清单删除点击事件
-            it.setProjectItemDeleteClickListener(this)
+            it.projectItemDeleteClickListener = this
             // 绑定清单存档点击事件
-            it.setProjectItemArchiveClickListener(this)
+            it.projectItemArchiveClickListener = this
             // 绑定清单-更多点击事件
-            it.setPageMoreListener(this)
-            it.setPageListItemListener(this)
+            it.pageMoreListener = this
+            it.pageListItemListener = this
             // The Inbox and Today entries follow the same path as onItemClick: close the drawer,
             // then refresh.
-            it.setInboxClickCallback { fragment.getDrawerLayout()?.closeDrawer(Gravity.START); fragment.refreshProject(it) }
-            it.setTodayClickCallback { fragment.getDrawerLayout()?.closeDrawer(Gravity.START); fragment.refreshProject(it) }
+            it.inboxClickCallback = { fragment.getDrawerLayout()?.closeDrawer(Gravity.START); fragment.refreshProject(it) }
+            it.todayClickCallback = { fragment.getDrawerLayout()?.closeDrawer(Gravity.START); fragment.refreshProject(it) }
         }
     }
 }

@@ -7,14 +7,14 @@ import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.list2.TaskListFragment2
 import com.valdavo.timelist.module.task.list2.TaskListFragmentMvvmDelegate
 import com.valdavo.timelist.module.task.widget.TaskDatePickDialog
-import xl.b_2
+import logging.Logger
 
 /**
  * description ： 回调工厂，将 fragment 和 vm 的逻辑集中管理
  */
-fun TaskListFragmentMvvmDelegate.checkedTask(): () -> Unit = {
-	b_2.q("tl_debug").d("checkedTaskLiveData")
-	getBinding<TaskListFragment2Binding>().root
+fun TaskListFragmentMvvmDelegate.checkedTaskCallback(): () -> Unit = {
+	Logger.tag("tl_debug").d("checkedTaskLiveData")
+	dataBinding.root
 		.postDelayed({ clearCheckedTask(this) }, 400)
 }
 
@@ -30,9 +30,9 @@ private fun clearCheckedTask(delegate: TaskListFragmentMvvmDelegate) {
  */
 fun TaskListFragmentMvvmDelegate.loadStateCallback(): (String) -> Unit = { ev: String ->
 	when (ev) {
-		"load_success" -> getBinding<TaskListFragment2Binding>().refreshLayout.N()
-		"load_more_success_no_more_data" -> getBinding<TaskListFragment2Binding>().refreshLayout.C()
-		"load_more_success" -> getBinding<TaskListFragment2Binding>().refreshLayout.g()
+		"load_success" -> dataBinding.refreshLayout.finishRefresh()
+		"load_more_success_no_more_data" -> dataBinding.refreshLayout.finishLoadMoreWithNoMoreData()
+		"load_more_success" -> dataBinding.refreshLayout.finishLoadMore()
 	}
 }
 
@@ -50,18 +50,18 @@ fun TaskListFragment2.projectSelectCallback(): (Project) -> Unit = { project: Pr
  * Passes the changed task to the list view.
  */
 fun TaskListFragmentMvvmDelegate.taskUpdateCallback(): (Task) -> Unit = { task: Task ->
-	getBinding<TaskListFragment2Binding>().taskListView.updateTask(task)
+	dataBinding.taskListView.updateTask(task)
 }
 
 /**
  * Scrolls smoothly to the given position, posted 200 ms later.
  */
-fun TaskListFragmentMvvmDelegate.scrollToTop(): (Int) -> Unit = { position: Int ->
-	getBinding<TaskListFragment2Binding>().taskListView.postDelayed({ smoothScrollTo(this, position) }, 200)
+fun TaskListFragmentMvvmDelegate.scrollToTopCallback(): (Int) -> Unit = { position: Int ->
+	dataBinding.taskListView.postDelayed({ smoothScrollTo(this, position) }, 200)
 }
 
 private fun smoothScrollTo(delegate: TaskListFragmentMvvmDelegate, position: Int) {
-	delegate.getBinding<TaskListFragment2Binding>().taskListView.smoothScrollToPosition(position)
+	delegate.dataBinding.taskListView.smoothScrollToPosition(position)
 }
 
 /**

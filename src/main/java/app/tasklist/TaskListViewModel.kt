@@ -4,8 +4,8 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import androidx.databinding.ObservableBoolean
 import androidx.databinding.ObservableField
-import app.event.LiveEvent
-import app.log.Logger
+import livedata.LiveEvent
+import logging.Logger
 import app.repo.ProjectRepo
 import app.repo.TagRepo
 import app.repo.TaskRepo
@@ -15,7 +15,6 @@ import app.track.TimeRecordAddedEvent
 import app.util.formatDefault
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
-import app.viewmodel3.showToast
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
@@ -39,8 +38,8 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
     var searchKeyword: String? = null
 
     // region Dependencies
-    private val taskRepository: TaskRepo = TaskRepo(getTypedApplication())
-    private val statRepository: TagRepo = TagRepo(getTypedApplication())
+    private val taskRepository: TaskRepo = TaskRepo(application())
+    private val statRepository: TagRepo = TagRepo(application())
     private val projectRepository: ProjectRepo = ProjectRepo(application)
     private val trackTimeRepository: TrackTimeRecordRepo = TrackTimeRecordRepo(application)
     // endregion
@@ -64,7 +63,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
      */
     var sortOrder: String = "orderId desc, datetime(startTime) desc, priority desc, title desc"
     // 是否显示已完成任务
-    var autoRefresh: Boolean = TaskDonePrefs.isShowDone()
+    var autoRefresh: Boolean = TaskDonePrefs.getShowDone()
 
     // endregion
 
@@ -102,13 +101,13 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
             this.launchUI {
                 // A first page replaces the list; later pages append to it.
                 if (offset == 0) {
-                    onMsg?.postCall("load_success")
+                    onMsg?.let { postCall("load_success", it) }
                     tasks.clear()
                 } else {
                     if (queryList.isEmpty()) {
-                        onMsg?.postCall("load_more_success_no_more_data")
+                        onMsg?.let { postCall("load_more_success_no_more_data", it) }
                     } else {
-                        onMsg?.postCall("load_more_success")
+                        onMsg?.let { postCall("load_more_success", it) }
                     }
                 }
 
@@ -162,7 +161,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
         if (task == null) return
         this.launchIO {
             taskRepository.deleteTask(task)
-            removeTask.postCall(task)
+            postCall(task, removeTask)
         }
     }
 
@@ -172,7 +171,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
     fun archiveProject(project: Project?, isArchived: Boolean = true) {
         project?.let {
             this.launchIO {
-                it.archived = isArchived
+                it.setArchived(isArchived)
                 projectRepository.updateProject(it)
                 launchUI {
                     archiveResult.post("finish")
@@ -227,7 +226,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
                 // 更新数据库
                 taskRepository.updateTask(item)
                 Logger.tag("alexchen").debug("taskChecked item:$item checked:$checked")
-                checkedTask.postAction() }
+                postAction(checkedTask) }
         }
     }
 

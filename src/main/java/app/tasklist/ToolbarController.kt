@@ -21,8 +21,8 @@ class ToolbarController(
 		toolbar.resetLeftIcon()
 		toolbar.resetRightIcon()
 		toolbar.setTitle("收集箱")
-		toolbar.setToolbarTitleLeftListener(this)
-		toolbar.setToolbarTitleRightListener(this)
+		toolbar.toolbarTitleLeftListener = this
+		toolbar.toolbarTitleRightListener = this
 	}
 
 	fun getDrawerLayout(): DrawerLayout? {

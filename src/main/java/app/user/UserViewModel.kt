@@ -2,7 +2,7 @@ package app.user
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.log.Logger
+import logging.Logger
 import app.timelist.request.ApiRequestBase
 import com.valdavo.timelist.user.TLUserInfo
 import com.valdavo.timelist.user.UserSession
@@ -18,7 +18,7 @@ class UserViewModel(application: Application) : ApiRequestBase(application) {
         val user = UserSession.instance.currentUser
         userInfo.set(user)
         // 问候语
-        if (user?.isTrial == true) {
+        if (user?.isTrial() == true) {
             greeting.set("登录享受更多服务")
         } else {
             greeting.set(user?.nickname ?: "时之清单欢迎你")

@@ -6,9 +6,8 @@ import androidx.lifecycle.MutableLiveData
 import app.repo.ProjectRepo
 import app.timelist.request.ApiRequestBase
 import app.util.CoverImageLoader
-import viewmodel.launchIO
-import viewmodel.launchUI
-import viewmodel.showToast
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.project.event.PageChangeEvent
 import com.valdavo.timelist.module.task.list.SelectedProjectStore
@@ -16,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 
 class MainViewModel(application: Application) : ApiRequestBase(application) {
 
-    private val projectManager = ProjectRepo(typedApplication)
+    private val projectManager = ProjectRepo(application())
 
     var projects = ObservableArrayList<Project>()
 
@@ -38,16 +37,16 @@ class MainViewModel(application: Application) : ApiRequestBase(application) {
         launchIO {
             val user = getUserInfo()
             // Trial users are blocked as soon as any project exists; a null user skips the limit.
-            if (user != null && user.isTrial && projectManager.hasProjects()) {
+            if (user != null && user.isTrial() && projectManager.hasProjects(getToken())) {
                 showToast("清单数量已到试用上限，请登陆解锁更多功能")
                 return@launchIO
             }
 
             val project = Project(
-                title = pageTitle,
-                userId = token,
-                createAt = 1,
-                backgroundName = CoverImageLoader.buildColorUri(color).toString()
+                name = pageTitle,
+                uid = getToken(),
+                type = 1,
+                cover = CoverImageLoader.buildColorUri(color).toString()
             )
 
             projectManager.saveProject(project)
@@ -67,7 +66,7 @@ class MainViewModel(application: Application) : ApiRequestBase(application) {
         launchIO {
             val user = getUserInfo()
             // The same trial limit as addProject also blocks saving edits.
-            if (user != null && user.isTrial && projectManager.hasProjects()) {
+            if (user != null && user.isTrial() && projectManager.hasProjects(getToken())) {
                 showToast("清单数量已到试用上线，请登陆解锁更多功能")
                 return@launchIO
             }
@@ -94,8 +93,8 @@ class MainViewModel(application: Application) : ApiRequestBase(application) {
 
             try {
 
-                val pid = SelectedProjectStore.getSelectedProject(token)
-                var projects = projectManager.listRootProjects(token)
+                val pid = SelectedProjectStore.getSelectedProject(getToken())
+                var projects = projectManager.listRootProjects(getToken())
                 projects.forEach {
                     // Only the project matching the stored selection is flagged; all others are
                     // cleared.

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TaskMenuPageListItemBinding
 import util.getProjectCoverColor
-import drawable.RoundedBackgroundDrawable
+import drawable.RoundedCircleDrawable as RoundedBackgroundDrawable
 import logging.Logger
 import recycler.BaseListAdapter
 import recycler.BaseViewHolder
@@ -39,7 +39,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
 
-    var pageListItemListener: ProjectListener? = null
+    var pageListItemListener: PageListItemListener? = null
     var pageListItemActionListener: PageListItemActionListener? = null
     var pageListItemMoveListener: PageListItemMoveListener? = null
     var pageAddListener: PageAddListener? = null
@@ -67,7 +67,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
     )
 
     fun getItems(): ArrayList<Project>?{
-        return (recyclerView.adapter as PageViewAdapter).getItems()
+        return (recyclerView.adapter as PageViewAdapter).getItems2()
     }
 
     private var inboxView: View
@@ -100,21 +100,21 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
 
         pageListEditItem = findViewById(R.id.pageListEditItem)
 
-        pageListEditItem.setPageItemDeleteClickListener(object: ProjectListEditItem.PageItemDeleteClickListener{
+        pageListEditItem.pageItemDeleteClickListener = object: ProjectListEditItem.PageItemDeleteClickListener{
             override fun onDeleteClick(project: Project?) {
                 projectItemDeleteClickListener?.onDeleteClick(project)
             }
-        })
-        pageListEditItem.setPageItemEditClickListener(object: ProjectListEditItem.PageItemEditClickListener{
+        }
+        pageListEditItem.pageItemEditClickListener = object: ProjectListEditItem.PageItemEditClickListener{
             override fun onEditClick(project: Project?) {
                 projectItemEditClickListener?.onEditClick(project)
             }
-        })
-        pageListEditItem.setPageItemArchiveClickListener(object: ProjectListEditItem.PageItemArchiveClickListener{
+        }
+        pageListEditItem.pageItemArchiveClickListener = object: ProjectListEditItem.PageItemArchiveClickListener{
             override fun onArchiveClick(project: Project?) {
                 projectItemArchiveClickListener?.onArchiveClick(project)
             }
-        })
+        }
 
         recycleBin = findViewById(R.id.recycleBin)
         addPageBtn = findViewById(R.id.addPageBtn)
@@ -137,7 +137,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
                 view.getGlobalVisibleRect(rect)
             }
         })
-        pageAdapter.setItemListener(object :ProjectListener{
+        pageAdapter.setItemListener(object :PageListItemListener{
             override fun onItemClick(view: View, page: Project?) {
                 // A click that ends a hold-without-move is swallowed and only clears the drag
                 // state, so it neither selects the row nor reaches pageListItemListener.
@@ -152,7 +152,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
                 pageListItemListener?.onItemClick(view, page)
 
                 //点击列表后取消inbox/today选中状态
-                pageAdapter.getItems()?.forEach {
+                pageAdapter.getItems2()?.forEach {
                     it.isSelected = false
                 }
                 page?.isSelected = true
@@ -192,14 +192,14 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
 
         pageAdapter.setItemMoveListener(object :PageListItemMoveListener{
             override fun onItemMoved(from: Int, to: Int) {
-                val lastIndex = pageAdapter.getItems()?.lastIndex ?: 0
+                val lastIndex = pageAdapter.getItems2()?.lastIndex ?: 0
                 // The top row gets the highest orderId: with 3 items, orderIds become 2, 1, 0.
                 // from and to are not used because the whole list is renumbered. If there are no
                 // items, nothing is renumbered and the callback is skipped.
-                pageAdapter.getItems()?.forEachIndexed { index, project ->
+                pageAdapter.getItems2()?.forEachIndexed { index, project ->
                     project.orderId = lastIndex - index
                 }
-                val projects = pageAdapter.getItems()
+                val projects = pageAdapter.getItems2()
                 if (projects != null) {
                     projectListUpdateCallback?.invoke(projects)
                 }
@@ -241,12 +241,12 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
     }
 
     fun removeItem(project: Project?){
-        val items = (recyclerView.adapter as PageViewAdapter).getItems()
+        val items = (recyclerView.adapter as PageViewAdapter).getItems2()
         if (items != null) {
             // The index is read before removal, because it can no longer be looked up once the
             // project is gone.
             val index = items.indexOf(project)
-            (recyclerView.adapter as PageViewAdapter).getItems()?.remove(project)
+            (recyclerView.adapter as PageViewAdapter).getItems2()?.remove(project)
             (recyclerView.adapter as PageViewAdapter).notifyItemRemoved(index)
         }
     }
@@ -290,7 +290,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
         fun getDragging(): Boolean {
             return dragging
         }
-        private var itemListener: ProjectListener? = null
+        private var itemListener: PageListItemListener? = null
         private var itemActionListener: PageListItemActionListener? = null
         private var itemMoveListener: PageListItemMoveListener? = null
         private var itemEditListener: PageEditListener? = null
@@ -305,10 +305,10 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
         var dragFromPosition = -1
         var dragToPosition = -1
 
-        fun setItemListener(listener: ProjectListener?){
+        fun setItemListener(listener: PageListItemListener?){
             itemListener = listener
         }
-        fun getItemListener(): ProjectListener? {
+        fun getItemListener(): PageListItemListener? {
             return itemListener
         }
         fun setItemActionListener(listener: PageListItemActionListener?){
@@ -340,14 +340,14 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
         override fun getItemId(position: Int): Long {
             // Requires the adapter to hold items and each project to have a non-null id, otherwise
             // this throws.
-            return items?.get(position)?.id!!
+            return getItems2()?.get(position)?.id!!
         }
 
         override fun onCreateViewHolder(
             parent: ViewGroup, viewType: Int
         ): BaseViewHolder<Project> {
             val binding: TaskMenuPageListItemBinding =
-                TaskMenuPageListItemBinding.inflateWithRoot(inflater, parent, false)
+                TaskMenuPageListItemBinding.inflate(getInflater(), parent, false)
             binding.setMenuItem(itemListener)
             binding.setMenuHandler(itemActionListener)
             binding.projectMoreBtn.setOnClickListener{onMoreButtonClicked(binding, it)}
@@ -362,7 +362,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
 
     }
 
-    interface ProjectListener {
+    interface PageListItemListener {
         fun onItemClick(view: View, page: Project?)
         fun onItemLongClick(view: View, page: Project?): Boolean
     }
@@ -421,7 +421,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
             // A null item gets a fixed grey tint and no emoji.
             binding.pageCover.setImageTintList(
                 ColorStateList.valueOf(
-                    if(item!=null) getProjectCoverColor(item)  else
+                    if(item!=null) item.getProjectCoverColor()  else
                         Color.parseColor("#E1E1E1")
                 )
             )
@@ -523,7 +523,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
             if(adapter.getDragging()){
                 val pageHolder: PageViewHolder = viewHolder as PageViewHolder
                 val position = recyclerView.getChildAdapterPosition(viewHolder.itemView)
-                val page = adapter.getItems()?.get(position)
+                val page = adapter.getItems2()?.get(position)
                 adapter.getEditListener()?.onEditPage(page, pageHolder.itemView)
                 viewHolder.itemView.elevation = 0f
                 Logger.tag("jdoe").log("clear view")
@@ -539,13 +539,13 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
             if(adapter.dragFromPosition < adapter.dragToPosition){
                 var i = adapter.dragFromPosition
                 while(i<adapter.dragToPosition) {
-                    Collections.swap(adapter.getItems(), i, i+1)
+                    Collections.swap(adapter.getItems2(), i, i+1)
                     i++
                 }
             }else{
                 var i = adapter.dragFromPosition
                 while (i>=adapter.dragToPosition+1) {
-                    Collections.swap(adapter.getItems(), i, i-1)
+                    Collections.swap(adapter.getItems2(), i, i-1)
                     i--
                 }
             }
@@ -651,7 +651,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
     fun setItems(projects: ArrayList<Project>?){
         val adapter = recyclerView.adapter as PageViewAdapter
         //刷新列表
-        val oldList = adapter.getItems() ?: mutableListOf()
+        val oldList = adapter.getItems2() ?: mutableListOf()
         val newList = projects ?: mutableListOf()
         // The diff must be computed against the adapter's current list before that list is
         // replaced. Rows match by pid, and a null projects list counts as empty.
@@ -660,7 +660,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
         // the caller's list.
         val list: ArrayList<Project> = arrayListOf()
         list.addAll(projects ?: arrayListOf())
-        (recyclerView.adapter as PageViewAdapter).setItems(list)
+        (recyclerView.adapter as PageViewAdapter).setItems2(list)
         result.dispatchUpdatesTo(recyclerView.adapter as PageViewAdapter)
     }
 }

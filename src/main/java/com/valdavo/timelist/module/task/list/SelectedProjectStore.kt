@@ -5,7 +5,7 @@ import android.text.TextUtils
 
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.Project
-import com.valdavo.timelist.user.UserManager
+import com.valdavo.timelist.user.UserSession as UserManager
 import com.valdavo.timelist.utilities.AppContext
 
 /**

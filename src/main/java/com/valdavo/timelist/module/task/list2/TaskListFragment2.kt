@@ -18,9 +18,9 @@ import com.valdavo.timelist.module.project.ProjectListDrawerMenu
 import com.valdavo.timelist.module.project.event.PageChangeEvent
 import com.valdavo.timelist.module.task.add.TaskAddDialog
 import com.valdavo.timelist.module.task.archive.TaskArchiveActivity
-import prefs.TaskShowDoneConfig
-import xf.SyncDoneEvent
-import xl.Logger
+import prefs.TaskDonePrefs as TaskShowDoneConfig
+import syncevent.SyncDoneEvent
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -78,7 +78,7 @@ class TaskListFragment2 : TLBaseFragment() {
             delegate?.viewModel?.selectProject(project)
             // The list scrolls back to the top after switching projects, so it does not keep the
             // old project's position.
-            delegate?.fetchTasks(callback = delegate?.let { scrollToTopCallback(it) })
+            delegate?.fetchTasks(onLoaded = delegate?.scrollToTopCallback())
         }
     }
 
@@ -148,8 +148,8 @@ class TaskListFragment2 : TLBaseFragment() {
                                     }
                                 }
                             delegate?.viewModel?.loadPage(
-                                loadStateCallback = delegate?.let { loadStateCallback(it) },
-                                scrollToTopCallback = delegate?.let { scrollToTopCallback(it) })
+                                onMsg = delegate?.loadStateCallback(),
+                                onDone = delegate?.scrollToTopCallback())
                             dialog.dismiss()
                         }
                         .setNegativeButton("取消") { _, _ -> }
@@ -180,7 +180,7 @@ class TaskListFragment2 : TLBaseFragment() {
         // The popup is shifted 50 px up and left from the toolbar icon. If the binding is missing,
         // the anchor is null.
         menuPopupWindow.showAsDropDown(
-            delegate?.dataBinding?.toolbarLayout?.titleRightIc,
+            delegate?.dataBinding?.toolbarLayout?.getTitleRightIc(),
             -50,
             -50,
             Gravity.TOP or Gravity.END

@@ -16,17 +16,17 @@ import app.tasklist.TaskCheckListener
 import app.tasklist.TaskClickListener
 import app.tasklist.TaskListViewModel
 import app.tasklist.ToolbarController
-import tasklist.checkedTaskCallback
-import tasklist.loadStateCallback
-import tasklist.scrollToTopCallback
-import tasklist.taskUpdateCallback
+import app.tasklist.checkedTaskCallback
+import app.tasklist.loadStateCallback
+import app.tasklist.scrollToTopCallback
+import app.tasklist.taskUpdateCallback
 import track.showTrackManualDialog
 import com.valdavo.timelist.common.ui.TLAlertDialog
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.focus.FocusHelper
 import com.valdavo.timelist.module.task.detail.TaskDetailActivity
 import com.valdavo.timelist.module.track.dialog.TrackManualDurationDialog
-import yg.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) :
         BaseBindingFragment<TaskListFragment2Binding, TaskListViewModel>(listFragment),
@@ -44,7 +44,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     private val toolbarHelper: ToolbarController by lazy {
         // Lazy, so dataBinding is read only on first use in onViewCreated, after the binding
         // exists.
-        ToolbarController(dataBinding.tlToolbarLayout)
+        ToolbarController(dataBinding.toolbarLayout)
     }
 
     /**
@@ -53,7 +53,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     private val taskListHelper: ProjectListController by lazy {
         // Lazy, so the drawer menu, fragment and ViewModel are only read once initialize() runs in
         // onViewCreated.
-        ProjectListController(listFragment.projectListDrawerMenu, listFragment, viewModel)
+        ProjectListController(listFragment.getProjectListDrawerMenu(), listFragment, viewModel)
     }
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): TaskListFragment2Binding {
@@ -76,7 +76,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     }
 
     private fun onDeleteConfirmed(task: Task, di: DialogInterface, i: Int) {
-        viewModel.removeTask(task, taskUpdateCallback(this))
+        viewModel.deleteTask(task, taskUpdateCallback())
     }
 
     private fun onDeleteCancelled(di: DialogInterface, i: Int) {
@@ -86,23 +86,23 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     // 绑定刷新及列表事件监听器
     private fun bindListeners() {
         dataBinding.refreshLayout
-                .i(this::onRefresh)
+                .setOnRefreshListener(this::onRefresh)
         dataBinding.refreshLayout
-                .k(this::onLoadMore)
-        dataBinding.taskListView.setOnTaskItemClickListener(this)
-        dataBinding.taskListView.setOnTaskItemMoveListener(this)
-        dataBinding.taskListView.setOnTaskSwipeTypeListener(this)
-        dataBinding.taskListView.setOnTaskItemCheckedListener(this)
+                .setOnLoadMoreListener(this::onLoadMore)
+        dataBinding.taskListView.onTaskItemClickListener = this
+        dataBinding.taskListView.onTaskItemMoveListener = this
+        dataBinding.taskListView.onTaskSwipeTypeListener = this
+        dataBinding.taskListView.onTaskItemCheckedListener = this
     }
 
     // 下拉刷新
-    private fun onRefresh(refreshLayout: f_2) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // After a pull-to-refresh, the list returns to the top once the first page arrives.
-        fetchTasks(onLoaded = scrollToTopCallback(this))
+        fetchTasks(onLoaded = scrollToTopCallback())
     }
 
     // 上拉加载更多
-    private fun onLoadMore(refreshLayout: f_2) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         fetchTasks(loadMore = true)
     }
 
@@ -115,9 +115,9 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     ) {
         // Only a fresh load makes this call on the refresh layout. Load-more leaves it alone.
         if (!loadMore) {
-            dataBinding.refreshLayout.q0(true)
+            dataBinding.refreshLayout.setEnableLoadMore(true)
         }
-        viewModel.loadPage(loadStateCallback(this), onLoaded, loadMore)
+        viewModel.loadPage(loadStateCallback(), onLoaded, loadMore)
         // onLoadMore keeps the default sync = true, so every page load, including load-more, also
         // triggers syncData.
         if (sync) {
@@ -129,7 +129,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     private fun onCreateTaskClick(view: View) {
         listFragment.showAddTaskDialog(viewModel.currentProject.get()) {
             // 新增任务后，滚动到顶部
-            fetchTasks(onLoaded = scrollToTopCallback(this))
+            fetchTasks(onLoaded = scrollToTopCallback())
         }
     }
 
@@ -149,7 +149,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
             4 -> {
                 // checkTask runs before onTaskChanged, so the ViewModel is told of the change
                 // after the check request is made.
-                viewModel.checkTask(task, true, checkedTaskCallback(this))
+                viewModel.checkTask(task, true, checkedTaskCallback())
                 viewModel.onTaskChanged(task)
                 AnalyticsHelper.onEventValue(eventId = "task_list_swipe", label = "done_task")
             }
@@ -178,7 +178,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     }
 
     override fun onCheckChanged(view: View, task: Task?, isChecked: Boolean) {
-        viewModel.checkTask(task, isChecked, checkedTaskCallback(this))
+        viewModel.checkTask(task, isChecked, checkedTaskCallback())
     }
 
     /**
@@ -200,12 +200,12 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
         // 沉侵式状态栏，高度适配
         dataBinding.root.setPadding(0, listFragment.statusBarHeight, 0, 0)
         // 给toolbar设置 DrawerLayout 为抽屉
-        toolbarHelper.setDrawerLayout(listFragment.drawerLayout)
-        toolbarHelper.setOnMenuClickListener {
+        toolbarHelper.bindDrawerLayout(listFragment.getDrawerLayout())
+        toolbarHelper.setOnLeftIconClickListener {
             listFragment.showFilterMenu()
         }
         // 初始化项目列表小助手
-        taskListHelper.initialize()
+        taskListHelper.bindMenuListeners()
         // 为添加按钮绑定事件监听器
         dataBinding.taskAddBtn.setOnClickListener { onCreateTaskClick(it) }
         // 初始化各种事件监听器

@@ -39,29 +39,29 @@ class TaskListView2 @JvmOverloads constructor(
         // property at call time, so listeners can be set or replaced after construction.
         layoutManager = LinearLayoutManager(context)
         val adapter = TaskListAdapter2(context)
-        adapter.setClickListener(object : TaskClickListener {
+        adapter.clickListener = object : TaskClickListener {
             override fun onTaskClick(view: View, task: Task?) {
                 onTaskItemClickListener?.onTaskClick(view, task)
             }
-        })
+        }
 
-        adapter.setMoveListener(object : Refreshable {
+        adapter.moveListener = object : Refreshable {
             override fun refresh() {
                 onTaskItemMoveListener?.refresh()
             }
-        })
+        }
 
-        adapter.setSwipeListener(object : TaskActionListener {
+        adapter.swipeListener = object : TaskActionListener {
             override fun onTaskAction(task: Task?, type: Int) {
                 onTaskSwipeTypeListener?.onTaskAction(task, type)
             }
-        })
+        }
 
-        adapter.setCheckedListener(object : TaskCheckListener {
+        adapter.checkedListener = object : TaskCheckListener {
             override fun onCheckChanged(view: View, task: Task?, checked: Boolean) {
                 onTaskItemCheckedListener?.onCheckChanged(view, task, checked)
             }
-        })
+        }
 
         this.adapter = adapter
 
@@ -83,7 +83,7 @@ class TaskListView2 @JvmOverloads constructor(
      * Assumes the adapter is still the TaskListAdapter2 set in init.
      */
     fun setItems(item: ArrayList<Task>?) {
-        (this.adapter as TaskListAdapter2).setTasks(item)
+        (this.adapter as TaskListAdapter2).tasks = item
     }
 
 }

@@ -1,0 +1,6 @@
+package syncevent
+
+/**
+ * Posted on EventBus when a sync run starts.
+ */
+class SyncStartEvent
