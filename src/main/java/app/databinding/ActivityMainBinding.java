@@ -18,16 +18,16 @@ import com.valdavo.timelist.theme.TLBottomNavigationView;
  * to a new view model is left to the subclass's setViewModel.
  */
 public abstract class ActivityMainBinding extends ViewDataBinding {
-  @f.f0_2
+  @androidx.annotation.NonNull
   public final TLBottomNavigationView bottomNavigationView;
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   public final DrawerLayout drawerLayout;
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   public final FrameLayout fragmentContainer;
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   public final ProjectListDrawerMenu projectListDrawerMenu;
 
   /**
@@ -46,41 +46,41 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
     this.projectListDrawerMenu = projectListDrawerMenu;
   }
 
-  public static ActivityMainBinding bind(@f.f0_2 View view) {
+  public static ActivityMainBinding bind(@androidx.annotation.NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static ActivityMainBinding bind(@f.f0_2 View view, @f.h0_2 Object component) {
+  public static ActivityMainBinding bind(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable Object component) {
     // The cast holds only for a view inflated from R.layout.activity_main. Any other layout throws
     // ClassCastException.
     return (ActivityMainBinding)ViewDataBinding.bind(component, view, R.layout.activity_main);
   }
 
-  @f.f0_2
-  public static ActivityMainBinding inflate(@f.f0_2 LayoutInflater inflater) {
+  @androidx.annotation.NonNull
+  public static ActivityMainBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
-  @f.f0_2
-  public static ActivityMainBinding inflate(@f.f0_2 LayoutInflater inflater,
-      @f.h0_2 ViewGroup root, boolean attachToRoot) {
+  @androidx.annotation.NonNull
+  public static ActivityMainBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot) {
     // With attachToRoot true the inflated view is added to root. Otherwise root only supplies
     // layout params.
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @f.f0_2
-  public static ActivityMainBinding inflate(@f.f0_2 LayoutInflater inflater,
-      @f.h0_2 ViewGroup root, boolean attachToRoot, @f.h0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ActivityMainBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable ViewGroup root, boolean attachToRoot, @androidx.annotation.Nullable Object component) {
     return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, root, attachToRoot, component);
   }
 
   @Deprecated
-  @f.f0_2
-  public static ActivityMainBinding inflate(@f.f0_2 LayoutInflater inflater,
-      @f.h0_2 Object component) {
+  @androidx.annotation.NonNull
+  public static ActivityMainBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
+      @androidx.annotation.Nullable Object component) {
     // Inflates with a null root and no attach. The caller is responsible for adding the view to a
     // parent.
     return (ActivityMainBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_main, null, false, component);
@@ -89,9 +89,9 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   /**
    * Null is accepted. The subclass decides whether a change schedules a rebind.
    */
-  public abstract void setViewModel(@f.h0_2 MainViewModel viewModel);
+  public abstract void setViewModel(@androidx.annotation.Nullable MainViewModel viewModel);
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   public MainViewModel getViewModel() {
     return viewModel;
   }

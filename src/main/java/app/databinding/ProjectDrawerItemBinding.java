@@ -27,7 +27,7 @@ import com.valdavo.timelist.widget.MyFrameLayout;
  * edit and archive buttons forward to the listeners. Listeners are read when the click happens, so
  * replacing one needs no rebind to take effect.
  */
-public class ProjectDrawerItemBinding extends TaskMenuPageListItemBinding implements ClickCallback.ClickHandler, ViewLongClickListener.LongClickHandler {
+public class ProjectDrawerItemBinding extends TaskMenuPageListItemBinding implements ClickCallback.Listener, ViewLongClickListener.LongClickHandler {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
@@ -112,7 +112,7 @@ public class ProjectDrawerItemBinding extends TaskMenuPageListItemBinding implem
      * listener the click is dropped.
      */
     @Override
-    public final void onClick(final int sourceId, final View view) {
+    public final void handleClick(final int sourceId, final View view) {
         boolean menuHandlerClassJavaLangObjectNull = false;
         switch (sourceId) {
             case 5: {

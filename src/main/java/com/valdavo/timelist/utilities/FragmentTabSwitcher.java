@@ -21,17 +21,17 @@ public class FragmentTabSwitcher {
      * 切换到指定标签的Fragment, 没有 Fragment 将会创建
      */
     public void switchTo(String tag, FragmentManager fm) {
-        FragmentTransaction transaction = fm.r();
+        FragmentTransaction transaction = fm.beginTransaction();
 
-        Fragment currentFragment = fm.q0(currentTag);
+        Fragment currentFragment = fm.findFragmentByTag(currentTag);
         if (currentFragment != null) {
-            transaction.y(currentFragment);
+            transaction.hide(currentFragment);
             currentFragment.setUserVisibleHint(false);
         }
         currentTag = tag;
-        Fragment switchToFragment = fm.q0(currentTag);
+        Fragment switchToFragment = fm.findFragmentByTag(currentTag);
         if (switchToFragment != null) {
-            transaction.T(switchToFragment);
+            transaction.show(switchToFragment);
             switchToFragment.setUserVisibleHint(true);
         } else {
             switchToFragment = provider.createFragment(currentTag);
@@ -39,11 +39,11 @@ public class FragmentTabSwitcher {
             if (switchToFragment == null) {
                 return;
             }
-            transaction.g(provider.getContainerId(), switchToFragment, tag);
+            transaction.add(provider.getContainerId(), switchToFragment, tag);
             switchToFragment.setUserVisibleHint(true);
         }
 
-        transaction.r();
+        transaction.commit();
     }
 
     public void restoreTab(String default_tag, FragmentManager fm, Bundle savedInstanceState) {

@@ -1,5 +1,6 @@
 package com.valdavo.timelist.module.main
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.MenuItem
@@ -14,11 +15,10 @@ import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.mine.MineFragment
 import com.valdavo.timelist.module.project.ProjectAddDialog
 import com.valdavo.timelist.module.project.ProjectListDrawerMenu
-import com.valdavo.timelist.module.project.ProjectManagerActivity
 import com.valdavo.timelist.module.project.event.PageChangeEvent
 import com.valdavo.timelist.module.task.list2.TaskListFragment2
-import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
 import com.valdavo.timelist.utilities.FragmentTabSwitcher
+import util.getProjectCoverHex
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -118,11 +118,19 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     }
 
     override fun onPageSettingClick() {
-        ProjectManagerActivity.start(this)
+        open(PROJECT_MANAGER)
     }
 
     override fun onRecycleBinClick() {
-        startActivity(android.content.Intent(this, TaskRecycleActivity::class.java))
+        open(RECYCLE_BIN)
+    }
+
+    /**
+     * The project manager and the recycle bin are opened by class name, as the manifest registers
+     * them.
+     */
+    private fun open(activityClass: String) {
+        startActivity(Intent().setClassName(this, activityClass))
     }
 
     /**
@@ -141,5 +149,7 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
 
         private const val RECORD_SCREEN = "com.valdavo.timelist.module.track.cal.TrackTimeCalFragment"
         private const val CHART_SCREEN = "com.valdavo.timelist.module.chart.ChartFragment"
+        private const val PROJECT_MANAGER = "com.valdavo.timelist.module.project.ProjectManagerActivity"
+        private const val RECYCLE_BIN = "com.valdavo.timelist.module.task.recycle.TaskRecycleActivity"
     }
 }

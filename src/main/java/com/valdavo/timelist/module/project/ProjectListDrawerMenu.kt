@@ -570,7 +570,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
                 viewHolder?.let {
                     // Lifts the row 10dp while the finger is down. Elevation goes back to 0 in
                     // onChildDrawOver once idle and in clearView.
-                    it.itemView.elevation = DisplayUtils.dpToPxDefault(10)
+                    it.itemView.elevation = DisplayUtils.dpToPxDefault(10).toFloat()
                 }
             }
 
