@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import xl.Logger;
+import logging.Logger;
 
 public class AppMarketUtils {
 
@@ -93,7 +93,7 @@ public class AppMarketUtils {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             TaskListAdapter.handleMarketUnavailable(context);
-            Logger.e("market can't open " + e);
+            Logger.tag("AppMarketUtils").log("market can't open " + e);
         }
     }
 }
