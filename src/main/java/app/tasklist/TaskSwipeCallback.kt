@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.timelist.R
 import com.valdavo.timelist.module.task.list.TaskListItemTouchCallback
-import com.valdavo.timelist.module.task.list2.TaskListAdapter
+import com.valdavo.timelist.module.task.list2.TaskListAdapter2
 import com.valdavo.timelist.utilities.BitmapUtils
 import com.valdavo.timelist.utilities.DisplayUtils
 import java.util.Collections
@@ -18,7 +18,7 @@ import java.util.Collections
  * Drag moves tasks up and down and swipe works left and right. While a swipe is in progress, a
  * colored strip with an icon and label is drawn in the space the item uncovers.
  */
-internal class TaskSwipeCallback(val adapter: TaskListAdapter) : ItemTouchHelper.Callback() {
+internal class TaskSwipeCallback(val adapter: TaskListAdapter2) : ItemTouchHelper.Callback() {
 
     private val context = adapter.context
 
@@ -77,7 +77,7 @@ internal class TaskSwipeCallback(val adapter: TaskListAdapter) : ItemTouchHelper
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        adapter.onTaskSwiped(viewHolder, direction)
+        adapter.handleSwipe(viewHolder, direction)
     }
 
     override fun canDropOver(
@@ -85,7 +85,7 @@ internal class TaskSwipeCallback(val adapter: TaskListAdapter) : ItemTouchHelper
         current: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        val targetTask = adapter.taskList[target.adapterPosition]
+        val targetTask = adapter.currentList[target.adapterPosition]
         // A dragged item may only land on a task that is not done, or on an empty entry.
         return targetTask == null || !targetTask.isDone
     }

@@ -57,10 +57,10 @@ internal class TaskViewHolder(
         mBinding.tagFlexLayout.setTagDetailList(item?.taskTagDetail)
         // Each date text is null when the task has no such time, and is formatted as month/day
         // otherwise.
-        val startTimeText = item?.startTime?.let { parseDate(it) }
-            ?.let { formatDateTime(it, "MM/dd") }
-        val endTimeText = item?.endTime?.let { parseDate(it) }
-            ?.let { formatDateTime(it, "MM/dd") }
+        val startTimeText = item?.startTime?.let { it.parseDate() }
+            ?.let { it.formatDateTime("MM/dd") }
+        val endTimeText = item?.endTime?.let { it.parseDate() }
+            ?.let { it.formatDateTime("MM/dd") }
         mBinding.taskDateView.setDateTexts(startTimeText, endTimeText)
     }
 

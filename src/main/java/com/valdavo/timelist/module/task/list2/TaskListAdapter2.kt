@@ -15,7 +15,7 @@ import app.tasklist.TaskViewHolder
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.task.list.TaskListItemTouchCallback
 import recycler.BaseViewHolder
-import xl.b_2
+import logging.Logger
 
 class TaskListAdapter2(val context: Context) :
         ListAdapter<Task, BaseViewHolder<Task>>(TaskDiffCallback()) {
@@ -56,13 +56,13 @@ class TaskListAdapter2(val context: Context) :
      */
     fun swapTaskOrder(task: Task?, task1: Task?) {
         if (task != null && task1 != null) {
-            b_2.q("devuser").d("moveOrder before from=${task.orderId} to=${task1.orderId}")
+            Logger.tag("devuser").d("moveOrder before from=${task.orderId} to=${task1.orderId}")
             val tmpOrder = task.orderId
             task.orderId = task1.orderId
             task1.orderId = tmpOrder
             task.isOrderChanged = true
             task1.isOrderChanged = true
-            b_2.q("devuser").d("moveOrder after from=${task.orderId} to=${task1.orderId}")
+            Logger.tag("devuser").d("moveOrder after from=${task.orderId} to=${task1.orderId}")
         }
     }
 
