@@ -226,18 +226,18 @@ public class TaskItemBinding5 extends TaskListItemBinding3  {
 
             // The checkbox, the text styling and the item styling all take the same taskDone
             // value, so they cannot disagree.
-            adapters.CheckBoxBindingAdapter.setChecked(this.itemCheckBox, taskDone);
-            com.valdavo.timelist.module.task.list.TaskBindingAdapters.setTextDone(this.itemTextView, taskDone);
-            adapters.TextBindingAdapter.setText(this.itemTextView, title);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.itemCheckBox, taskDone);
+            com.valdavo.timelist.module.task.list.TaskBindingAdapters.bindTaskItemTextDone(this.itemTextView, taskDone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.itemTextView, title);
             // GONE rather than INVISIBLE, so hidden rows take no space in the item.
             this.line1Layout.setVisibility(((line1Show) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
             this.line2Layout.setVisibility(((line2Show) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
-            adapters.TextBindingAdapter.setText(this.projectNameText, pName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.projectNameText, pName);
             this.subTaskStateLayout.setVisibility(((subTaskStateTextShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
             this.projectLayout.setVisibility(((showPName) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
-            adapters.TextBindingAdapter.setText(this.subTaskCountText, subTaskStateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subTaskCountText, subTaskStateText);
             this.tagFlexLayout.setVisibility(((taskTagShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
-            com.valdavo.timelist.module.task.list.TaskBindingAdapters.setItemDone(this.taskConstraintLayout, taskDone);
+            com.valdavo.timelist.module.task.list.TaskBindingAdapters.bindTaskItemDone(this.taskConstraintLayout, taskDone);
             this.taskDateView.setVisibility(((dateTextShow) ? (android.view.View.VISIBLE) : (android.view.View.GONE)));
         }
     }

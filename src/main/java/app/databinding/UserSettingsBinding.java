@@ -176,7 +176,7 @@ public class UserSettingsBinding extends MineFragmentBinding  {
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
                     // read viewModel.userName
-                    viewModelUserName = viewModel.getUserName();
+                    viewModelUserName = viewModel.getGreeting();
                 }
                 // Points local field 0 at the model's current userName. After a model swap, the
                 // new field is observed instead of the old one.
