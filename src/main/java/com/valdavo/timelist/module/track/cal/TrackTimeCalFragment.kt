@@ -1,6 +1,5 @@
 package com.valdavo.timelist.module.track.cal
 
-import adapter.TrackTimeAdapter
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,12 +13,13 @@ import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.module.focus.FocusActivity
 import com.valdavo.timelist.module.track.add.TrackDialog
 import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailActivity
-import databinding.FragmentTrackTimeCalBinding
+import app.databinding.TrackTimeCalFragmentBinding
+import app.util.getWeekKey
 import extensions.showTrackDialog
 import focus.FocusEvent
 import helper.TrackRecordHelper
 import java.util.Date
-import log.Logger
+import logging.Logger
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import timer.EventBus
@@ -27,15 +27,14 @@ import timer.RecordEvent
 import timer.TrackTimerListener
 import timerstate.TimerStateEvent
 import utils.TimeFormatUtils
-import utils.formatDate
-import utils.startOfDay
+import app.util.formatDate
 
 class TrackTimeCalFragment : TLBaseFragment(),
-    TrackTimeAdapter.OnItemClickListener,
-    TrackTimeAdapter.OnItemRemoveClickListener,
+    TrackTimeRecordAdapter.OnItemClickListener,
+    TrackTimeRecordAdapter.OnSwipeLeftListener,
     CalendarView.OnCalendarSelectListener,
     CalendarView.OnMonthChangeListener,
-    TrackTimerListener, TrackTimeAdapter.OnItemContinueClickListener {
+    TrackTimerListener, TrackTimeRecordAdapter.OnSwipeRightListener {
 
     companion object {
         const val TAG = "track"
@@ -45,12 +44,14 @@ class TrackTimeCalFragment : TLBaseFragment(),
 
     private val viewModel by viewModels<TrackTimeCalViewModel>()
 
-    lateinit var mBinding: FragmentTrackTimeCalBinding
+    lateinit var mBinding: TrackTimeCalFragmentBinding
+
+    private var needRefresh = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
-        mBinding = FragmentTrackTimeCalBinding.inflate(inflater, container, false)
+        mBinding = TrackTimeCalFragmentBinding.inflate(inflater, container, false)
         mBinding.setViewModel(viewModel)
         return mBinding.root
     }
@@ -60,18 +61,18 @@ class TrackTimeCalFragment : TLBaseFragment(),
         // This registers with the app's timer bus, which drives onTimerStart, onTick, onFinish and
         // onCancel. The listener is removed in onDestroy.
         EventBus.getInstance().addTimerListener(this)
-        mBinding.monthTitle.text = (mBinding.calendarView.curYear.toString() + "年" + mBinding.calendarView.curMonth + "月")
-        viewModel.getReloadEvent().observe(viewLifecycleOwner) {
+        mBinding.dateText.text = (mBinding.calendarView.curYear.toString() + "年" + mBinding.calendarView.curMonth + "月")
+        viewModel.dayLiveData.observe(viewLifecycleOwner) {
             reloadRecords()
         }
-        viewModel.getRefreshFinishEvent().observe(viewLifecycleOwner) {
-            mBinding.refreshLayout.isRefreshing = false
+        viewModel.weekLiveData.observe(viewLifecycleOwner) {
+            mBinding.swipeRefreshLayout.isRefreshing = false
         }
-        viewModel.getScrollPositionEvent().observe(viewLifecycleOwner) {
-            mBinding.trackTimeListView.scrollToPosition(it)
+        viewModel.countLiveData.observe(viewLifecycleOwner) {
+            mBinding.trackTimeCalendarListView.scrollToPosition(it)
         }
         reloadRecords()
-        viewModel.refreshCalendar()
+        viewModel.refreshSummary()
     }
 
     // 当前计时页面
@@ -79,22 +80,22 @@ class TrackTimeCalFragment : TLBaseFragment(),
         // Posting to the view defers the update to the main thread's queue. The elapsed time is
         // read inside the post, so it is current when the UI is updated, not when the call was
         // made.
-        mBinding.trackTimerView.post {
+        mBinding.trackTimeBottomFloatView.post {
 
             val currentTimeMillis = EventBus.getInstance().getCurrentMillis()
             Logger.tag("sampledev").d("updateTimeCountUpUi millisUntilFinished=$currentTimeMillis")
             Logger.tag("sampledev").d("updateTimeCountUpUi millisUntilFinished=${TimeFormatUtils.formatDuration(currentTimeMillis)}")
             Logger.tag("sampledev").d("updateTimeCountUpUi timerInfo=${detail.timerInfo}")
-            mBinding.trackTimerView.setDurationText(TimeFormatUtils.formatDuration(currentTimeMillis))
-            mBinding.trackTimerView.visibility = View.VISIBLE
-            mBinding.addTrackView.visibility = View.GONE
-            mBinding.trackTimerView.setCountDown(detail.isCountDown)
-            mBinding.trackTimerView.setTrackTitle(detail.title)
-            mBinding.trackTimerView.setPageName(detail.pName)
+            mBinding.trackTimeBottomFloatView.setDurationText(TimeFormatUtils.formatDuration(currentTimeMillis))
+            mBinding.trackTimeBottomFloatView.visibility = View.VISIBLE
+            mBinding.trackBtn.visibility = View.GONE
+            mBinding.trackTimeBottomFloatView.setCountDown(detail.isCountDown)
+            mBinding.trackTimeBottomFloatView.setTrackTitle(detail.title)
+            mBinding.trackTimeBottomFloatView.setPageName(detail.pName)
             // A paused timer still shows its elapsed time, but it only ticks when the timer is
             // running.
             if (EventBus.getInstance().isRunning()) {
-                mBinding.trackTimerView.startTicking()
+                mBinding.trackTimeBottomFloatView.startTicking()
             }
         }
 
@@ -102,7 +103,7 @@ class TrackTimeCalFragment : TLBaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.monthTitle.setOnClickListener { view ->
+        mBinding.dateText.setOnClickListener { view ->
             if (mBinding.calendarLayout.isExpand()) {
                 mBinding.calendarLayout.shrink()
             } else {
@@ -110,32 +111,32 @@ class TrackTimeCalFragment : TLBaseFragment(),
             }
         }
 
-        mBinding.todayButton.setOnClickListener {
+        mBinding.backTodayBtn.setOnClickListener {
             mBinding.calendarView.scrollToCurrent()
         }
 
         mBinding.calendarView.setOnCalendarSelectListener(this)
         mBinding.calendarView.setOnMonthChangeListener(this)
-        mBinding.trackTimeListView.setOnTrackTimeItemClickListener(this)
-        mBinding.trackTimeListView.setOnTrackTimeItemRemoveClickListener(this)
-        mBinding.trackTimeListView.setOnTrackTimeItemContinueClickListener(this)
+        mBinding.trackTimeCalendarListView.onTrackTimeItemClickListener = this
+        mBinding.trackTimeCalendarListView.onTrackTimeItemRemoveClickListener = this
+        mBinding.trackTimeCalendarListView.onTrackTimeItemContinueClickListener = this
 
         // A pull to refresh reloads both the list and the calendar. The spinner is cleared by the
         // refresh-finish event, not here.
-        mBinding.refreshLayout.setOnRefreshListener {
+        mBinding.swipeRefreshLayout.setOnRefreshListener {
             reloadRecords()
-            viewModel.refreshCalendar()
+            viewModel.refreshSummary()
         }
 
-        mBinding.addTrackView.setOnClickListener {
+        mBinding.trackBtn.setOnClickListener {
             showAddTrackDialog()
         }
 
-        mBinding.trackTimerView.trackRecordTitle.setOnClickListener {
+        mBinding.trackTimeBottomFloatView.trackRecordTitle.setOnClickListener {
             showAddTrackDialog()
         }
 
-        mBinding.trackTimerView.pageSelector.setOnClickListener {
+        mBinding.trackTimeBottomFloatView.pageSelector.setOnClickListener {
             showAddTrackDialog()
         }
     }
@@ -151,8 +152,8 @@ class TrackTimeCalFragment : TLBaseFragment(),
         super.onResume()
         // The flag is cleared before reloading, so several events received while paused lead to a
         // single reload.
-        if (isNeedRefresh()) {
-            setNeedRefresh(false)
+        if (needRefresh) {
+            needRefresh = false
             reloadRecords()
         }
     }
@@ -164,7 +165,7 @@ class TrackTimeCalFragment : TLBaseFragment(),
     }
 
     private fun reloadRecords() {
-        viewModel.loadRecords()
+        viewModel.load()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -187,7 +188,7 @@ class TrackTimeCalFragment : TLBaseFragment(),
             reloadRecords()
         } else {
             // reload later in onResume
-            setNeedRefresh(true)
+            needRefresh = true
         }
     }
 
@@ -196,10 +197,10 @@ class TrackTimeCalFragment : TLBaseFragment(),
     }
 
     override fun onMonthChange(year: Int, month: Int) {
-        mBinding.monthTitle.text = (year.toString() + "年" + month + "月")
+        mBinding.dateText.text = (year.toString() + "年" + month + "月")
     }
 
-    override fun onMoreClick(trackTimeRecordDetail: TrackTimeRecordDetail?) {
+    override fun onSwipeRight(trackTimeRecordDetail: TrackTimeRecordDetail?) {
         TrackRecordHelper.getInstance().continueRecord(this, trackTimeRecordDetail)
     }
 
@@ -207,7 +208,7 @@ class TrackTimeCalFragment : TLBaseFragment(),
         TrackTimeRecordDetailActivity.start(context, trackTimeRecordDetail)
     }
 
-    override fun onItemRemoveClick(trackTimeRecordDetail: TrackTimeRecordDetail?) {
+    override fun onSwipeLeft(trackTimeRecordDetail: TrackTimeRecordDetail?) {
         // A null item passes a null record on to deleteRecord.
         viewModel.deleteRecord(trackTimeRecordDetail?.record)
     }
@@ -220,7 +221,7 @@ class TrackTimeCalFragment : TLBaseFragment(),
                 FocusActivity.start(context, it)
             },
             onAdd = {
-                viewModel.addRecord(it)
+                viewModel.saveRecord(it)
             },
             onStart = {
                 EventBus.getInstance().start(it)
@@ -235,31 +236,31 @@ class TrackTimeCalFragment : TLBaseFragment(),
     override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         // The selected date and day start are stored before reloadRecords, so the reload is made
         // for the newly chosen day.
-        viewModel.setSelectedDate(formatDate(Date(calendar.timeInMillis)))
-        viewModel.setSelectedDayStart(startOfDay(Date(calendar.timeInMillis)))
+        viewModel.selectedWeek = Date(calendar.timeInMillis).formatDate()
+        viewModel.selectedDay = Date(calendar.timeInMillis).getWeekKey()
         reloadRecords()
         // The today button only shows when a day other than today is selected, because tapping it
         // scrolls back to the current day.
         if (calendar.isCurrentDay) {
-            mBinding.todayButton.visibility = View.GONE
+            mBinding.backTodayBtn.visibility = View.GONE
         } else {
-            mBinding.todayButton.visibility = View.VISIBLE
+            mBinding.backTodayBtn.visibility = View.VISIBLE
         }
     }
 
     override fun onTick(millis: Long) {
-        mBinding.trackTimerView.setDurationText(TimeFormatUtils.formatDuration(millis))
+        mBinding.trackTimeBottomFloatView.setDurationText(TimeFormatUtils.formatDuration(millis))
     }
 
     override fun onFinish() {
         // This reverses showTimerRecord by hiding the timer bar and bringing back the add entry.
-        mBinding.trackTimerView.visibility = View.GONE
-        mBinding.addTrackView.visibility = View.VISIBLE
+        mBinding.trackTimeBottomFloatView.visibility = View.GONE
+        mBinding.trackBtn.visibility = View.VISIBLE
     }
 
     override fun onCancel() {
-        mBinding.trackTimerView.visibility = View.GONE
-        mBinding.addTrackView.visibility = View.VISIBLE
+        mBinding.trackTimeBottomFloatView.visibility = View.GONE
+        mBinding.trackBtn.visibility = View.VISIBLE
     }
 
 }

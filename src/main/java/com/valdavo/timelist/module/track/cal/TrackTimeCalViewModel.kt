@@ -9,11 +9,10 @@ import app.repo.TrackTimeRecordRepo
 import app.timelist.request.ApiRequestBase
 import app.tracksync.TrackSync
 import app.util.CalendarUtils
-import util.formatDate
-import util.getWeekKey
-import viewmodel.launchIO
-import viewmodel.launchUI
-import viewmodel.showToast
+import app.util.formatDate
+import app.util.getWeekKey
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.TrackTimeRecord
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.db.entry.querymap.WeekDuration
@@ -29,8 +28,8 @@ class TrackTimeCalViewModel(application: Application) : ApiRequestBase(applicati
      * selectedDay holds today's week key and selectedWeek holds today's formatted date. The
      * defaults of load pair them that way.
      */
-    var selectedDay = getWeekKey(Date())
-    var selectedWeek = formatDate(Date())
+    var selectedDay = Date().getWeekKey()
+    var selectedWeek = Date().formatDate()
 
     var dayLiveData = LiveEvent<String>()
     var weekLiveData = LiveEvent<String>()

@@ -1,0 +1,4 @@
+package focus
+
+/** EventBus event: a focus session changed its record. */
+class FocusEvent

@@ -1,0 +1,4 @@
+package timerstate
+
+/** EventBus event: a timer of TimerManager2 started or finished. */
+open class TimerStateEvent
