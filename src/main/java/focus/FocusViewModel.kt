@@ -35,7 +35,7 @@ class FocusViewModel(application: Application) : ApiRequestBase(application) {
             currentRecord?.pid = project?.pid
             currentRecord?.pName = project?.name
             currentRecord?.pCover = project?.cover
-            currentRecord?.uid = token
+            currentRecord?.uid = getToken()
         } else {
             currentRecord = record
         }
@@ -70,7 +70,7 @@ class FocusViewModel(application: Application) : ApiRequestBase(application) {
 
             // The sum is treated as seconds. The remaining time is converted from milliseconds by
             // dividing by 1000.
-            val totalTime = timeRepository.getDayTotalDuration(token,formatDate(Date()))+TimerManager2.timer.millisUntilFinished/1000
+            val totalTime = timeRepository.getDayTotalDuration(getToken(),formatDate(Date()))+TimerManager2.timer.millisUntilFinished/1000
             // For example, 45 shows "45秒"; 60 or more is shown in minutes.
             val totalTimeStr = if (totalTime < 60) {
                 "$totalTime秒"

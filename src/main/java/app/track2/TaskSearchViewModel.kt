@@ -29,7 +29,7 @@ class TaskSearchViewModel(application: Application) : ApiRequestBase(application
             // Only page 0 is fetched, sorted by start time, then priority, then title, all
             // descending.
             val list = taskRepository.loadFilteredTaskPage(
-                token,
+                getToken(),
                 0,
                 keyword,
                 "datetime(startTime) desc, priority desc, title desc"

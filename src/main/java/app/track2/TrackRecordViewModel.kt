@@ -2,7 +2,7 @@ package app.track2
 
 import android.app.Application
 import androidx.databinding.ObservableField
-import app.lifecycle.LiveEvent
+import livedata.LiveEvent
 import app.repo.ProjectRepo
 import app.repo.TrackEntryRepo
 import app.timelist.request.ApiRequestBase
@@ -17,7 +17,7 @@ import com.valdavo.timelist.db.entry.TrackEntry
 import com.valdavo.timelist.module.task.list.SelectedProjectStore
 import java.util.Date
 
-class TrackRecordViewModel(application: Application) :
+open class TrackRecordViewModel(application: Application) :
     ApiRequestBase(application) {
 
     private val trackRecordRepository = TrackEntryRepo(application)
@@ -25,9 +25,9 @@ class TrackRecordViewModel(application: Application) :
     var date = Date()
         private set
     /**
-     * Computed once from construction time. setDate updates only dateText, never dateLabel.
+     * Computed once from construction time. setDate updates only dateText, never dayText.
      */
-    var dateLabel = ObservableField(date.formatDayOfMonth())
+    var dayText = ObservableField(date.formatDayOfMonth())
     var dateText = ObservableField(date.formatMonthDayCn())
     var timeText = ObservableField(date.formatHourMinuteOf())
     var records = LiveEvent<ArrayList<TrackEntry>>()
@@ -54,7 +54,7 @@ class TrackRecordViewModel(application: Application) :
      */
     val selectedProject: Project?
         get() = SelectedProjectStore.readSelectedProject(
-            token
+            getToken()
         )
 
     fun setTimeString(time: String) {
@@ -72,13 +72,13 @@ class TrackRecordViewModel(application: Application) :
     }
 
     fun setSelectedProject(project: Project?) {
-        SelectedProjectStore.writeSelectedProject(project, token)
+        SelectedProjectStore.writeSelectedProject(project, getToken())
     }
 
     fun loadProjects() {
         launchIO {
             val list = projectRepository.listRootProjects(
-                token
+                getToken()
             )
             // The list is replaced in place on the UI scope. projects is a plain list, so nothing
             // observes the change.
@@ -97,7 +97,7 @@ class TrackRecordViewModel(application: Application) :
         }
         launchIO {
             val list = trackRecordRepository.listEntriesByPage(
-                token,
+                getToken(),
                 tagId
             )
             records.value = list
@@ -107,7 +107,7 @@ class TrackRecordViewModel(application: Application) :
     fun searchRecords(query: String) {
         launchIO {
             val list = trackRecordRepository.searchEntries(
-                token,
+                getToken(),
                 query
             )
             records.value = list

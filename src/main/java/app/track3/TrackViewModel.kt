@@ -3,7 +3,7 @@ package app.track3
 import android.app.Application
 import app.repo.ProjectRepo
 import app.repo.TrackEntryRepo
-import app.timelist.request.ApiRequestBase
+import app.track2.TrackRecordViewModel
 import app.viewmodel3.launchIO
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
@@ -14,7 +14,7 @@ import livedata.LiveEvent
 /**
  * Flat fields mirror whichever source was applied last, so readers need not know the source type.
  */
-class TrackViewModel(application: Application) : ApiRequestBase(application) {
+class TrackViewModel(application: Application) : TrackRecordViewModel(application) {
     var project: Project? = null
     var task: Task? = null
     var trackEntry: TrackEntry? = null
@@ -40,9 +40,21 @@ class TrackViewModel(application: Application) : ApiRequestBase(application) {
      */
     fun searchEntries(query: String) {
         launchIO {
-            val list = projectRepository.searchEntries(token, query)
+            val list = projectRepository.searchEntries(getToken(), query)
             entriesLiveData.postValue(list)
         }
+    }
+
+    /** Recommends the entries whose title holds what is typed. */
+    fun updateTitle(title: String) {
+        taskTitle = title
+        searchEntries(title)
+    }
+
+    /** Loads the projects to pick from and the recent entries to recommend. */
+    fun loadRecommendations() {
+        loadProjects()
+        searchEntries("")
     }
 
     /**
@@ -104,7 +116,7 @@ class TrackViewModel(application: Application) : ApiRequestBase(application) {
      */
     fun loadProjects(liveData: LiveEvent<List<Project>>) {
         launchIO {
-            val list = entryRepository.listRootProjects(token)
+            val list = entryRepository.listRootProjects(getToken())
             liveData.postValue(list)
         }
     }

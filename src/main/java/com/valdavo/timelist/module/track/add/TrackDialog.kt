@@ -22,11 +22,11 @@ import com.valdavo.timelist.utilities.IdUtils
 import com.valdavo.timelist.utilities.KeyboardUtils
 import com.valdavo.timelist.widget.calendar.TLDatePickerDialog
 import com.valdavo.timelist.R
-import databinding.TrackDialogBinding
-import viewmodel.TrackViewModel
+import app.databinding.TrackDialogBinding
+import app.track3.TrackViewModel
 import timer.TrackTimerListener
 import timer.TrackTimer
-import datetime.TimeFormatUtils
+import utils.TimeFormatUtils
 import datetime.DateUtils
 import java.util.ArrayList
 import java.util.Calendar
@@ -34,7 +34,7 @@ import java.util.Date
 
 class TrackDialog :
     TLBaseDialogFragment(),
-    TrackTitleRecommendView.ListItemListener,
+    TrackTitleRecommendView.TrackTitleClickListener,
     TrackTimerListener {
 
     // ==================== 常量定义 ====================
@@ -71,6 +71,7 @@ class TrackDialog :
     var onTrackTimerRecordListener: TimerRecordListener? = null
     var onTrackManualRecordListener: ManualRecordListener? = null
     var onTrackTimeRecordChangeListener: TimeRecordChangeListener? = null
+    var onTrackFocusRecordListener: TimerRecordListener? = null
 
     // ==================== 接口定义 ====================
     interface TimerRecordListener {
@@ -106,26 +107,27 @@ class TrackDialog :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setupPickers()
-        binding.recommendView.setTrackTitleRecommendListItemListener(this)
-        binding.titleEdit.setOnClickListener { onTitleClick(it) }
-        binding.projectButton.setOnClickListener { onProjectClick(it) }
-        binding.dateButton.setOnClickListener { onDatePickerClick(it) }
-        binding.recommendToggle.setOnClickListener { onToggleRecommend(it) }
-        binding.manualInputToggle.setOnClickListener { onToggleTimeInput(it) }
-        binding.actionButton.setOnClickListener { onConfirmClick(it) }
-        binding.manualConfirmButton.setOnClickListener { onManualConfirmClick(it) }
-        binding.taskButton.setOnClickListener { onTaskClick(it) }
-        binding.cancelButton.setOnClickListener { onCancelClick(it) }
-        binding.titleEdit.addTextChangedListener(object : TextWatcher {
+        binding.trackTitleRecommendView.trackTitleRecommendListItemListener = this
+        binding.trackTitleEdit.setOnClickListener { onTitleClick(it) }
+        binding.pageSelector.setOnClickListener { onProjectClick(it) }
+        binding.dateBtn.setOnClickListener { onDatePickerClick(it) }
+        binding.taskMenuBtn.setOnClickListener { onToggleRecommend(it) }
+        binding.trackManualBtn.setOnClickListener { onToggleTimeInput(it) }
+        binding.startTrackBtn.setOnClickListener { onConfirmClick(it) }
+        binding.manualBtn.setOnClickListener { onManualConfirmClick(it) }
+        binding.taskSelectBtn.setOnClickListener { onTaskClick(it) }
+        binding.cancelBtn.setOnClickListener { onCancelClick(it) }
+        binding.timeModeBtn.setOnClickListener { onTrackFocusRecordListener?.onRecordReady(buildRecord()); dismiss() }
+        binding.trackTitleEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 // Only edits made while the field has focus reach the view model. Text set from
                 // code on an unfocused field is not forwarded.
-                if (binding.titleEdit.hasFocus()) {
+                if (binding.trackTitleEdit.hasFocus()) {
                     val newTitle = s.toString().trim()
                     // This skips the update when the trimmed text already equals the stored title.
-                    if (newTitle != viewModel.getTaskTitle()) {
+                    if (newTitle != viewModel.taskTitle) {
                         viewModel.updateTitle(newTitle)
                     }
                 }
@@ -143,38 +145,38 @@ class TrackDialog :
         // the same visibility set as the show branch of onToggleTimeInput.
         val shouldShowTimePicker = shouldShowTimePicker()
         if (shouldShowTimePicker) {
-            binding.manualInputContainer.visibility = View.VISIBLE
-            binding.manualTimeRow.visibility = View.VISIBLE
-            binding.actionButton.visibility = View.GONE
-            binding.dateButton.visibility = View.VISIBLE
+            binding.durationPickerLayout.visibility = View.VISIBLE
+            binding.trackDurationModeLayout.visibility = View.VISIBLE
+            binding.startTrackBtn.visibility = View.GONE
+            binding.dateBtn.visibility = View.VISIBLE
         }
 
         viewModel.setDate(mDate)
-        viewModel.getDateText().set(DateUtils.formatDatePicker(mDate))
+        viewModel.dateText.set(DateUtils.formatDatePicker(mDate))
 
         val project = getProject()
         if (project != null) {
-            viewModel.setProject(project)
-            viewModel.setProjectId(project.pid)
-            binding.projectNameText.setText(project.name)
+            viewModel.project = project
+            viewModel.projectId = project.pid
+            binding.pageName.setText(project.name)
         }
 
         // A record argument takes precedence: the task argument is then ignored for title and
         // layout.
         val record = getRecord()
         if (record != null) {
-            binding.titleEdit.setText(record.title)
+            binding.trackTitleEdit.setText(record.title)
         } else {
             val task = getTask()
             if (task != null) {
-                binding.taskButton.visibility = View.GONE
-                binding.recommendView.visibility = View.GONE
+                binding.taskSelectBtn.visibility = View.GONE
+                binding.trackTitleRecommendView.visibility = View.GONE
                 // Focus is cleared first so the watcher ignores the programmatic setText. Focus is
                 // restored afterwards.
-                binding.titleEdit.clearFocus()
-                binding.titleEdit.setText(task.title)
-                binding.titleEdit.requestFocus()
-                viewModel.setTaskId(task.tid)
+                binding.trackTitleEdit.clearFocus()
+                binding.trackTitleEdit.setText(task.title)
+                binding.trackTitleEdit.requestFocus()
+                viewModel.taskId = task.tid
             }
         }
 
@@ -184,8 +186,8 @@ class TrackDialog :
         // check in the watcher. The keyboard is hidden after a 100 ms delay rather than
         // immediately.
         if (getTask() == null) {
-            binding.titleEdit.postDelayed({ hideKeyboard() }, 100)
-            viewModel.updateTitle(binding.titleEdit.text.toString().trim())
+            binding.trackTitleEdit.postDelayed({ hideKeyboard() }, 100)
+            viewModel.updateTitle(binding.trackTitleEdit.text.toString().trim())
         }
 
         observeRecommendations()
@@ -231,16 +233,16 @@ class TrackDialog :
      * 隐藏键盘
      */
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(binding.titleEdit)
+        KeyboardUtils.hideKeyboard(binding.trackTitleEdit)
     }
 
     /**
      * 构建TrackTimeRecordDetail对象
      */
     private fun buildRecord(record: TrackTimeRecordDetail? = null): TrackTimeRecordDetail {
-        val taskId = viewModel.getTaskId()
-        val title = binding.titleEdit.text.toString()
-        viewModel.refreshTitle()
+        val taskId = viewModel.taskId
+        val title = binding.trackTitleEdit.text.toString()
+        viewModel.taskTitle = title
 
         // Picker values are indexes into the arrays, not numbers. Hour index 1 ("01") with minute
         // index 4 ("15") gives 3600000 + 900000 = 4500000 ms. The largest possible value is 12 h
@@ -252,9 +254,9 @@ class TrackDialog :
         // The start time is the date chosen in the view model plus the view model's hour and
         // minute. Seconds and milliseconds are zeroed so equal picks give equal timestamps.
         val selectedDate = Calendar.getInstance().apply {
-            time = viewModel.getDate()
-            val hourOfDay = viewModel.getHour().toInt()
-            val min = viewModel.getMinute().toInt()
+            time = viewModel.date
+            val hourOfDay = viewModel.hour.toInt()
+            val min = viewModel.minute.toInt()
             set(Calendar.HOUR_OF_DAY, hourOfDay)
             set(Calendar.MINUTE, min)
             set(Calendar.SECOND, 0)
@@ -266,21 +268,21 @@ class TrackDialog :
         // this path.
         return if (record != null) {
             record.tid = taskId
-            record.pid = viewModel.getProjectId()
-            record.pName = viewModel.getProjectName()
+            record.pid = viewModel.projectId
+            record.pName = viewModel.projectName
             record.title = title
             record
         } else {
             TrackTimeRecordDetail(
                 IdUtils.generateId(),
                 title,
-                getUserId(),
+                viewModel.getToken(),
                 taskId,
                 duration,
                 DateUtils.formatDate(selectedDate),
                 null,
-                pid = viewModel.getProjectId(),
-                pName = viewModel.getProjectName()
+                pid = viewModel.projectId,
+                pName = viewModel.projectName
             )
         }
     }
@@ -291,7 +293,7 @@ class TrackDialog :
      * 标题点击处理
      */
     private fun onTitleClick(view: View) {
-        KeyboardUtils.hideKeyboard(binding.titleEdit)
+        KeyboardUtils.hideKeyboard(binding.trackTitleEdit)
     }
 
     /**
@@ -313,13 +315,13 @@ class TrackDialog :
      */
     private fun onToggleRecommend(view: View) {
         // The date button follows the recommendation list's visibility here.
-        val isVisible = binding.recommendView.visibility == View.VISIBLE
+        val isVisible = binding.trackTitleRecommendView.visibility == View.VISIBLE
         if (isVisible) {
-            binding.recommendView.visibility = View.GONE
-            binding.dateButton.visibility = View.GONE
+            binding.trackTitleRecommendView.visibility = View.GONE
+            binding.dateBtn.visibility = View.GONE
         } else {
-            binding.recommendView.visibility = View.VISIBLE
-            binding.dateButton.visibility = View.VISIBLE
+            binding.trackTitleRecommendView.visibility = View.VISIBLE
+            binding.dateBtn.visibility = View.VISIBLE
         }
     }
 
@@ -329,17 +331,17 @@ class TrackDialog :
     private fun onToggleTimeInput(view: View) {
         // Manual mode and the start/confirm action button are mutually exclusive. The date button
         // is shown only in manual mode.
-        val isVisible = binding.manualInputContainer.visibility == View.VISIBLE
+        val isVisible = binding.durationPickerLayout.visibility == View.VISIBLE
         if (isVisible) {
-            binding.manualInputContainer.visibility = View.GONE
-            binding.manualTimeRow.visibility = View.GONE
-            binding.actionButton.visibility = View.VISIBLE
-            binding.dateButton.visibility = View.GONE
+            binding.durationPickerLayout.visibility = View.GONE
+            binding.trackDurationModeLayout.visibility = View.GONE
+            binding.startTrackBtn.visibility = View.VISIBLE
+            binding.dateBtn.visibility = View.GONE
         } else {
-            binding.manualInputContainer.visibility = View.VISIBLE
-            binding.manualTimeRow.visibility = View.VISIBLE
-            binding.actionButton.visibility = View.GONE
-            binding.dateButton.visibility = View.VISIBLE
+            binding.durationPickerLayout.visibility = View.VISIBLE
+            binding.trackDurationModeLayout.visibility = View.VISIBLE
+            binding.startTrackBtn.visibility = View.GONE
+            binding.dateBtn.visibility = View.VISIBLE
         }
     }
 
@@ -381,27 +383,27 @@ class TrackDialog :
      * 任务点击
      */
     private fun onTaskClick(view: View) {
-        val currentSelection = viewModel.getCurrentTaskSelection()
+        val currentSelection = viewModel.project
         // A null selected task clears the task id, project id and title. The project shown on
         // screen is replaced only when a project comes back.
         TaskSelectDialog.show(
             this,
             currentSelection
         ) { selectedTask, selectedProject ->
-            viewModel.setTaskId(selectedTask?.tid)
-            viewModel.setProjectId(selectedTask?.pid)
-            viewModel.setTaskTitle(selectedTask?.title)
+            viewModel.taskId = selectedTask?.tid
+            viewModel.projectId = selectedTask?.pid
+            viewModel.taskTitle = selectedTask?.title
 
-            binding.titleEdit.setText(selectedTask?.title)
-            binding.titleEdit.setSelection(selectedTask?.title?.length ?: 0)
+            binding.trackTitleEdit.setText(selectedTask?.title)
+            binding.trackTitleEdit.setSelection(selectedTask?.title?.length ?: 0)
             if (selectedProject != null) {
-                viewModel.setProject(selectedProject)
-                viewModel.setProjectId(selectedProject.pid)
-                viewModel.setProjectName(selectedProject.name)
-                binding.projectNameText.setText(selectedProject.name)
+                viewModel.project = selectedProject
+                viewModel.projectId = selectedProject.pid
+                viewModel.projectName = selectedProject.name
+                binding.pageName.setText(selectedProject.name)
             }
 
-            binding.recommendView.visibility = View.GONE
+            binding.trackTitleRecommendView.visibility = View.GONE
         }
     }
 
@@ -419,7 +421,7 @@ class TrackDialog :
      */
     private fun observeRecommendations() {
         // The observer is bound to the view lifecycle, so updates stop once the view is destroyed.
-        viewModel.getRecommendations().observe(viewLifecycleOwner) { entries ->
+        viewModel.entriesLiveData.observe(viewLifecycleOwner) { entries ->
             updateRecommendations(entries)
         }
     }
@@ -428,7 +430,7 @@ class TrackDialog :
      * 更新推荐列表
      */
     private fun updateRecommendations(entries: ArrayList<TrackEntry>) {
-        binding.recommendView.setRecommendItems(entries)
+        binding.trackTitleRecommendView.setRecommendItems(entries)
     }
 
     // ==================== 选择器配置 ====================
@@ -494,11 +496,11 @@ class TrackDialog :
     private fun showDatePicker() {
         val picker = TLDatePickerDialog()
         picker.setOnlyDate(true)
-        picker.setSelectedDate(viewModel.getPickerDate())
+        picker.setSelectedDate(viewModel.date)
         picker.setOnDateSelectedListener(object : TLDatePickerDialog.OnDateSetListener {
             override fun onDateSelected(date: Date) {
                 viewModel.setDate(date)
-                viewModel.getDateText().set(DateUtils.formatDatePicker(date))
+                viewModel.dateText.set(DateUtils.formatDatePicker(date))
             }
         })
         picker.setOnDismissListener { dialog -> picker.attachView(binding.root) }
@@ -511,7 +513,7 @@ class TrackDialog :
     private fun showProjectPicker(context: Context?): AlertDialog? {
         // The item index maps back into getProjects() in onProjectPicked. The list must keep the
         // same order until a project is picked.
-        val projectNames = viewModel.getProjects().map { it.name }.toTypedArray()
+        val projectNames = viewModel.projects.map { it.name }.toTypedArray()
         return context?.let { ctx ->
             AlertDialog.Builder(ctx, R.style.TL_AlertDialog)
                 .setItems(
@@ -526,12 +528,12 @@ class TrackDialog :
      * 项目选择完成
      */
     private fun onProjectPicked(dialog: DialogInterface, which: Int) {
-        val selected = viewModel.getProjects()[which]
+        val selected = viewModel.projects[which]
         // A project without an id is stored with an empty id instead of null.
-        viewModel.setProjectId(selected.pid ?: "")
-        viewModel.setProjectName(selected.name)
-        viewModel.setProject(selected)
-        binding.projectNameText.setText(selected.name)
+        viewModel.projectId = selected.pid ?: ""
+        viewModel.projectName = selected.name
+        viewModel.project = selected
+        binding.pageName.setText(selected.name)
         dialog.dismiss()
     }
 
@@ -547,18 +549,18 @@ class TrackDialog :
     /**
      * 推荐条目点击处理
      */
-    override fun onRecommendItemClick(view: View, trackEntry: TrackEntry?) {
+    override fun onItemClick(view: View, trackEntry: TrackEntry?) {
         // Every field is set from the tapped entry, so a null entry clears task id, title and
         // project id.
-        viewModel.setTaskId(trackEntry?.tid)
-        viewModel.setTaskTitle(trackEntry?.title)
+        viewModel.taskId = trackEntry?.tid
+        viewModel.taskTitle = trackEntry?.title
 
-        binding.titleEdit.setText(trackEntry?.title)
-        binding.titleEdit.setSelection(trackEntry?.title?.length ?: 0)
-        viewModel.setProjectId(trackEntry?.pid)
-        binding.projectNameText.setText(trackEntry?.pName)
+        binding.trackTitleEdit.setText(trackEntry?.title)
+        binding.trackTitleEdit.setSelection(trackEntry?.title?.length ?: 0)
+        viewModel.projectId = trackEntry?.pid
+        binding.pageName.setText(trackEntry?.pName)
 
-        binding.recommendView.visibility = View.GONE
+        binding.trackTitleRecommendView.visibility = View.GONE
     }
 
     // ==================== TrackTimerListener 接口实现 ====================
@@ -569,18 +571,18 @@ class TrackDialog :
     override fun onTimerReset() {
         // After a reset the dialog returns to its idle layout with an empty title. Manual entry
         // and the date are available again.
-        binding.timerText.visibility = View.GONE
-        binding.manualInputToggle.visibility = View.VISIBLE
-        binding.titleEdit.text?.clear()
-        binding.dateButton.visibility = View.VISIBLE
-        binding.actionButton.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
+        binding.recordTimeText.visibility = View.GONE
+        binding.trackManualBtn.visibility = View.VISIBLE
+        binding.trackTitleEdit.text?.clear()
+        binding.dateBtn.visibility = View.VISIBLE
+        binding.startTrackBtn.setImageResource(R.drawable.ic_baseline_play_circle_filled_24)
     }
 
     /**
      * 计时器滴答
      */
     override fun onTimerTick(millisUntilFinished: Long) {
-        binding.timerText.text = TimeFormatUtils.format(millisUntilFinished)
+        binding.recordTimeText.text = TimeFormatUtils.format(millisUntilFinished)
     }
 
     /**
@@ -589,9 +591,9 @@ class TrackDialog :
     override fun onTrackStarted(recordDetail: TrackTimeRecordDetail) {
         // While tracking, the action button confirms instead of starting. Manual entry and date
         // selection are hidden.
-        binding.actionButton.setImageResource(R.drawable.ic_done_white_24dp)
-        binding.dateButton.visibility = View.GONE
-        binding.manualInputToggle.visibility = View.GONE
-        binding.timerText.visibility = View.VISIBLE
+        binding.startTrackBtn.setImageResource(R.drawable.ic_done_white_24dp)
+        binding.dateBtn.visibility = View.GONE
+        binding.trackManualBtn.visibility = View.GONE
+        binding.recordTimeText.visibility = View.VISIBLE
     }
 }

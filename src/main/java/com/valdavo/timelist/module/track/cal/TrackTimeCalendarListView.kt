@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import app.track.binding.TrackItemTouchCallback
+import com.valdavo.timelist.module.track.cal.TrackTimeRecordAdapter as TrackTimeCalendarListAdapter
 
 /** 显示日历时间轴列表 */
 class TrackTimeCalendarListView @JvmOverloads constructor(

@@ -27,7 +27,7 @@ class TrackTimeRecordAdapter constructor(context: Context?):
     private var swipeRightListener: OnSwipeRightListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<TrackTimeRecordDetail> {
-        val binding = TrackTimeCalItemBinding.inflate(layoutInflater, parent, false)
+        val binding = TrackTimeCalItemBinding.inflate(getInflater(), parent, false)
         // The listener is attached once per holder and reads binding.record at click time, so it
         // reports the item most recently bound to that holder. If nothing is bound yet, it reports
         // null.
@@ -68,13 +68,13 @@ class TrackTimeRecordAdapter constructor(context: Context?):
             ItemTouchHelper.LEFT -> {
                 Logger.tag("zhangsan").d("swiped left")
                 swipeLeftListener?.onSwipeLeft(
-                    items2?.get(viewHolder.layoutPosition)
+                    getItems2()?.get(viewHolder.layoutPosition)
                 )
             }
             ItemTouchHelper.RIGHT -> {
                 Logger.tag("zhangsan").d("swiped right")
                 swipeRightListener?.onSwipeRight(
-                    items2?.get(viewHolder.layoutPosition)
+                    getItems2()?.get(viewHolder.layoutPosition)
                 )
             }
         }

@@ -16,20 +16,20 @@ import java.util.Date
 class TrackLineChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LineChart(context, attrs, defStyleAttr) {
 
     init {
-        noDataText = ""
-        legend.g(false)
-        description.g(false)
-        axisLeft.h(Color.parseColor("#88FFFFFF"))
-        axisRight.j0(false)
-        axisRight.h0(false)
-        axisRight.g0(false)
-        axisLeft.j0(false)
-        axisLeft.h0(false)
-        axisLeft.g0(false)
-        xAxis.h(Color.parseColor("#88FFFFFF"))
-        xAxis.g0(false)
-        xAxis.j0(false)
-        xAxis.h0(false)
+        setNoDataText("")
+        legend.isEnabled = false
+        description.isEnabled = false
+        axisLeft.textColor = (Color.parseColor("#88FFFFFF"))
+        axisRight.setDrawGridLines(false)
+        axisRight.setDrawAxisLine(false)
+        axisRight.setDrawLabels(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawLabels(false)
+        xAxis.textColor = (Color.parseColor("#88FFFFFF"))
+        xAxis.setDrawLabels(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
     }
 
     fun setWeekData(items: ArrayList<WeekDuration>, weekKey: String?) {
@@ -64,10 +64,10 @@ class TrackLineChartView @JvmOverloads constructor(context: Context, attrs: Attr
             cal.add(Calendar.DAY_OF_WEEK, 1)
         } while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY)
         val set = LineDataSet(data, "")
-        set.c1(false)
-        set.g2(2f)
-        set.t2(3f)
-        set.s2(3f)
+        set.setDrawValues(false)
+        set.lineWidth = 2f
+        set.circleRadius = 3f
+        set.circleHoleRadius = 3f
         this.data = LineData(set)
         invalidate()
     }

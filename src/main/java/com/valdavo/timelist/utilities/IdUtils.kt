@@ -1,0 +1,6 @@
+package com.valdavo.timelist.utilities
+
+/** Ids of new records. */
+object IdUtils {
+    fun generateId(): String = ShortUuid.generate()
+}
