@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
-import app.popup.BaseDropDownPopup
+import popup.BaseDropDownPopup
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.TrackEntry
 import com.valdavo.timelist.recommend.TrackTitleRecommendView
@@ -23,7 +23,7 @@ class TrackTitleRecommendPopup(private val context: Context?,val items: ArrayLis
         this.width = ViewGroup.LayoutParams.MATCH_PARENT
         setContentView(View.inflate(context, R.layout.tl_track_title_recommend_pop_view, null))
         recommendView = contentView.findViewById(R.id.trackTitleRecommendView)
-        recommendView.setTrackTitleRecommendListItemListener(this)
+        recommendView.trackTitleRecommendListItemListener = this
         recommendView.setRecommendItems(items)
 
     }

@@ -13,12 +13,8 @@ import androidx.fragment.app.viewModels
 import app.databinding.TrackTimeRecordDetailFragmentBinding
 import app.track.ui.TrackTitleRecommendPopup
 import app.util.CoverImageLoader
-import util.getDayOfMonth
-import util.getHourOfDay
-import util.getMinute
-import util.getMonthNumber
-import util.getYear
-import util.parseDate
+import app.util.DATE_TIME_PATTERN
+import app.util.parseDate
 import helper.TLUtilities
 import com.valdavo.timelist.base.TLBaseFragment
 import com.valdavo.timelist.common.ui.TLAlertDialog
@@ -29,7 +25,7 @@ import com.valdavo.timelist.module.project.ProjectSelectDialog
 import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
 import com.valdavo.timelist.recommend.TrackTitleRecommendView
 import com.valdavo.timelist.utilities.KeyboardUtils
-import log.Logger
+import logging.Logger
 import java.util.Calendar
 
 class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.TrackTitleClickListener {
@@ -46,7 +42,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
     private fun showProjectPopup(entries: ArrayList<TrackEntry>) {
         if (projectPopup == null) {
             projectPopup = TrackTitleRecommendPopup(context, entries)
-            projectPopup?.setListener(this)
+            projectPopup?.listener = this
         }
         projectPopup?.let {
             if (!it.isShowing)
@@ -62,7 +58,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
     private fun showProjectSelectDialog(projects: List<Project>) {
         // The current project is matched by name against the entry's pName. If nothing matches,
         // the dialog opens with no selection.
-        val selectedProject = projects.firstOrNull { it.name == viewModel.getEntry()?.pName }
+        val selectedProject = projects.firstOrNull { it.name == viewModel.entry?.pName }
 
         val dialog = ProjectSelectDialog()
         dialog.setSelectedProject(selectedProject)
@@ -87,30 +83,27 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         get() = arguments?.getParcelable("record")
 
     private fun onStartTimeClick(v: View?) {
-        val detail = viewModel.getDetail()
+        val detail = viewModel.detail
         detail.get()?.let { item ->
             item.startTime?.let {
                 // A missing or unparseable start time opens no picker.
-                val d = it.parseDate()
+                val d = it.parseDate() ?: it.parseDate(DATE_TIME_PATTERN)
                 if (d != null) {
                     val calendar: Calendar = Calendar.getInstance()
                     calendar.time = d
                     TaskDatePickBottomSheetDialog().apply {
-                        setStartYear(calendar.getYear())
-                        setStartMonth(calendar.getMonthNumber())
-                        setStartDay(calendar.getDayOfMonth())
-                        setStartHour(calendar.getHourOfDay())
-                        setStartMinute(calendar.getMinute())
+                        setStartDateTime(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1,
+                            calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE))
 
                         // Only the start date and time are editable here. The end date, the
                         // include-time toggle and clearing are hidden.
-                        setEndDateVisible(false)
-                        setIncludeTimeVisible(false)
-                        setClearDateVisible(false)
-                        setTimeSelected(true)
+                        isEndDateVisible = false
+                        isIncludeTimeVisible = false
+                        isClearDateVisible = false
+                        isTimeSelected = true
                         // The end-date arguments are ignored. A null combined date leaves the
                         // start unchanged.
-                        setConfirmCallback { sd, st, _, _ ->
+                        confirmCallback = { sd, st, _, _ ->
                             val d = TLUtilities.toDate(sd, st)
                             if (d != null)
                                 viewModel.updateStartDate(d)
@@ -123,11 +116,11 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
 
     private fun onDurationClick(v: View?) {
         val dialog: TrackDurationPickerDialog = TrackDurationPickerDialog()
-        dialog.setTitleText("修改")
-        val detail = viewModel.getDetail()
+        dialog.titleText = "修改"
+        val detail = viewModel.detail
         // With no detail or no duration, the dialog keeps its own default.
-        dialog.duration = detail.get()?.duration ?: dialog.duration
-        dialog.setDurationListener(object : TrackDurationPickerDialog.OnDurationSelectedListener {
+        dialog.duration = detail.get()?.duration?.times(1000) ?: dialog.duration
+        dialog.durationListener = (object : TrackDurationPickerDialog.OnDurationSelectedListener {
             override fun onDurationSelected(d: Long) {
                 viewModel.updateDuration(d)
             }
@@ -136,9 +129,9 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
     }
 
     private fun observeViewModel() {
-        viewModel.getSameEntries().observe(viewLifecycleOwner) { entries -> showProjectPopup(entries) }
-        viewModel.getFinishEvent().observe(viewLifecycleOwner) { text -> finishActivity(text) }
-        viewModel.getProjects().observe(viewLifecycleOwner) { projects -> showProjectSelectDialog(projects) }
+        viewModel.sameEntries.observe(viewLifecycleOwner) { entries -> showProjectPopup(entries) }
+        viewModel.message.observe(viewLifecycleOwner) { text -> finishActivity(text) }
+        viewModel.projects.observe(viewLifecycleOwner) { projects -> showProjectSelectDialog(projects) }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -159,7 +152,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
                     titleEdited = true
                     // Typing detaches the title from any previously picked entry until a
                     // recommendation is clicked again.
-                    viewModel.setEntry(null)
+                    viewModel.entry = null
                     viewModel.searchEntries(s.toString())
                 }
             }
@@ -173,7 +166,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         mBinding.trackTitle.onFocusChangeListener = OnFocusChangeListener { v: View, hasFocus: Boolean ->
             if (hasFocus) {
                 titleEdited = true
-                viewModel.setEntry(null)
+                viewModel.entry = null
                 viewModel.searchEntries(mBinding.trackTitle.getEditableText().toString())
             }
         }
@@ -240,7 +233,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         val uri = CoverImageLoader.parseUri(entry?.pCover)
         val b = CoverImageLoader.colorFromUri(uri)
         mBinding.folderImg.setImageTintList(ColorStateList.valueOf(b))
-        viewModel.setEntry(entry)
+        viewModel.entry = entry
         projectPopup?.dismiss()
         mBinding.trackTitle.requestFocus()
     }

@@ -14,11 +14,12 @@ import app.timelist.request.ApiRequestBase
 import app.track.TimeRecordAddedEvent
 
 import app.util.CalendarUtils
-import util.formatDateTimeStr
-import util.parseDateTime
+import app.util.formatDateTime
+import app.util.DATE_TIME_PATTERN
+import app.util.parseDate
 
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.TrackEntry
@@ -71,7 +72,7 @@ class TrackTimeRecordDetailViewModel constructor(application: Application) : Api
     fun showDetail(detail: TrackTimeRecordDetail?) {
         this.detail.set(detail)
 
-        val day = detail?.startTime?.let { parseDateTime(it) }
+        val day = detail?.startTime?.let { it.parseDate() ?: it.parseDate(DATE_TIME_PATTERN) }
         // If startTime is null or does not parse, the day field keeps whatever it held before.
         day?.let {
             val calendar = Calendar.getInstance()
@@ -134,8 +135,8 @@ class TrackTimeRecordDetailViewModel constructor(application: Application) : Api
             val stopCalendar = Calendar.getInstance()
             stopCalendar.timeInMillis = date.time + duration
 
-            it.startTime = formatDateTimeStr(date)
-            it.stopTime = formatDateTimeStr(stopCalendar.time)
+            it.startTime = date.formatDateTime()
+            it.stopTime = stopCalendar.time.formatDateTime()
 
             launchIO {
                 recordRepo.updateTrackRecord(it)
