@@ -45,8 +45,8 @@ class TrackTimeRecordDetailViewModel constructor(application: Application) : Api
     var project = ObservableField<Project>()
 
     var day = ObservableField<String>()
-    var durationVal = ObservableField<String>()
-    var countVal = ObservableField<String>()
+    var durationText = ObservableField<String>()
+    var countText = ObservableField<String>()
 
     var entry: TrackEntry? = null
 
@@ -102,9 +102,9 @@ class TrackTimeRecordDetailViewModel constructor(application: Application) : Api
             datas.forEach { duration += it.duration ?: 0 }
 
             launchUI {
-                durationVal.set("${CalendarUtils.secondsToMinutes(duration)}分钟")
+                durationText.set("${CalendarUtils.secondsToMinutes(duration)}分钟")
                 project.set(proj)
-                countVal.set("${datas.count()}次")
+                countText.set("${datas.count()}次")
             }
         }
     }

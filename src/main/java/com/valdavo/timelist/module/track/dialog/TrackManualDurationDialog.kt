@@ -9,11 +9,11 @@ class TrackManualDurationDialog : TrackManualDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         switchToDurationMode()
-        getBinding().cancelButton.text = "取消"
+        getBinding().cancelBtn.text = "取消"
         // With no record detail the dialog still switches to duration mode, but the view model
         // gets nothing to load.
         val recordDetail: TrackTimeRecordDetail = getRecordDetail() ?: return
-        getViewModel().initRecordDetail(recordDetail)
+        getViewModel().updateFromDetail(recordDetail)
     }
 
 }
