@@ -5,9 +5,9 @@ import androidx.databinding.ObservableField
 import app.repo.TrackTimeRecordRepo
 import app.timelist.request.ApiRequestBase
 import app.util.CalendarUtils
-import util.formatDate
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.util.formatDate
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.module.focus.setting.FocusConfig
@@ -47,7 +47,7 @@ class FocusViewModel(application: Application) : ApiRequestBase(application) {
     /**
      * Read once, when the view model is created.
      */
-    var taskTitle: String = FocusConfig.getTaskTitle()
+    var taskTitle: String = ""
     val durationOptions = DurationFormat.getDurationOptions()
     var selectedIndex: Int = -1
     fun setSelectedIndexValue(index: Int) {
@@ -60,28 +60,28 @@ class FocusViewModel(application: Application) : ApiRequestBase(application) {
      */
     fun getSelectedPosition() : Int {
         if (selectedIndex == -1) {
-            selectedIndex = durationOptions.indexOf(FocusConfig.getFocusDuration())
+            selectedIndex = durationOptions.indexOf(FocusConfig.focusDuration)
         }
         return selectedIndex + 1
     }
 
     fun refreshTotalTime() {
-        launchIO(this){
+        launchIO {
 
             // The sum is treated as seconds. The remaining time is converted from milliseconds by
             // dividing by 1000.
-            val totalTime = timeRepository.getDayTotalDuration(getToken(),formatDate(Date()))+TimerManager2.timer.millisUntilFinished/1000
+            val totalTime = timeRepository.getDayTotalDuration(getToken(),Date().formatDate())+TimerManager2.instance.remainingTime/1000
             // For example, 45 shows "45秒"; 60 or more is shown in minutes.
             val totalTimeStr = if (totalTime < 60) {
-                "$totalTime秒"
+                "${totalTime}秒"
             } else {
                 "${CalendarUtils.secondsToMinutes(totalTime)}分钟"
             }
-            launchUI(this){
+            launchUI {
                 // The time-based id means successive notifications usually don't replace each
                 // other.
-                val notificationHelper = NotificationHelper(typedApplication,"\uD83C\uDF89专注已完成","今日累计专注$totalTimeStr", notificationId = System.currentTimeMillis().toInt())
-                notificationHelper.show(notificationHelper.build()?.i0(false))
+                val notificationHelper = NotificationHelper(getApplication(),"\uD83C\uDF89专注已完成","今日累计专注$totalTimeStr", notificationId = System.currentTimeMillis().toInt())
+                notificationHelper.show(notificationHelper.build()?.setOngoing(false))
             }
         }
 

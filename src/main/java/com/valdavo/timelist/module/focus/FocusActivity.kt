@@ -37,7 +37,7 @@ class FocusActivity : TLBaseActivity() {
      */
     fun start(
       context: Context?,
-      temp: TrackTimeRecordDetail? = TimerManager2.getInstance().getTempRecord(),
+      temp: TrackTimeRecordDetail? = TimerManager2.instance.tempRecord,
       project: Project? = null
     ) {
       context?.let {

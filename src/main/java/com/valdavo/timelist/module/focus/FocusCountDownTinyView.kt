@@ -25,7 +25,7 @@ class FocusCountDownTinyView @JvmOverloads constructor(context: Context, attrs: 
     }
     fun show() {
         // total time is in milliseconds, the ring counts seconds
-        val totalTime :Long=TimerManager2.getInstanceLazy().timerInfo
+        val totalTime :Long=TimerManager2.instance.timerInfo
         // Integer division drops the remainder, so 90500 ms gives a max of 90, and anything under
         // 1000 ms gives 0.
         ringProgressBar.max = (totalTime/1000).toInt()

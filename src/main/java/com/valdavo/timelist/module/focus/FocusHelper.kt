@@ -28,7 +28,7 @@ class FocusHelper {
    * Pauses the timer and fades out any playing audio before other work takes over.
    */
   private fun stopFocus() {
-    TimerManager2.getInstance().pauseTimer()
+    TimerManager2.instance.pauseTimer()
     ExoPlayerWrapper.getInstance().let {
       if (it.isPlaying()) {
         it.fadeOutAndStop()
@@ -49,14 +49,14 @@ class FocusHelper {
       val focus = TrackTimeRecordDetail(
         trackId = ShortUuid.generate(),
         title = task.title,
-        categoryName = fragment.getActivityTitle(),
+        uid = task.uid,
         tid = task.tid,
-        null,
-        startTime = formatIso8601(Date()),
+        startTime = Date().formatIso8601(),
         status = 2,
-        uid = task.pid,
-        projectName = project.name,
-        icon = project.cover
+        entryType = "task",
+        pid = project.pid,
+        pName = project.name,
+        pCover = project.cover
       )
       instance.startFocus(fragment, focus, project)
     }
@@ -67,7 +67,7 @@ class FocusHelper {
    * Otherwise ask. trackId is cleared whenever the work does not continue the active record.
    */
   fun startFocus(fragment: Fragment, work: TrackTimeRecordDetail? = null, project: Project? = null) {
-    if (TimerManager2.getInstance().isActive()) {
+    if (TimerManager2.instance.isActive) {
       val ot = TimerManager2.readRecord(getUserId())
       // Also true when both tids are null, such as no work given and no stored record.
       if (work?.tid == ot?.tid) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.FocusSceneFragmentBinding
 import app.player.ExoPlayerWrapper
-import track.showTrackManualTaskPickDialog
+import app.track3.showTrackManualTaskPickDialog
 import app.util.ScreenWakeLock
 import com.google.android.exoplayer2.Player
 import com.valdavo.timelist.base.TLBaseFragment
@@ -72,14 +72,14 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         showRecordName(viewModel.currentRecord)
 
         // Both views must get the same mode, or the animation and the buttons fall out of step.
-        viewModel.countDown = FocusModeConfig.getFocusMode() == "count_down"
-        mBinding.focusAnimView.setCountDown(viewModel.countDown)
-        mBinding.focusActionView.setCountDown(viewModel.countDown)
+        viewModel.isCountDown = FocusModeConfig.getFocusMode() == "count_down"
+        mBinding.focusAnimView.setCountDown(viewModel.isCountDown)
+        mBinding.focusActionView.setCountDown(viewModel.isCountDown)
 
-        TimerManager2.getInstance().addCallback(this)
+        TimerManager2.instance.addCallback(this)
         ExoPlayerWrapper.getInstance().addListener(this)
 
-        if (viewModel.countDown) {
+        if (viewModel.isCountDown) {
         }
     }
 
@@ -97,13 +97,13 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         super.onDestroy()
         // Both managers are singletons that outlive the fragment; unregistering stops them from
         // calling back into a destroyed binding.
-        TimerManager2.getInstance().removeCallback(this)
+        TimerManager2.instance.removeCallback(this)
         ExoPlayerWrapper.getInstance().removeListener(this)
         ScreenWakeLock.releaseWakeLock(context)
         // The player is shared, so the background sound is stopped here only when no timer is
         // still running and sound is playing; an active session keeps its audio after this screen
         // goes away.
-        if (!TimerManager2.getInstance().isActive &&
+        if (!TimerManager2.instance.isActive &&
             ExoPlayerWrapper.getInstance().isPlaying()
         ) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
@@ -112,7 +112,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
 
     override fun onResume() {
         super.onResume()
-        mBinding.focusBaseBgView.loadBackground(FocusSceneConfig.getSelectedSceneImageRes())
+        mBinding.focusBaseBgView.loadBackground(FocusSceneConfig.getImageRes())
         // The wake lock is taken on every resume and released only in onDestroy.
         ScreenWakeLock.acquireWakeLock(context)
     }
@@ -123,7 +123,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
             focusModeBtn.setOnClickListener { showModePicker() }
             soundSceneBtn.setOnClickListener { FocusSceneSelectActivity.start(context) }
             closeBtn.setOnClickListener { activity?.finish() }
-            settingBtn.setOnClickListener { FocusSettingActivity.startForResult(this@FocusSceneFragment) }
+            settingBtn.setOnClickListener { FocusSettingActivity.start(this@FocusSceneFragment) }
 
             val options = viewModel.durationOptions
             focusAnimView.setNumberPicker(options)
@@ -131,7 +131,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
             // option.
             focusAnimView.setMinValue(1)
             focusAnimView.setMaxValue(options.size)
-            focusAnimView.setDefValue(viewModel.selectedPosition)
+            focusAnimView.setDefValue(viewModel.getSelectedPosition())
             focusActionView.setOnFocusActionListener(this@FocusSceneFragment)
 
             focusTitleLayout.setOnClickListener {
@@ -140,14 +140,14 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
                     viewModel.bindRecord(task, project)
                     showRecordName(task)
                     // Picking a task during a session carries the timing over to the new record.
-                    TimerManager2.getInstance().resumeRecord(task)
+                    TimerManager2.instance.resumeRecord(task)
                 }
             }
         }
     }
 
     override fun onFocusStart() {
-        TimerManager2.getInstance().stopTimer()
+        TimerManager2.instance.stopTimer()
         if (ExoPlayerWrapper.getInstance().isPlaying()) {
             ExoPlayerWrapper.getInstance().pause()
         }
@@ -163,48 +163,48 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         viewModel.currentRecord?.duration = millis
         // Once a session has completed, onFinish sets running, so the next start gets a fresh
         // trackId instead of reusing the finished one.
-        if (viewModel.running) {
+        if (viewModel.isRunning) {
             viewModel.currentRecord?.trackId = ShortUuid.generate()
         }
-        if (viewModel.countDown) {
-            TimerManager2.getInstance().startCountDown(viewModel.currentRecord)
+        if (viewModel.isCountDown) {
+            TimerManager2.instance.startCountDown(viewModel.currentRecord)
         } else {
-            TimerManager2.getInstance().startCountUp(viewModel.currentRecord)
+            TimerManager2.instance.startCountUp(viewModel.currentRecord)
         }
-        mBinding.focusAnimView.start()
+        mBinding.focusAnimView.confirm()
 
         if (FocusConfig.isSoundOpen) {
             val wrapper = ExoPlayerWrapper.getInstance()
             // Skip this if sound is already playing, so an ongoing loop is not restarted.
             if (!wrapper.isPlaying()) {
                 wrapper.setRepeatOne()
-                wrapper.playRawResource(FocusSceneConfig.getSelectedSceneAudioRes())
+                wrapper.playRawResource(FocusSceneConfig.getAudioRes())
                 wrapper.play()
             }
         }
     }
 
     override fun onFinish() {
-        mBinding.focusAnimView.complete()
-        mBinding.focusActionView.showIdle()
+        mBinding.focusAnimView.hide()
+        mBinding.focusActionView.start()
         showToast("专注已完成")
-        viewModel.running = true
+        viewModel.isRunning = true
         viewModel.refreshTotalTime()
     }
 
     override fun onTick(totalTime: Long) {
-        mBinding.focusAnimView.setRemainingTime(totalTime)
+        mBinding.focusAnimView.updateTime(totalTime)
     }
 
     override fun onRestStart() {
-        TimerManager2.getInstance().clearTimer()
+        TimerManager2.instance.clearTimer()
         if (!ExoPlayerWrapper.getInstance().isPlaying()) {
             ExoPlayerWrapper.getInstance().play()
         }
     }
 
     override fun onRestFinish() {
-        TimerManager2.getInstance().pauseTimer()
+        TimerManager2.instance.pauseTimer()
         if (ExoPlayerWrapper.getInstance().isPlaying()) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
         }
@@ -215,7 +215,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         if (ExoPlayerWrapper.getInstance().isPlaying()) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
         }
-        TimerManager2.getInstance().pauseTimer()
+        TimerManager2.instance.pauseTimer()
     }
 
     private fun saveCurrentRecord() {
@@ -224,10 +224,10 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
 
     private fun showModePicker() {
         val dialog = FocusModePickerDialog()
-        dialog.setSelectedMode(viewModel.countDown)
-        dialog.setListener(object : FocusModePickerDialog.ModePickerListener {
+        dialog.selectedMode = viewModel.isCountDown
+        dialog.listener = (object : FocusModePickerDialog.ModePickerListener {
             override fun onModeSelected(countDown: Boolean) {
-                viewModel.countDown = countDown
+                viewModel.isCountDown = countDown
                 // FocusModeConfig is what onActivityCreated reads to choose the starting mode.
                 FocusModeConfig.setCountDownMode(countDown)
                 onCountDownChanged(countDown)
@@ -241,11 +241,11 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         mBinding.focusActionView.setCountDown(countDown)
         // The action view is redrawn only while a timer is active: count-down shows idle and
         // count-up shows running.
-        if (TimerManager2.getInstance().isActive) {
+        if (TimerManager2.instance.isActive) {
             if (countDown) {
-                mBinding.focusActionView.showIdle()
+                mBinding.focusActionView.start()
             } else {
-                mBinding.focusActionView.showRunning()
+                mBinding.focusActionView.resume()
             }
         }
     }
@@ -253,7 +253,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
     private fun reloadSettings() {
         // The picker default is moved to the newly saved duration.
         viewModel.setSelectedValue(FocusConfig.focusDuration)
-        mBinding.focusAnimView.setDefValue(viewModel.selectedPosition)
+        mBinding.focusAnimView.setDefValue(viewModel.getSelectedPosition())
     }
 
     /**
@@ -262,11 +262,11 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
      */
     override fun onRecordUpdate(recordDetail: TrackTimeRecordDetail) {
         super.onRecordUpdate(recordDetail)
-        val timerManager = TimerManager2.getInstance()
+        val timerManager = TimerManager2.instance
         val isActive = timerManager.isActive
         if (!isActive) {
             mBinding.focusAnimView.reset()
-            mBinding.focusActionView.showIdle()
+            mBinding.focusActionView.start()
         } else {
             val elapsedTime = timerManager.elapsedTime
             val remainingTime = timerManager.remainingTime
@@ -277,14 +277,14 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
             // Elapsed time, in seconds, sets the progress max, while the remaining time sets the
             // position.
             mBinding.focusAnimView.setProgressMax((elapsedTime / 1000).toInt())
-            mBinding.focusAnimView.setRemainingTime(remainingTime)
-            mBinding.focusAnimView.start()
-            mBinding.focusActionView.showRunning()
+            mBinding.focusAnimView.updateTime(remainingTime)
+            mBinding.focusAnimView.confirm()
+            mBinding.focusActionView.resume()
             // Pause is applied after start, so the view is first placed at the right progress and
             // then frozen there.
             if (timerManager.isPaused) {
-                mBinding.focusAnimView.pause()
-                mBinding.focusActionView.showPaused()
+                mBinding.focusAnimView.confirm()
+                mBinding.focusActionView.pause()
             }
         }
     }

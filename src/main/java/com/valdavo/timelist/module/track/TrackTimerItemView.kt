@@ -34,7 +34,7 @@ class TrackTimerItemView @JvmOverloads constructor(
      * Rereads the scene key on each call, so call it again after the scene changes.
      */
     fun refreshBackground() {
-        focusSceneBg.loadBackground(FocusSceneConfig.getSceneKey())
+        focusSceneBg.loadBackground(FocusSceneConfig.getImageRes())
     }
 
     fun setTrackDurationText(durationText: String) {

@@ -10,8 +10,8 @@ import com.facebook.drawee.view.SimpleDraweeView
 import com.facebook.imagepipeline.request.ImageRequest
 import com.facebook.imagepipeline.request.ImageRequestBuilder
 import com.valdavo.timelist.R
-import ge.a_2
-import s7.d_2
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.imagepipeline.postprocessors.BlurPostProcessor
 
 class FocusBaseBgView : SimpleDraweeView {
 
@@ -20,11 +20,11 @@ class FocusBaseBgView : SimpleDraweeView {
      * Tints the processed image by filling a full-size rectangle with paint.
      */
     class PaintPostprocessor(val paint: Paint, context: Context) :
-        a_2(2, context, 2) {
+        BlurPostProcessor(2, context, 2) {
 
-        override fun f(destBitmap: Bitmap, sourceBitmap: Bitmap) {
+        override fun process(destBitmap: Bitmap, sourceBitmap: Bitmap) {
             // The parent output is produced first, so the rectangle lands on top of it.
-            super.f(destBitmap, sourceBitmap)
+            super.process(destBitmap, sourceBitmap)
             val canvas = Canvas(destBitmap)
             canvas.drawRect(
                 0f, 0f,
@@ -72,10 +72,10 @@ class FocusBaseBgView : SimpleDraweeView {
             .build()
 
         // Each call builds a new controller with a fresh Paint and postprocessor.
-        controller = d_2.j()
-            .T(controller)
-            .M(request)
-            .S()
+        controller = Fresco.newDraweeControllerBuilder()
+            .setOldController(controller)
+            .setImageRequest(request)
+            .build()
     }
 
 

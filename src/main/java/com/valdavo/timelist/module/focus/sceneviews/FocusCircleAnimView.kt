@@ -117,18 +117,18 @@ class FocusCircleAnimView : FrameLayout, TimePicker2 {
     }
 
     override fun setProgress(progress: Int) {
-        progressBar.setProgress(progress)
+        progressBar.progress = progress
     }
 
     override fun setProgressMax(progress: Int) {
-        progressBar.setMax(progress)
+        progressBar.max = progress
     }
 
     override fun updateTime(time: Long) {
         if (countDown) {
             // Rounds up to whole seconds, e.g. (60000 - 58500) / 1000 = 1.5 gives 2. The title
             // updates in both modes, the ring only in countdown.
-            val progress = ceil((TimerManager2.getInstance().timerInfo - time) / 1000f).toInt()
+            val progress = ceil((TimerManager2.instance.timerInfo - time) / 1000f).toInt()
             setProgress(progress)
         }
         setTitle(DurationFormat.formatClock(time))

@@ -26,7 +26,7 @@ class FocusSettingFragment : TLBaseFragment() {
         updateSettings()
     }
     private fun updateSettings() {
-        FocusConfig.accessor.run {
+        FocusConfig.run {
             mBinding.focusRestDurationText.setText(focusRestDuration)
             mBinding.focusDurationText.setText(focusDuration)
             mBinding.soundSwitch.isChecked = isSoundOpen
@@ -67,14 +67,14 @@ class FocusSettingFragment : TLBaseFragment() {
         // isPressed is true only during a user touch, so programmatic isChecked changes are
         // ignored.
         if (compoundButton.isPressed) {
-            FocusConfig.accessor.isSoundOpen = b
+            FocusConfig.setSoundOpen(b)
             notifyActivity()
         }
     }
 
     private fun onSecondSwitchChanged(compoundButton: CompoundButton, b: Boolean) {
         if (compoundButton.isPressed) {
-            FocusConfig.accessor.isScreenWakelockOpen = b
+            FocusConfig.setScreenWakelockOpen(b)
             notifyActivity()
         }
     }
@@ -83,9 +83,9 @@ class FocusSettingFragment : TLBaseFragment() {
         TLNumberPickerDialog().apply {
             // Preselects the stored value. A pick is stored first, then shown in the text and
             // flagged to the activity.
-            selectedValue = FocusConfig.accessor.focusDuration
-            setValueCallback {
-                FocusConfig.accessor.focusDuration = it
+            selectedValue = FocusConfig.focusDuration
+            valueCallback = {
+                FocusConfig.setFocusDuration(it)
                 updateFocusDuration(it)
             }
             show(this@FocusSettingFragment.childFragmentManager, "focus_duration")
@@ -99,9 +99,9 @@ class FocusSettingFragment : TLBaseFragment() {
 
     private fun onRestDurationClick(it: View) {
         TLNumberPickerDialog().apply {
-            selectedValue = FocusConfig.accessor.focusRestDuration
-            setValueCallback {
-                FocusConfig.accessor.focusRestDuration = it
+            selectedValue = FocusConfig.focusRestDuration
+            valueCallback = {
+                FocusConfig.setFocusRestDuration(it)
                 updateRestDuration(it)
             }
             show(this@FocusSettingFragment.childFragmentManager, "focus_duration")
@@ -117,6 +117,6 @@ class FocusSettingFragment : TLBaseFragment() {
      * The host must be a FocusSettingActivity. A missing or different host makes this cast throw.
      */
     private fun notifyActivity() {
-        (activity as FocusSettingActivity).setResultRequested(true)
+        (activity as FocusSettingActivity).resultRequested = true
     }
 }
