@@ -195,9 +195,9 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
 
         private fun onPlayingAnimStart() {
             if (ExoPlayerWrapper.instance.isPlaying) {
-                mBinding.playingAnim.start()
+                mBinding.playingAnim.playAnimation()
             } else {
-                mBinding.playingAnim.stop()
+                mBinding.playingAnim.cancelAnimation()
             }
         }
 
@@ -216,7 +216,7 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<String> {
-            val binding = FocusSceneListItemBinding.inflate(inflater, parent, false)
+            val binding = FocusSceneListItemBinding.inflate(getInflater(), parent, false)
             // This forwarder reads the adapter's listener on each call, so listener can be set or
             // replaced after holders exist.
             return SceneListViewHolder(binding, object : OnSceneSelectListener {

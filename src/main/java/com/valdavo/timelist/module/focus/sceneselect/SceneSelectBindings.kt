@@ -7,11 +7,11 @@ object SceneSelectBindings {
 
     @BindingAdapter("setSceneItems")
     @JvmStatic
-    fun setSceneItems(recyclerView: RecyclerView, items: ArrayList<String>?) {
+    fun bindSceneItems(recyclerView: RecyclerView, items: ArrayList<String>?) {
         // The adapter must already be a SceneListAdapter. A missing or different adapter makes
         // this cast throw. Null items are passed through unchanged.
         val adapter = recyclerView.adapter as FocusSceneSelectFragment.SceneListAdapter
-        adapter.updateItems(items)
+        adapter.setItemsAndNotify(items)
     }
 
 }

@@ -25,7 +25,7 @@ class TaskSelectDialog : TLBaseDialogFragment() {
     private val viewModel by viewModels<TaskSelectViewModel>()
     var onTaskSelectListener: TaskSelectListener? = null
 
-    override fun onLoadData() {
+    fun onLoadData() {
     }
 
     private fun getProjectArg(): Project? {

@@ -90,7 +90,7 @@ class TrackDialog :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The dialog is anchored to the bottom and allowed to fill the full height.
-        setGravity(Gravity.BOTTOM)
+        gravity = Gravity.BOTTOM
         setWindowHeight(ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
