@@ -101,7 +101,7 @@ class TrackTimeCalViewModel(application: Application) : ApiRequestBase(applicati
 
             // The stored duration is replaced by shortDuration before saving.
             trackTimeRecord.duration = trackTimeRecord.shortDuration
-            trackRepo.saveTrackRecord(trackTimeRecord)
+            trackRepo.saveTrackRecordDetail(trackTimeRecord)
             dayLiveData.post("")
         }
 
