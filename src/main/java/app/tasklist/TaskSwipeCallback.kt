@@ -31,10 +31,10 @@ internal class TaskSwipeCallback(val adapter: TaskListAdapter2) : ItemTouchHelpe
     private val textPaint = Paint()
     private val bitmapPaint = Paint()
 
-    private val playIcon = BitmapUtils.loadBitmap(context, R.drawable.ic_baseline_play_circle_filled_24)
-    private val editIcon = BitmapUtils.loadBitmap(context, R.drawable.ic_edit_white_24dp)
-    private val doneIcon = BitmapUtils.loadBitmap(context, R.drawable.ic_done_white_24dp)
-    private val deleteIcon = BitmapUtils.loadBitmap(context, R.drawable.ic_delete_white_24dp)
+    private val playIcon = BitmapUtils.getBitmap(context, R.drawable.ic_baseline_play_circle_filled_24)
+    private val editIcon = BitmapUtils.getBitmap(context, R.drawable.ic_edit_white_24dp)
+    private val doneIcon = BitmapUtils.getBitmap(context, R.drawable.ic_done_white_24dp)
+    private val deleteIcon = BitmapUtils.getBitmap(context, R.drawable.ic_delete_white_24dp)
     /**
      * Set on every active swipe frame and kept after release, so the settle animation redraws the
      * last icon chosen.

@@ -30,13 +30,13 @@ class TaskListItemTouchCallback(val adapter: TaskListAdapter) :
     private val bitmapPaint = Paint()
 
     private val playIcon =
-        BitmapUtils.bitmapFromResource(context, R.drawable.ic_baseline_play_circle_filled_24)
+        BitmapUtils.getBitmap(context, R.drawable.ic_baseline_play_circle_filled_24)
     private val editIcon =
-        BitmapUtils.bitmapFromResource(context, R.drawable.ic_edit_white_24dp)
+        BitmapUtils.getBitmap(context, R.drawable.ic_edit_white_24dp)
     private val doneIcon =
-        BitmapUtils.bitmapFromResource(context, R.drawable.ic_done_white_24dp)
+        BitmapUtils.getBitmap(context, R.drawable.ic_done_white_24dp)
     private val deleteIcon =
-        BitmapUtils.bitmapFromResource(context, R.drawable.ic_delete_white_24dp)
+        BitmapUtils.getBitmap(context, R.drawable.ic_delete_white_24dp)
 
     init {
         backgroundPaint.color = Color.RED
