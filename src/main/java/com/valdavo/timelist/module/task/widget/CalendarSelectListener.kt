@@ -8,11 +8,11 @@ import timber.log.Timber
  * Only logs selection events under the "tluser" tag and changes no state.
  */
 class CalendarSelectListener : CalendarView.OnCalendarSelectListener {
-    override fun a(calendar: Calendar?, isClick: Boolean) {
+    override fun onCalendarSelect(calendar: Calendar?, isClick: Boolean) {
         Timber.tag("tluser").d("onCalendarSelect $calendar isClick=$isClick")
     }
 
-    override fun b(calendar: Calendar?) {
+    override fun onCalendarOutOfRange(calendar: Calendar?) {
         Timber.tag("tluser").d("onCalendarOutOfRange $calendar")
     }
 }

@@ -23,7 +23,7 @@ class TaskTimeTrackPickView @JvmOverloads constructor(
     private fun initPickers() {
         val hours = ArrayList<String>()
         for (i in 0..24) {
-            hours.add("$i小时")
+            hours.add("${i}小时")
         }
         hourPicker.displayedValues = hours.toTypedArray()
         hourPicker.minValue = 0
