@@ -31,7 +31,7 @@ public class ProjectEditBinding extends ProjectAddDialogBinding {
     private final FrameLayout rootLayout;
 
     /**
-     * Starts with every bit set. The V() call in the constructor replaces it with 1.
+     * Starts with every bit set. The invalidateAll() call in the constructor replaces it with 1.
      */
     private long mDirtyFlags = -1;
 
@@ -64,7 +64,7 @@ public class ProjectEditBinding extends ProjectAddDialogBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        V();
+        invalidateAll();
     }
 
     @Override
@@ -73,29 +73,29 @@ public class ProjectEditBinding extends ProjectAddDialogBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        // Reached only while the flags are 0, that is after n() and before the next V().
+        // Reached only while the flags are 0, that is after executeBindings() and before the next invalidateAll().
         return false;
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override

@@ -55,12 +55,12 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
     // Id 1 is the sourceId that onClick receives. The click reads the project current at click
     // time.
     mCallback1 = new ClickCallback(this, 1);
-    V();
+    invalidateAll();
   }
   // bit 0: project changed, bit 1: presenter changed, bit 2: full rebind
   private long dirtyFlags = -1L;
   @Override
-  public boolean T() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -70,12 +70,12 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
   }
 
   @Override
-  public void V() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 2 forces a full rebind, which also attaches the click listener.
       dirtyFlags = 0x4L;
     }
-    n0();
+    requestRebind();
   }
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -104,7 +104,7 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(2);
-    super.n0();
+    super.requestRebind();
   }
 
   @Override
@@ -112,15 +112,15 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
     this.mProjectPresenter = projectPresenter;
     synchronized (this) {
       // No view depends on the presenter, because onClick reads it directly. So bit 1 alone
-      // updates nothing in n().
+      // updates nothing in executeBindings().
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(3);
-    super.n0();
+    super.requestRebind();
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     // Flags are copied and cleared under the lock. A setter that runs mid-update then marks a new
     // pass instead of being lost.
     long dirtyFlags = 0;

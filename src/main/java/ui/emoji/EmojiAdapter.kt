@@ -17,11 +17,11 @@ class EmojiAdapter(
     var listener: EmojiSelectListener? = null
 
     override fun getItemViewType(position: Int): Int {
-        val item = items?.get(position)
+        val item = getItems2()?.get(position)
 
-        // An item flagged isSelected gets view type 1 and is shown as a title row. A missing list
+        // An item flagged selected gets view type 1 and is shown as a title row. A missing list
         // or item falls back to the base type.
-        if (item != null && item.isSelected) {
+        if (item != null && item.selected) {
             return 1
         }
 
@@ -30,11 +30,11 @@ class EmojiAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<EmojiItem> {
         if (viewType == 1) {
-            val v = inflater.inflate(R.layout.tl_emoji_item_title_holder, parent, false)
+            val v = getInflater().inflate(R.layout.tl_emoji_item_title_holder, parent, false)
             return EmojiTitleHolder(v)
         }
 
-        val v = inflater.inflate(R.layout.tl_emoji_item_holder, parent, false)
+        val v = getInflater().inflate(R.layout.tl_emoji_item_holder, parent, false)
         // The listener is read when the holder is created, so setting it later does not reach
         // existing holders.
         return EmojiHolder(v, listener)

@@ -19,13 +19,13 @@ class EmojiHolder(
     private fun onItemClicked(listener: EmojiSelectListener?, vh: EmojiHolder, v: View) {
         // The item is read at click time, so a reused holder reports the item it holds now, which
         // may be null.
-        listener?.onEmojiSelected(vh.item)
+        listener?.onEmojiSelected(vh.getItem())
     }
 
     override fun bindItem(item: EmojiItem?) {
         super.bindItem(item)
 
-        textView.text = item?.emoji
+        textView.text = item?.char
     }
 
     /**

@@ -10,12 +10,14 @@ import androidx.fragment.app.FragmentManager
 import com.facebook.drawee.drawable.RoundedColorDrawable
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseDialogFragment
+import com.valdavo.timelist.common.ui.ColorPalette
 import com.valdavo.timelist.common.ui.TLColorPickerDialog
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.emoji.EmojiPickerDialog
+import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.KeyboardUtils
 import app.databinding.ProjectAddDialogBinding
-import emoji.showEmojiPicker
+import ui.emoji.showEmojiPicker
 import app.util.CoverImageLoader
 import util.getProjectCoverHex
 
@@ -75,7 +77,7 @@ class ProjectAddDialog : TLBaseDialogFragment() {
   override fun shouldDismissOnCancel(dialog: View?): Boolean {
     val name = mBinding.projectNameEditText.text.toString()
     // An existing project is updated through copy(). With no project, a new one is built from the
-    // name, getUid(), 1 and the chosen colour and icon. The colour is stored as a cover URI from
+    // name, the user's uid, 1 and the chosen colour and icon. The colour is stored as a cover URI from
     // CoverImageLoader.
     val project = this.project?.copy()?.apply {
       this.name = name
@@ -83,7 +85,7 @@ class ProjectAddDialog : TLBaseDialogFragment() {
       this.icon = this@ProjectAddDialog.icon
     } ?: Project(
       name,
-      getUid(),
+      UserSession.instance.uid,
       1,
       cover = CoverImageLoader.buildColorUri(color).toString(),
       icon = icon)
@@ -103,24 +105,24 @@ class ProjectAddDialog : TLBaseDialogFragment() {
     super.onViewCreated(view, savedInstanceState)
     initArguments()
     cornerRadius = resources.getDimension(R.dimen.tl_project_add_cover_radius)
-    mBinding.cancelBtn.bindConfirmButton()
-    mBinding.sureBtn.bindCancelButton()
+    bindConfirmButton(mBinding.cancelBtn)
+    bindCancelButton(mBinding.sureBtn)
 
-    // A new project starts with the default colour.
-    applyColor(project?.getProjectCoverHex() ?: ProjectColors.defaultColor())
+    // A new project starts with a random palette colour.
+    applyColor(project?.getProjectCoverHex() ?: ColorPalette.randomColor())
     applyIcon(project?.icon)
 
     mBinding.projectNameEditText.setText(project?.name)
 
     mBinding.emojiPickerBtn.setOnClickListener {
       EmojiPickerDialog().showEmojiPicker(
-          fm = childFragmentManager,
-          onEmojiSelected = { emoji ->
+          fragmentManager = childFragmentManager,
+          pickCallback = { emoji ->
             mBinding.emojiIcon.visibility = View.GONE
-            mBinding.emojiText.text = emoji?.emoji
-            this.icon = emoji?.emoji
+            mBinding.emojiText.text = emoji.char
+            this.icon = emoji.char
           },
-          onCleared = {
+          clearCallback = {
             mBinding.emojiIcon.visibility = View.VISIBLE
             mBinding.emojiText.text = ""
             this.icon = null
