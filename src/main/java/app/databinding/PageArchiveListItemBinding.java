@@ -84,7 +84,7 @@ public abstract class PageArchiveListItemBinding extends ViewDataBinding {
   @Deprecated
   public static PageArchiveListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<PageArchiveListItemBinding>inflate(inflater, R.layout.tl_page_archive_manager_list_item, root, attachToRoot, component);
+    return ViewDataBinding.<PageArchiveListItemBinding>inflateInternal(inflater, R.layout.tl_page_archive_manager_list_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -98,7 +98,7 @@ public abstract class PageArchiveListItemBinding extends ViewDataBinding {
   @Deprecated
   public static PageArchiveListItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<PageArchiveListItemBinding>inflate(inflater, R.layout.tl_page_archive_manager_list_item, null, false, component);
+    return ViewDataBinding.<PageArchiveListItemBinding>inflateInternal(inflater, R.layout.tl_page_archive_manager_list_item, null, false, component);
   }
 
   public static PageArchiveListItemBinding bind(@NonNull View view) {

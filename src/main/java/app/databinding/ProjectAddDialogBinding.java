@@ -89,7 +89,7 @@ public abstract class ProjectAddDialogBinding extends ViewDataBinding {
     @NonNull
     public static ProjectAddDialogBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ProjectAddDialogBinding) inflate(inflater, R.layout.tl_project_add_dialog, root, attachToRoot, component);
+        return (ProjectAddDialogBinding) inflateInternal(inflater, R.layout.tl_project_add_dialog, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -97,6 +97,6 @@ public abstract class ProjectAddDialogBinding extends ViewDataBinding {
     public static ProjectAddDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // A null root with attachToRoot false means no parent layout params are applied. The
         // caller adds the returned root view.
-        return (ProjectAddDialogBinding) inflate(inflater, R.layout.tl_project_add_dialog, null, false, component);
+        return (ProjectAddDialogBinding) inflateInternal(inflater, R.layout.tl_project_add_dialog, null, false, component);
     }
 }
