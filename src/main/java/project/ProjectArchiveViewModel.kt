@@ -5,9 +5,8 @@ import androidx.databinding.ObservableArrayList
 import app.timelist.request.ApiRequestBase
 import com.valdavo.timelist.db.entry.Project
 import app.repo.ProjectRepo
-import viewmodel.launchIO
-import viewmodel.launchUI
-import viewmodel.showToast
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 
 class ProjectArchiveViewModel(application: Application) : ApiRequestBase(application) {
     private val repository = ProjectRepo(application)
@@ -16,7 +15,7 @@ class ProjectArchiveViewModel(application: Application) : ApiRequestBase(applica
 
     fun loadArchivedProjects() {
         launchIO {
-            val projects = repository.listProjects(token)
+            val projects = repository.listProjects(getToken(), Project.ARCHIVED)
             launchUI {
                 // Clearing before adding replaces the list, so repeated loads never duplicate
                 // entries.
@@ -31,7 +30,7 @@ class ProjectArchiveViewModel(application: Application) : ApiRequestBase(applica
             if (project != null) {
                 // The flag is set on the caller's object before saving, so it stays changed
                 // whatever the update does.
-                project.archived = false
+                project.setArchived(false)
                 repository.updateProject(project)
                 launchUI {
                     // Removal depends on Project equality to find the shown entry.

@@ -2,31 +2,31 @@ package project
 
 import android.app.Application
 import app.timelist.request.ApiRequestBase
-import colors.ColorPalette
+import com.valdavo.timelist.common.ui.ColorPalette
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.project.event.PageChangeEvent
 import livedata.LiveEvent
 import org.greenrobot.eventbus.EventBus
 import app.repo.ProjectRepo
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 
 class ProjectEditViewModel(application: Application) : ApiRequestBase(application) {
 
     private val repository = ProjectRepo(application)
     val nameText = LiveEvent<String>()
     val messageText = LiveEvent<String>()
-    val colorList = ColorPalette.defaultColors()
+    val colorList = ColorPalette.getColors()
 
     var currentName: String? = ""
 
     /**
      * isArchived defaults to true, so a bare call archives the project; pass false to unarchive.
      */
-    fun saveProject(project: Project?,isArchived: Boolean = true) {
+    fun archive(project: Project?,isArchived: Boolean = true) {
         if (project == null) return
         launchIO {
-            project.archived = isArchived
+            project.setArchived(isArchived)
             repository.updateProject(project)
             launchUI {
                 messageText.emit("finish")
@@ -38,7 +38,7 @@ class ProjectEditViewModel(application: Application) : ApiRequestBase(applicatio
     /**
      * Deletes the project; here finish goes to nameText, not messageText.
      */
-    fun updateProject(project: Project?) {
+    fun deleteProject(project: Project?) {
         if (project == null) return
 
         launchIO {
@@ -53,7 +53,7 @@ class ProjectEditViewModel(application: Application) : ApiRequestBase(applicatio
     /**
      * Saves changes to an existing project and posts an update event carrying that project.
      */
-    fun addProject(project: Project?) {
+    fun updateProject(project: Project?) {
         if (project == null) return
         launchIO {
             repository.updateProject(project)

@@ -8,9 +8,8 @@ import com.valdavo.timelist.module.project.event.PageChangeEvent
 import livedata.LiveEvent
 import org.greenrobot.eventbus.EventBus
 import app.repo.ProjectRepo
-import viewmodel.launchIO
-import viewmodel.launchUI
-import viewmodel.showToast
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 
 class ProjectListViewModel(application: Application) : ApiRequestBase(application) {
 
@@ -29,7 +28,7 @@ class ProjectListViewModel(application: Application) : ApiRequestBase(applicatio
         launchIO {
 
             // trial users are limited in how many lists they can create
-            if(userInfo?.isTrial == true &&  repository.hasProjects()){
+            if(getUserInfo()?.isTrial() == true &&  repository.hasProjects(getToken())){
                 showToast("清单数量已到试用上限，请登陆解锁更多功能")
                 // Returning here skips both the save and the reload.
                 return@launchIO
@@ -58,7 +57,7 @@ class ProjectListViewModel(application: Application) : ApiRequestBase(applicatio
 
     fun reloadProjects() {
         launchIO {
-            val list = repository.listRootProjects(token)
+            val list = repository.listRootProjects(getToken())
             launchUI {
                 projects.clear()
                 projects.addAll(list)
@@ -69,7 +68,7 @@ class ProjectListViewModel(application: Application) : ApiRequestBase(applicatio
         }
     }
 
-    fun moveProjects(list: ArrayList<Project?>?) {
+    fun moveProjects(list: ArrayList<Project>?) {
         if (list == null) return
         launchIO {
             // The whole list is written as given; the move event is posted only after the write
