@@ -92,7 +92,6 @@ public class AppMarketUtils {
 
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            TaskListAdapter.handleMarketUnavailable(context);
             Logger.tag("AppMarketUtils").log("market can't open " + e);
         }
     }

@@ -16,7 +16,6 @@ import com.valdavo.timelist.module.mine.MineFragment
 import com.valdavo.timelist.module.project.ProjectAddDialog
 import com.valdavo.timelist.module.project.ProjectListDrawerMenu
 import com.valdavo.timelist.module.project.event.PageChangeEvent
-import com.valdavo.timelist.module.task.list2.TaskListFragment2
 import com.valdavo.timelist.utilities.FragmentTabSwitcher
 import util.getProjectCoverHex
 import org.greenrobot.eventbus.EventBus
@@ -89,12 +88,12 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
         TAB_RECORD -> screenOf(RECORD_SCREEN)
         TAB_CHART -> screenOf(CHART_SCREEN)
         TAB_MINE -> MineFragment()
-        else -> TaskListFragment2()
+        else -> screenOf(HOME_SCREEN)
     }
 
     /**
-     * The record and chart screens are hosted by class name; a screen not in this build shows as
-     * an empty tab.
+     * The home, record and chart screens are hosted by class name; a screen not in this build
+     * shows as an empty tab.
      */
     private fun screenOf(className: String): Fragment = try {
         supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
@@ -108,7 +107,10 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     fun selectProject(project: Project) {
         drawerLayout.closeDrawer(Gravity.START)
         binding.bottomNavigationView.selectedItemId = R.id.homeTab
-        (supportFragmentManager.findFragmentByTag(TAB_HOME) as? TaskListFragment2)?.refreshProject(project)
+        // The home list (TaskListFragment2) is hosted by class name, so its refreshProject is found by name.
+        supportFragmentManager.findFragmentByTag(TAB_HOME)?.let { home ->
+            home.javaClass.methods.firstOrNull { it.name == "refreshProject" }?.invoke(home, project)
+        }
     }
 
     override fun onAddPage() {
@@ -147,6 +149,7 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
         const val TAB_CHART = "chart"
         const val TAB_MINE = "mine"
 
+        private const val HOME_SCREEN = "com.valdavo.timelist.module.task.list2.TaskListFragment2"
         private const val RECORD_SCREEN = "com.valdavo.timelist.module.track.cal.TrackTimeCalFragment"
         private const val CHART_SCREEN = "com.valdavo.timelist.module.chart.ChartFragment"
         private const val PROJECT_MANAGER = "com.valdavo.timelist.module.project.ProjectManagerActivity"

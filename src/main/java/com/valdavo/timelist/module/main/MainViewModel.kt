@@ -98,7 +98,7 @@ class MainViewModel(application: Application) : ApiRequestBase(application) {
                 projects.forEach {
                     // Only the project matching the stored selection is flagged; all others are
                     // cleared.
-                    it.selected = (it.pid == pid?.pid)
+                    it.isSelected = (it.pid == pid?.pid)
                 }
 
                 launchUI {
