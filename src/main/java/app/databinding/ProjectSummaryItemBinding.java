@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import callback.ClickCallback;
 
 /**
- * Binds a project summary row. A click on the root reaches onClick through ClickCallback with
+ * Binds a project summary row. A click on the root reaches handleClick through ClickCallback with
  * source id 1.
  */
 public class ProjectSummaryItemBinding extends ChartPageSummaryItemBinding implements ClickCallback.Listener {
@@ -78,10 +78,10 @@ public class ProjectSummaryItemBinding extends ChartPageSummaryItemBinding imple
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (2 == variableId) {
-            setItem((com.valdavo.timelist.db.entry.querymap.ProjectSummary) variable);
+            setProjectSummary((com.valdavo.timelist.db.entry.querymap.ProjectSummary) variable);
         }
         else if (3 == variableId) {
-            setListener((com.valdavo.timelist.module.chart.ChartListAdapter.OnItemClickListener) variable);
+            setChartViewModel((com.valdavo.timelist.module.chart.ChartListAdapter.OnItemClickListener) variable);
         }
         else {
             variableSet = false;
@@ -98,11 +98,11 @@ public class ProjectSummaryItemBinding extends ChartPageSummaryItemBinding imple
 
 
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         // The listener and item are read at click time, so values set after the last pass still
         // apply. A null listener ignores the click, while a null item is passed through.
-        com.valdavo.timelist.module.chart.ChartListAdapter.OnItemClickListener listener = mListener;
-        com.valdavo.timelist.db.entry.querymap.ProjectSummary item = mItem;
+        com.valdavo.timelist.module.chart.ChartListAdapter.OnItemClickListener listener = mChartViewModel;
+        com.valdavo.timelist.db.entry.querymap.ProjectSummary item = mProjectSummary;
 
         boolean listenerJavaLangObjectNull = false;
 
@@ -116,8 +116,8 @@ public class ProjectSummaryItemBinding extends ChartPageSummaryItemBinding imple
         }
     }
     @Override
-    public void setItem(@Nullable com.valdavo.timelist.db.entry.querymap.ProjectSummary Item) {
-        this.mItem = Item;
+    public void setProjectSummary(@Nullable com.valdavo.timelist.db.entry.querymap.ProjectSummary Item) {
+        this.mProjectSummary = Item;
         synchronized(this) {
             // 0x1 is the item bit. Only the item bit and the full-rebind bit feed the masks below.
             dirtyFlags |= 0x1L;
@@ -126,11 +126,11 @@ public class ProjectSummaryItemBinding extends ChartPageSummaryItemBinding imple
         super.requestRebind();
     }
     @Override
-    public void setListener(@Nullable com.valdavo.timelist.module.chart.ChartListAdapter.OnItemClickListener Listener) {
-        this.mListener = Listener;
+    public void setChartViewModel(@Nullable com.valdavo.timelist.module.chart.ChartListAdapter.OnItemClickListener Listener) {
+        this.mChartViewModel = Listener;
         synchronized(this) {
             // No mask in executeBindings contains 0x2, so changing the listener repaints nothing.
-            // onClick reads it directly.
+            // handleClick reads it directly.
             dirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
@@ -145,7 +145,7 @@ public class ProjectSummaryItemBinding extends ChartPageSummaryItemBinding imple
             this.dirtyFlags = 0;
         }
         java.lang.String projectSummaryDurationText = null;
-        com.valdavo.timelist.db.entry.querymap.ProjectSummary projectSummary = this.mItem;
+        com.valdavo.timelist.db.entry.querymap.ProjectSummary projectSummary = this.mProjectSummary;
         java.lang.String projectSummaryPname = null;
 
         // 0x5 = item (0x1) + full rebind (0x4).
@@ -169,8 +169,8 @@ public class ProjectSummaryItemBinding extends ChartPageSummaryItemBinding imple
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.projectNameText, projectSummaryPname);
-            TextBindingAdapter.setText(this.durationText, projectSummaryDurationText);
+            TextViewBindingAdapter.setText(this.projectNameText, projectSummaryPname);
+            TextViewBindingAdapter.setText(this.durationText, projectSummaryDurationText);
         }
     }
     /* flag mapping

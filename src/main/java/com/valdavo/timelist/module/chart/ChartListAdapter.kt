@@ -17,7 +17,7 @@ class ChartListAdapter(context: Context?) : BaseListAdapter<ProjectSummary>(cont
     }
 
     class ViewHolder(private val binding: ChartPageSummaryItemBinding) :
-        BaseViewHolder<ProjectSummary?>(binding.root) {
+        BaseViewHolder<ProjectSummary>(binding.root) {
         override fun bindItem(item: ProjectSummary?) {
             // A null item is passed straight to the binding.
             binding.projectSummary = item
@@ -26,8 +26,8 @@ class ChartListAdapter(context: Context?) : BaseListAdapter<ProjectSummary>(cont
 
     var clickListener: OnItemClickListener? = null
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ProjectSummary?> {
-        val binding = ChartPageSummaryItemBinding.inflate(inflater, parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ProjectSummary> {
+        val binding = ChartPageSummaryItemBinding.inflate(getInflater(), parent, false)
         // The listener goes into the layout's chartViewModel variable when the holder is created.
         // A listener assigned after rows exist only reaches rows inflated later.
         binding.chartViewModel = clickListener
