@@ -26,6 +26,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       {"tl_chart_page_fragment", "app.databinding.ChartPageBinding"},
       {"tl_chart_page_summary_item", "app.databinding.ProjectSummaryItemBinding"},
       {"tl_chart_summary_fragment", "app.databinding.ChartSummaryBinding"},
+      {"tl_chart_tag_fragment", "app.databinding.FrameBindingImpl"},
       {"tl_chart_top_list_item", "app.databinding.ProjectSummaryItemBinding2"},
       {"tl_count_down_day_detail_fragment", "app.databinding.CountDownBinding2"},
       {"tl_count_down_day_edit_fragment", "app.databinding.CountDownBinding"},
