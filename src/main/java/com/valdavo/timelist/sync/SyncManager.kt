@@ -1,6 +1,7 @@
 package com.valdavo.timelist.sync
 
-import f.v0_2
+import androidx.annotation.WorkerThread
+import logging.Logger
 import org.greenrobot.eventbus.EventBus
 import app.sync.ProjectSyncManager
 import synccache.SyncCache
@@ -16,14 +17,14 @@ class SyncManager {
 
     private val syncCache = SyncCache()
 
-    @v0_2
+    @WorkerThread
     fun startSync() {
         // SyncStartEvent is posted only once the queue runs this block. SyncDoneEvent follows only
         // when task sync reports completion.
         taskQueue.runSync {
             EventBus.getDefault().post(SyncStartEvent())
             syncService.syncTasks() {
-                xl.b_2.q("devlog").d("task sync done")
+                Logger.tag("devlog").d("task sync done")
                 EventBus.getDefault().post(SyncDoneEvent())
             }
         }
@@ -35,7 +36,7 @@ class SyncManager {
 
     }
 
-    @v0_2
+    @WorkerThread
     fun clearCache() {
         syncCache.clear()
     }
@@ -43,7 +44,7 @@ class SyncManager {
     fun stopSync() {
     }
 
-    @v0_2
+    @WorkerThread
     fun resetSyncState() {
     }
 
@@ -53,6 +54,6 @@ class SyncManager {
          */
         private val instanceLazy: Lazy<SyncManager> = lazy { SyncManager() }
 
-        fun getInstance(): SyncManager = instanceLazy.value
+        fun getInstanceLazy(): SyncManager = instanceLazy.value
     }
 }
