@@ -6,8 +6,6 @@ import app.repo.TagRepo
 import app.repo.TaskRepo
 import app.repo.TrackTimeRecordRepo
 import app.repo.io
-import app.sync.ProjectSyncManager
-import app.tagsync.TagSyncManager
 import app.tracksync.TrackSync
 import app.util.formatDate
 import app.util.formatDateTime
@@ -56,10 +54,9 @@ class SyncTest {
         return info.uid
     }
 
-    /** A refresh: the list's sync run (projects, then tasks; tags) and the record tab's. */
+    /** A refresh: the task list's sync run (projects, then tasks; tags) and the record tab's. */
     private fun refresh() = io {
-        ProjectSyncManager().runSync { TaskSync().syncTasks {} }
-        TagSyncManager().syncTags {}
+        SyncManager.getInstanceLazy().startSync()
         TrackSync(TrackTimeRecordRepo(app)).syncTracks()
     }
 
