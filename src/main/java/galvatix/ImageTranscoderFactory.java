@@ -2,7 +2,8 @@ package galvatix;
 
 import javax.annotation.Nullable;
 
-import v8.ImageFormat;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
 
 /**
  * May return null, so callers must handle a format that gets no transcoder.

@@ -2,7 +2,9 @@ package galvatix;
 
 import com.facebook.infer.annotation.Nullsafe;
 
-import v8.ImageFormat;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.transcoder.ImageTranscoder;
+import com.facebook.imagepipeline.transcoder.SimpleImageTranscoder;
 
 @Nullsafe(Nullsafe.Mode.STRICT)
 public class ImageTranscoderFactoryImpl implements ImageTranscoderFactory {
@@ -19,6 +21,6 @@ public class ImageTranscoderFactoryImpl implements ImageTranscoderFactory {
 
     // The format is ignored: every call builds a new transcoder with the same quality, and the
     // result is never null.
-    return new DefaultImageTranscoder(isResizingEnabled, quality);
+    return new SimpleImageTranscoder(isResizingEnabled, quality);
   }
 }

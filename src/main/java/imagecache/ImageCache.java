@@ -4,8 +4,8 @@ import com.facebook.common.references.CloseableReference;
 import com.facebook.imagepipeline.image.EncodedImage;
 import com.facebook.infer.annotation.Nullsafe;
 
-import common.Preconditions;
-import logging.FLog;
+import com.facebook.common.internal.Preconditions;
+import com.facebook.common.logging.FLog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
-import util2.CacheKey;
+import com.facebook.cache.common.CacheKey;
 
 /**
  * Key-value cache for encoded images.

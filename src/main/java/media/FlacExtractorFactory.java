@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.c_2;
 import com.google.android.exoplayer2.extractor.flac.FlacExtractor;
 
 import java.util.List;
@@ -20,13 +19,13 @@ public final class FlacExtractorFactory implements ExtractorsFactory {
     @Override
     public Extractor[] createExtractors() {
         // Ignores any Uri or headers.
-        return FlacExtractor.a();
+        return FlacExtractor.FACTORY.createExtractors();
     }
 
     @Override
     public Extractor[] createExtractors(
             Uri uri, Map<String, List<String>> responseHeaders) {
         // This factory is passed along with the Uri and response headers.
-        return c_2.a(this, uri, responseHeaders);
+        return ExtractorsFactory.super.createExtractors(uri, responseHeaders);
     }
 }

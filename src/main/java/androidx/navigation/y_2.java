@@ -6,9 +6,9 @@ import android.os.Bundle;
  * Pairs an int from b() with a Bundle from a().
  */
 public interface y_2 {
-    @f.y_2
+    @androidx.annotation.IdRes
     int b();
 
-    @f.f0_2
+    @androidx.annotation.NonNull
     Bundle a();
 }

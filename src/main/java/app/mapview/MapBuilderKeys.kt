@@ -25,8 +25,8 @@ internal class MapBuilderKeys<E>(
     override fun iterator(): MutableIterator<E> = backing.keysIterator()
 
     override fun remove(element: E): Boolean {
-        // removeKey gives a negative index when the key is absent.
-        if (backing.removeKey(element) >= 0) {
+        // removeKey gives false when the key is absent.
+        if (backing.removeKey(element)) {
             return true
         }
         return false

@@ -10,7 +10,7 @@ public final class Ac3ExtractorFactory implements ExtractorsFactory{
 
     @Override
     public final Extractor[] createExtractors(){
-        return Ac3Extractor.a();
+        return Ac3Extractor.FACTORY.createExtractors();
     }
 
 }

@@ -10,7 +10,7 @@ public final class Ac4ExtractorFactory implements ExtractorsFactory{
 
     @Override
     public final Extractor[] createExtractors(){
-        return Ac4Extractor.a();
+        return Ac4Extractor.FACTORY.createExtractors();
     }
 
 }

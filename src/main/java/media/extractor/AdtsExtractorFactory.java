@@ -10,7 +10,7 @@ public final class AdtsExtractorFactory implements ExtractorsFactory{
 
     @Override
     public final Extractor[] createExtractors(){
-        return AdtsExtractor.a();
+        return AdtsExtractor.FACTORY.createExtractors();
     }
 
 }

@@ -10,7 +10,7 @@ public final class PsExtractorFactory implements ExtractorsFactory{
 
     @Override
     public final Extractor[] createExtractors(){
-        return PsExtractor.a();
+        return PsExtractor.FACTORY.createExtractors();
     }
 
 }

@@ -10,7 +10,7 @@ public final class TsExtractorFactory implements ExtractorsFactory{
 
     @Override
     public final Extractor[] createExtractors(){
-        return TsExtractor.a();
+        return TsExtractor.FACTORY.createExtractors();
     }
 
 }

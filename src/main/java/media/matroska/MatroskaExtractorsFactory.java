@@ -4,7 +4,6 @@ import android.net.Uri;
 
 import com.google.android.exoplayer2.extractor.Extractor;
 import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.c_2;
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 
 import java.util.List;
@@ -18,12 +17,12 @@ public final class MatroskaExtractorsFactory implements ExtractorsFactory {
 
     @Override
     public final Extractor[] createExtractors() {
-        return MatroskaExtractor.a();
+        return MatroskaExtractor.FACTORY.createExtractors();
     }
     @Override // com.google.android.exoplayer2.extractor.ExtractorsFactory
     public Extractor[] createExtractors(Uri uri, Map<String, List<String>> map) {
-        // The Uri and header overload hands this factory to c_2.a instead of building its own
+        // The Uri and header overload hands this factory to the interface default instead of building its own
         // list.
-        return c_2.a(this, uri, map);
+        return ExtractorsFactory.super.createExtractors(uri, map);
     }
 }

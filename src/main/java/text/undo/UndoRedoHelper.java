@@ -4,7 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Stack;
 

@@ -25,7 +25,7 @@ public class DurationScroller extends Scroller{
         super(context, interpolator, flywheel);
     }
 
-    public int getDuration(){
+    public int getScrollDuration(){
         return duration;
     }
 
