@@ -1,6 +1,5 @@
 package project
 
-import adapter.setItemsAndNotify
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.timelist.db.entry.Project
@@ -9,7 +8,7 @@ import com.valdavo.timelist.module.project.ProjectArchiveManagerListAdapter
 object ProjectArchiveBindings{
     @BindingAdapter("setPageArchiveItems")
     @JvmStatic
-    fun setPageArchiveItems(recyclerView: RecyclerView, list: ArrayList<Project?>?) {
+    fun setPageArchiveItems(recyclerView: RecyclerView, list: ArrayList<Project>?) {
         // The RecyclerView must already hold a ProjectArchiveManagerListAdapter, or this cast
         // throws.
         val adapter: ProjectArchiveManagerListAdapter = recyclerView.adapter as ProjectArchiveManagerListAdapter

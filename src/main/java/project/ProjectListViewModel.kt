@@ -75,7 +75,7 @@ class ProjectListViewModel(application: Application) : ApiRequestBase(applicatio
             // returns.
             repository.updateProjects(list)
             launchUI {
-                EventBus.getDefault().post(PageChangeEvent.move())
+                EventBus.getDefault().post(PageChangeEvent.update())
             }
         }
     }

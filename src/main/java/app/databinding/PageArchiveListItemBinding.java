@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.Project;
-import com.valdavo.timelist.module.project.ProjectArchiveListAdapter.OnUnArchiveClickListener;
+import com.valdavo.timelist.module.project.ProjectArchiveManagerListAdapter.OnUnArchiveClickListener;
 
 /**
  * Views of an archived page list item plus two bound variables: the project shown and the listener

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickCallback;
+import callback.ClickCallback;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.valdavo.timelist.R;
@@ -52,7 +52,7 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
     this.pageName.setTag(null);
     this.unArchiveBtn.setTag(null);
     setRootTag(root);
-    // Id 1 is the sourceId that onClick receives. The click reads the project current at click
+    // Id 1 is the sourceId that handleClick receives. The click reads the project current at click
     // time.
     mCallback1 = new ClickCallback(this, 1);
     invalidateAll();
@@ -89,7 +89,7 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
       setProject((Project) variable);
     }
     else if (3 == variableId) {
-      setProjectPresenter((com.valdavo.timelist.module.project.ProjectArchiveListAdapter.OnUnArchiveClickListener) variable);
+      setProjectPresenter((com.valdavo.timelist.module.project.ProjectArchiveManagerListAdapter.OnUnArchiveClickListener) variable);
     }
     else {
       variableSet = false;
@@ -108,10 +108,10 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
   }
 
   @Override
-  public void setProjectPresenter(@androidx.annotation.Nullable com.valdavo.timelist.module.project.ProjectArchiveListAdapter.OnUnArchiveClickListener projectPresenter) {
+  public void setProjectPresenter(@androidx.annotation.Nullable com.valdavo.timelist.module.project.ProjectArchiveManagerListAdapter.OnUnArchiveClickListener projectPresenter) {
     this.mProjectPresenter = projectPresenter;
     synchronized (this) {
-      // No view depends on the presenter, because onClick reads it directly. So bit 1 alone
+      // No view depends on the presenter, because handleClick reads it directly. So bit 1 alone
       // updates nothing in executeBindings().
       dirtyFlags |= 0x2L;
     }
@@ -145,8 +145,8 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
     if ((dirtyFlags & 0x5L) != 0) {
 
       // Both texts are written even when the project is null, with null values.
-      app.adapter.TextBindingAdapter.setText(this.namePrefix, projectFirstChar);
-      app.adapter.TextBindingAdapter.setText(this.pageName, projectName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.namePrefix, projectFirstChar);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageName, projectName);
     }
     if ((dirtyFlags & 0x4L) != 0) {
 
@@ -155,9 +155,9 @@ public class ProjectItemBinding2 extends PageArchiveListItemBinding implements C
     }
   }
   @Override
-  public final void onClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
     // projectPresenter
-    com.valdavo.timelist.module.project.ProjectArchiveListAdapter.OnUnArchiveClickListener projectPresenter = mProjectPresenter;
+    com.valdavo.timelist.module.project.ProjectArchiveManagerListAdapter.OnUnArchiveClickListener projectPresenter = mProjectPresenter;
     // project
     com.valdavo.timelist.db.entry.Project project = mProject;
     // projectPresenter != null

@@ -23,6 +23,12 @@ object CoverImageLoader {
     fun buildColorUri(color: String?): Uri =
         Uri.Builder().scheme(SCHEME_COLOR).authority(color?.removePrefix("#") ?: "").build()
 
+    /**
+     * The "#RRGGBB" text of a colour cover (color://RRGGBB); null for any other cover.
+     */
+    fun normalizeColorUri(uri: Uri?): String? =
+        if (uri?.scheme == SCHEME_COLOR) "#" + uri.authority else null
+
     fun buildResUri(resourceName: String): Uri =
         Uri.Builder().scheme(SCHEME_RES).authority(resourceName).build()
 

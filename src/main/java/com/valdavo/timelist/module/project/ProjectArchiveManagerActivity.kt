@@ -32,10 +32,10 @@ class ProjectArchiveManagerActivity: TLBaseActivity() {
     super.onCreate(savedInstanceState)
     setContentViewRes(this)
     setupActivity(this)
-    setupToolbar(this, "归档的清单", leftBack = true)
+    setupToolbar(this, "归档的清单", backIcon = true)
     // The fragment is looked up on each click. If it is absent or projectSelected is false, this
     // falls back to the default finish behaviour.
-    toolBarLayout?.setToolbarTitleLeftListener(object: TLToolBarLayout.FinishActivityClickListener(this) {
+    toolBarLayout?.toolbarTitleLeftListener = (object: TLToolBarLayout.FinishActivityClickListener(this) {
       override fun onLeftClick() {
         findArchiveFragment()?.run {
           if (projectSelected) {

@@ -45,8 +45,8 @@ class ProjectArchiveManagerFragment : TLBaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.pageList.layoutManager = LinearLayoutManager(context)
-        binding.pageList.adapter = ProjectArchiveListAdapter(context).apply {
-            setListener(object : ProjectArchiveListAdapter.OnUnArchiveClickListener {
+        binding.pageList.adapter = ProjectArchiveManagerListAdapter(context).apply {
+            listener = (object : ProjectArchiveManagerListAdapter.OnUnArchiveClickListener {
                 override fun onUnArchiveClick(project: Project?) {
                     // The flag is raised before the unarchive call, even when project is null.
                     projectSelected = true

@@ -13,7 +13,7 @@ class ProjectArchiveManagerListAdapter(context: Context?) : BaseListAdapter<Proj
     var listener: OnUnArchiveClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Project> {
-        val binding = PageArchiveListItemBinding.inflate(inflater, parent, false)
+        val binding = PageArchiveListItemBinding.inflate(getInflater(), parent, false)
         // The listener is copied into each binding when its holder is created, so set it before
         // the list is shown; later changes do not reach rows that already exist.
         binding.projectPresenter = listener

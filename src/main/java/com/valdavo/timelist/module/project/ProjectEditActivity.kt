@@ -57,25 +57,25 @@ class ProjectEditActivity : TLBaseActivity() {
         setupActivity(this)
         setupToolbar(this, "", true)
         // Finishing here sets no result, so the caller receives the default RESULT_CANCELED.
-        getToolBarLayout()?.setToolbarTitleLeftListener(object : TLToolBarLayout.FinishActivityClickListener(this) {
+        toolBarLayout?.toolbarTitleLeftListener = (object : TLToolBarLayout.FinishActivityClickListener(this) {
             override fun onLeftClick() {
                 this@ProjectEditActivity.finish()
             }
         })
-        getToolBarLayout()?.let { it.setRightIc(R.drawable.ic_more_vert_white_24dp) }
-        getToolBarLayout()?.let {
-            it.setToolbarTitleRightListener {
-                getToolBarLayout()?.let { toolBarl ->
-                    toolBarl.titleRightIc?.run {
+        toolBarLayout?.let { it.setRightIc(R.drawable.ic_more_vert_white_24dp) }
+        toolBarLayout?.let {
+            it.toolbarTitleRightListener = object : TLToolBarLayout.OnTitleRightClickListener { override fun onRightClick() {
+                toolBarLayout?.let { toolBarl ->
+                    toolBarl.getTitleRightIc()?.run {
                         val activity = this@ProjectEditActivity
                         // The menu opens only when titleRightIc exists and is anchored to it.
                         ProjectPageMenu(activity).apply {
-                            setArchiveListener(object : ProjectPageMenu.OnArchiveListener {
+                            archiveListener = (object : ProjectPageMenu.OnArchiveListener {
                                 override fun onClick() {
                                     activity.findEditFragment()?.onArchiveClick()
                                 }
                             })
-                            setDeleteListener(object : ProjectPageMenu.OnDeleteListener {
+                            deleteListener = (object : ProjectPageMenu.OnDeleteListener {
                                 override fun onClick() {
                                     activity.findEditFragment()?.onDeleteClick()
                                 }
@@ -83,15 +83,15 @@ class ProjectEditActivity : TLBaseActivity() {
                         }.showAtAnchor(this)
                     }
                 }
-            }
+            } }
         }
 
-        getToolBarLayout()?.let { it.setRightSecondIc(R.drawable.ic_done_white_24dp) }
-        getToolBarLayout()?.let {
+        toolBarLayout?.let { it.setRightSecondIc(R.drawable.ic_done_white_24dp) }
+        toolBarLayout?.let {
             // The done icon saves through the fragment and returns the project to the caller.
-            it.setToolbarTitleRightSecondListener {
+            it.toolbarTitleRightSecondListener = object : TLToolBarLayout.OnTitleRightSecondClickListener { override fun onRightSecondClick() {
                 returnResult()
-            }
+            } }
         }
         addFragment(ProjectEditFragment.newInstance(getProjectExtra()), "page_edit")
     }

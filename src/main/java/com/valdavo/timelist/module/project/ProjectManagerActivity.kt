@@ -37,7 +37,7 @@ class ProjectManagerActivity : TLBaseActivity() {
         setupActivity()
         setupToolbar("管理清单", true)
         toolBarLayout?.setRightTitleText("已归档清单")
-        toolBarLayout?.titleRightText?.setOnClickListener(::openArchiveManager)
+        toolBarLayout?.getTitleRightText()?.setOnClickListener(::openArchiveManager)
         // The tag "page_manager" is what managerFragment looks up.
         replaceFragment(ProjectManagerFragment.newInstance(), "page_manager")
     }
