@@ -21,10 +21,10 @@ import project.ProjectListViewModel;
  * reports a change or the view model is replaced.
  */
 public class ProjectListBinding extends PageManagerFragmentBinding {
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -35,13 +35,13 @@ public class ProjectListBinding extends PageManagerFragmentBinding {
     sViewsWithIds.put(R.id.swipeRefreshLayout, 2);
   }
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
   // bit 0: project list changed, bit 1: view model set, bit 2: full rebind
   private long mDirtyFlags = -1;
 
-  public ProjectListBinding(@f.h0_2 DataBindingComponent bindingComponent, @f.f0_2 View root) {
+  public ProjectListBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 3 slots: root, list view and swipe layout.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
@@ -80,7 +80,7 @@ public class ProjectListBinding extends PageManagerFragmentBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @f.h0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     if (6 == variableId) {
       setPageManagerViewModel((ProjectListViewModel) variable);
@@ -92,9 +92,9 @@ public class ProjectListBinding extends PageManagerFragmentBinding {
   }
 
   @Override
-  public void setPageManagerViewModel(@f.h0_2 ProjectListViewModel pageManagerViewModel) {
+  public void setPageManagerViewModel(@androidx.annotation.Nullable ProjectListViewModel pageManagerViewModel) {
     // Assigned before the flag so the next executeBindings reads this model.
-    this.pageManagerViewModel = pageManagerViewModel;
+    this.mPageManagerViewModel = pageManagerViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -131,7 +131,7 @@ public class ProjectListBinding extends PageManagerFragmentBinding {
       mDirtyFlags = 0;
     }
       ObservableArrayList<Project> pageManagerViewModelProjects = null;
-      ProjectListViewModel pageManagerViewModel = this.pageManagerViewModel;
+      ProjectListViewModel pageManagerViewModel = this.mPageManagerViewModel;
     // Any of the three bits re-reads the projects list and rebinds it.
     long pageManagerViewModelProjects1 = (dirtyFlags & 0x7L);
 

@@ -39,7 +39,7 @@ class ProjectManagerActivity : TLBaseActivity() {
         toolBarLayout?.setRightTitleText("已归档清单")
         toolBarLayout?.getTitleRightText()?.setOnClickListener(::openArchiveManager)
         // The tag "page_manager" is what managerFragment looks up.
-        replaceFragment(ProjectManagerFragment.newInstance(), "page_manager")
+        replaceFragment(ProjectManagerFragment.create(), "page_manager")
     }
 
     companion object {

@@ -62,7 +62,7 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
     override fun isChecked(): Boolean {
         // Saves the adapter's current order, including any drag changes. Assumes the list adapter
         // is a PageListAdapter.
-        viewModel.moveProjects((binding.pageListView.adapter as PageListAdapter).items)
+        viewModel.moveProjects((binding.pageListView.adapter as PageListAdapter).getItems2())
         return super.isChecked()
     }
 
@@ -72,8 +72,8 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.getMessageText().j(viewLifecycleOwner, ::hideRefreshing)
-        viewModel.getNameText().j(viewLifecycleOwner, ::reloadProjects)
+        viewModel.messageText.observe(viewLifecycleOwner, ::hideRefreshing)
+        viewModel.nameText.observe(viewLifecycleOwner, ::reloadProjects)
         viewModel.reloadProjects()
     }
 
@@ -113,16 +113,16 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
             override fun onPageItemMove(fromPosition: Int, toPosition: Int) {
                 Logger.tag("tl_dev").log("onPageItemMove fromPosition=$fromPosition toPosition=$toPosition")
                 // Items higher in the list get the larger order ids
-                val maxOrderId = pageListAdapter.items?.lastIndex ?: 0
+                val maxOrderId = pageListAdapter.getItems2()?.lastIndex ?: 0
                 // Example: with 3 items the order ids become 2, 1, 0. A null list leaves every
                 // project untouched.
-                pageListAdapter.items?.forEachIndexed { index, project ->
+                pageListAdapter.getItems2()?.forEachIndexed { index, project ->
                     project.orderId = maxOrderId - index
                 }
             }
         }
         val callback = ItemMoveCallback()
-        callback.setListener(pageListAdapter)
+        callback.listener = pageListAdapter
         val touchHelper = ItemTouchHelper(callback)
 
         binding.pageListView.layoutManager = LinearLayoutManager(context)
@@ -195,13 +195,13 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
             // Apply the finished drag to the backing list
             if (dragFrom < dragTo) {
                 for (i in dragFrom until dragTo) {
-                    Collections.swap<Project>(items, i, i + 1)
+                    Collections.swap(getItems2(), i, i + 1)
                 }
             } else {
                 // When no move happened both fields are -1, so this range is empty and the list
                 // stays unchanged.
                 for (i in dragFrom downTo dragTo + 1) {
-                    Collections.swap<Project>(items, i, i - 1)
+                    Collections.swap(getItems2(), i, i - 1)
                 }
             }
             moveListener?.onPageItemMove(dragFrom, dragTo)
@@ -211,7 +211,7 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Project> {
-            val binding = PageManagerListItemBinding.inflate(inflater, parent, false)
+            val binding = PageManagerListItemBinding.inflate(getInflater(), parent, false)
             return ProjectViewHolder(binding, clickListener)
         }
 
