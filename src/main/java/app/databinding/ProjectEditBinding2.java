@@ -42,7 +42,7 @@ public class ProjectEditBinding2 extends PageEditFragmentBinding {
     super(bindingComponent, root, 0,
         (ColorSelectorLayout) bindings[2],
         (EditText) bindings[1]);
-    this.colorSelector.setTag(null);
+    this.colorSelectorLayout.setTag(null);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.pageTitleEdit.setTag(null);
@@ -96,7 +96,7 @@ public class ProjectEditBinding2 extends PageEditFragmentBinding {
   }
   @Override
   public void setProject(@Nullable Project page) {
-    this.project = page;
+    this.mProject = page;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -105,7 +105,7 @@ public class ProjectEditBinding2 extends PageEditFragmentBinding {
   }
   @Override
   public void setPageEditViewModel(@Nullable ProjectEditViewModel viewModel) {
-    this.pageEditViewModel = viewModel;
+    this.mPageEditViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -119,9 +119,9 @@ public class ProjectEditBinding2 extends PageEditFragmentBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Project project = this.project;
+    Project project = this.mProject;
     java.lang.String projectName = null;
-    ProjectEditViewModel pageEditViewModel = this.pageEditViewModel;
+    ProjectEditViewModel pageEditViewModel = this.mPageEditViewModel;
     java.util.ArrayList<java.lang.String> pageEditViewModelColors = null;
 
     // 0x5 means project changed or a full rebind. Setting only a new view model leaves typed text
@@ -140,7 +140,7 @@ public class ProjectEditBinding2 extends PageEditFragmentBinding {
     }
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      PageColorBindings.setPageColorList(this.colorSelector, pageEditViewModelColors);
+      PageColorBindings.setPageColorList(this.colorSelectorLayout, pageEditViewModelColors);
     }
     if ((dirtyFlags & 0x5L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pageTitleEdit, projectName);

@@ -95,7 +95,7 @@ class ProjectEditFragment : TLBaseFragment() {
         // Only a stored cover is pre-selected. The stored cover is normalized before it is matched
         // against the selector's colors.
         mBinding.project?.cover?.let {
-            mBinding.colorSelector.setSelectedColor(CoverImageLoader.normalizeColorUri(Uri.parse(it)))
+            mBinding.colorSelectorLayout.setSelectedColor(CoverImageLoader.normalizeColorUri(Uri.parse(it)))
         }
     }
 
@@ -112,7 +112,7 @@ class ProjectEditFragment : TLBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mBinding.colorSelector.setOnColorSelectorListener(object :
+        mBinding.colorSelectorLayout.setOnColorSelectorListener(object :
             ColorSelectorLayout.OnColorSelectorListener {
             override fun onColorSelected(color: String?) {
                 // Updates the bound project right away and keeps the raw color, which saveProject
