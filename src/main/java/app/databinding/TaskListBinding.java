@@ -69,7 +69,7 @@ public class TaskListBinding extends TaskRecycleFragmentBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         if (6 == variableId) {
-            setViewModel((tasklist.TaskListViewModel) variable);
+            setViewModel((app.tasklist.TaskListViewModel) variable);
         }
         else {
             variableSet = false;
@@ -85,10 +85,10 @@ public class TaskListBinding extends TaskRecycleFragmentBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable tasklist.TaskListViewModel ViewModel) {
+    public void setViewModel(@Nullable app.tasklist.TaskListViewModel ViewModel) {
         // Only stores the value. No bit is set and no rebind is requested, since executeBindings
         // reads nothing from it.
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
     }
 
     @Override

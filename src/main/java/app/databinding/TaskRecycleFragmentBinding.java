@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.valdavo.timelist.R;
-import tasklist.TaskListViewModel;
+import app.tasklist.TaskListViewModel;
 
 /**
  * Base binding for tl_task_recycle_fragment. It holds a single RecyclerView and a

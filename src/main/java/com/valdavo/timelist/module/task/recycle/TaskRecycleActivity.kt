@@ -17,6 +17,6 @@ class TaskRecycleActivity : TLBaseActivity() {
         setupToolbar(this, "Recycle", true)
         // A new fragment instance is created on every onCreate, including when the activity is
         // recreated.
-        E0(TaskRecycleFragment(), "recycle_fragment")
+        showFragment(TaskRecycleFragment(), "recycle_fragment")
     }
 }
