@@ -27,15 +27,15 @@ class ProjectMoveViewHolder(context: Context, parent: ViewGroup) :
         // The whole row is clickable; the listener gets the current item, possibly null, and
         // decides the selection.
         itemView.setOnClickListener {
-            listener?.onProjectSelected(item)
+            listener?.onProjectSelected(getItem())
         }
     }
 
 
     override fun onBindItem(position: Int) {
         // The checkbox only mirrors isSelected; a null item shows unchecked.
-        checkBox.isChecked = item?.isSelected == true
-        nameView.text = item?.nameWithEmoji
+        checkBox.isChecked = getItem()?.isSelected == true
+        nameView.text = getItem()?.nameWithEmoji
     }
 
 

@@ -44,7 +44,7 @@ class ProjectSelectDialog : TLBaseBottomSheetPickDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // viewLifecycleOwner drops this observer with the view; each emission replaces projects
         // and rebuilds the adapter.
-        viewModel.getProjects().observe(viewLifecycleOwner) { projectList ->
+        viewModel.projects.observe(viewLifecycleOwner) { projectList ->
             projects = ArrayList(projectList)
             bindProjects()
         }
@@ -60,7 +60,7 @@ class ProjectSelectDialog : TLBaseBottomSheetPickDialogFragment() {
             val isSelected = project.name == selectedProject?.name
             // remember the position of the selected project to scroll to it
             if (isSelected) selected = index
-            project.selected = isSelected
+            project.isSelected = isSelected
         }
         binding.selectedProjectItem.layoutManager = LinearLayoutManager(context)
         // A new adapter is built on every emission, so item listeners are wired again each time.
@@ -69,7 +69,7 @@ class ProjectSelectDialog : TLBaseBottomSheetPickDialogFragment() {
             setListener(object : ViewHolderCreatedListener {
                 override fun onViewHolderCreated(viewHolder: BaseViewHolder<out ItemData>) {
                     if (viewHolder is ProjectMoveViewHolder) {
-                        viewHolder.setListener(object : OnProjectSelectListener {
+                        viewHolder.listener = (object : OnProjectSelectListener {
                             override fun onProjectSelected(project: Project?) {
                                 // The callback runs before dismiss and may receive null.
                                 this@ProjectSelectDialog.onProjectSelected?.invoke(project)
@@ -80,7 +80,7 @@ class ProjectSelectDialog : TLBaseBottomSheetPickDialogFragment() {
                 }
             })
             projects?.let {
-                items = it
+                setItems(it)
                 // Posting defers the scroll until the list has laid out the new items.
                 binding.selectedProjectItem.post { binding.selectedProjectItem.scrollToPosition(selected) }
             }
