@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.umeng.R;
+import com.valdavo.timelist.R;
 
 /**
  * The root FrameLayout holds one WebView, exposed through the FeedbackFragmentBinding fields.
@@ -73,7 +73,7 @@ public class WebPageBindingImpl extends FeedbackFragmentBinding  {
         boolean variableSet = true;
         if (6 == variableId) {
             // Only variable id 6 is accepted. Any other id makes this method return false.
-            setViewModel((feedback.FeedbackViewModel) variable);
+            setViewModel((app.feedback.FeedbackViewModel) variable);
         }
         else {
             variableSet = false;
@@ -82,10 +82,10 @@ public class WebPageBindingImpl extends FeedbackFragmentBinding  {
     }
 
     @Override
-    public void setViewModel(@Nullable feedback.FeedbackViewModel ViewModel) {
+    public void setViewModel(@Nullable app.feedback.FeedbackViewModel ViewModel) {
         // The model is stored only. No flag is set and no rebind is requested, because
         // executeBindings reads nothing.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
     }
 
     @Override

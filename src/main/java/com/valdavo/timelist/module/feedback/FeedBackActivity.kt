@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.valdavo.timelist.base.TLBaseActivity
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setLightStatusBar
 import com.valdavo.timelist.common.ui.setupActivity
 import com.valdavo.timelist.common.ui.setupToolbar
@@ -20,10 +21,11 @@ class FeedBackActivity : TLBaseActivity() {
   }
 
   /**
-   * Order: status bar style, activity setup, toolbar, then the single feedback fragment.
+   * Order: content view, status bar style, activity setup, toolbar, then the single feedback fragment.
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    setContentViewRes()
     setLightStatusBar()
     setupActivity()
     setupToolbar("意见反馈", true)
