@@ -9,7 +9,7 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.module.theme.setting.ThemeItem;
 import com.valdavo.timelist.module.theme.setting.ThemeViewHolder;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import callback.ClickCallback;
@@ -80,7 +80,7 @@ public class ThemeItemBinding extends ThemeSettingListItemBinding implements Cli
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // themeOption != null
         boolean themeOptionJavaLangObjectNull = false;
         // themeItem
@@ -151,7 +151,7 @@ public class ThemeItemBinding extends ThemeSettingListItemBinding implements Cli
             this.rootLayout.setOnClickListener(clickCallback);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.themeName, themeItemName);
+            TextViewBindingAdapter.setText(this.themeName, themeItemName);
         }
     }
 }

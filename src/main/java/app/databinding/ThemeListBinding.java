@@ -71,7 +71,7 @@ public class ThemeListBinding extends ThemeSettingFragmentBinding {
 
   @Override
   public void setThemeSetting(@Nullable theme.ThemeSetting ThemeSetting) {
-    this.themeSetting = ThemeSetting;
+    this.mThemeSetting = ThemeSetting;
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
@@ -105,7 +105,7 @@ public class ThemeListBinding extends ThemeSettingFragmentBinding {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    theme.ThemeSetting themeSetting = this.themeSetting;
+    theme.ThemeSetting themeSetting = this.mThemeSetting;
     androidx.databinding.ObservableArrayList<com.valdavo.timelist.module.theme.setting.ThemeItem> items = null;
 
     // 0x7 covers all three bits, so any change rereads the list and rebinds the view in full.

@@ -44,7 +44,7 @@ public abstract class ThemeSettingFragmentBinding extends ViewDataBinding {
     }
 
     public static ThemeSettingFragmentBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.i());
+        return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -56,14 +56,14 @@ public abstract class ThemeSettingFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static ThemeSettingFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.i());
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static ThemeSettingFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Delegates to the deprecated four-argument overload, supplying DataBindingUtil.i() as the
+        // Delegates to the deprecated four-argument overload, supplying DataBindingUtil.getDefaultComponent() as the
         // component.
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -17,7 +17,7 @@ class ThemeListAdapter(context: Context?) : BaseListAdapter<ThemeItem>(context) 
     var listener: ThemeViewHolder.OnThemeClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ThemeItem> {
-        val inflater = layoutInflater
+        val inflater = getInflater()
         return ThemeViewHolder.create(inflater, parent, listener)
     }
 }

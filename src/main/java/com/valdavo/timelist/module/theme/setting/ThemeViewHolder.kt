@@ -3,7 +3,6 @@ package com.valdavo.timelist.module.theme.setting
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ThemeSettingListItemBinding
-import app.util.CoverImageLoader
 import com.valdavo.timelist.theme.ThemeManager
 import recycler.BaseViewHolder
 
@@ -16,7 +15,7 @@ class ThemeViewHolder(private val mBinding: ThemeSettingListItemBinding) :
 
         // A null item passes a null name to getThemePreviewRes.
         val res = ThemeManager.getInstance().getThemePreviewRes(item?.name)
-        CoverImageLoader.loadCover(mBinding.themeImg, res)
+        mBinding.themeImg.hierarchy.setPlaceholderImage(res)
     }
 
     /**
