@@ -83,9 +83,9 @@ class AboutFragment: TLBaseFragment() {
     class LinkSpan(val type: String) : ClickableSpan() {
         override fun onClick(widget: View) {
             if (type == "terms") {
-                PrivacyActivity.launcher.startTerms(widget.context)
+                PrivacyActivity.startUserAgreement(widget.context)
             } else if (type == "privacy") {
-                PrivacyActivity.launcher.startPrivacy(widget.context)
+                PrivacyActivity.startPrivacyPolicy(widget.context)
             }
         }
 
