@@ -6,13 +6,13 @@ import app.timelist.request.ApiRequestBase
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.ZalmeDor
-import w2.x_2
+import androidx.lifecycle.MutableLiveData
 
 class CountDownViewModel(application: Application)
     : ApiRequestBase(application) {
 
-    val nameLiveData = x_2<String>()
-    val dayLiveData = x_2<ZalmeDor>()
+    val nameLiveData = MutableLiveData<String>()
+    val dayLiveData = MutableLiveData<ZalmeDor>()
 
     private val repository = CountDownRepo(application)
 
@@ -23,11 +23,11 @@ class CountDownViewModel(application: Application)
 
         // A null day does nothing and posts no value.
         day ?: return
-        launchIO(this) {
+        launchIO {
 
             repository.deleteDay(day)
             // Posted only after deleteDay returns; if it throws, no message is sent.
-            launchUI(this) { nameLiveData.n("delete_success") }
+            launchUI { nameLiveData.postValue("delete_success") }
         }
     }
 
@@ -38,10 +38,10 @@ class CountDownViewModel(application: Application)
         val pid = day.pid
         // A missing id is looked up as 0.
         val id = day.id ?: 0L
-        launchIO(this) {
+        launchIO {
 
             val dayFind = repository.findDay(uid, pid, id)
-            launchUI(this) { dayLiveData.n(dayFind) }
+            launchUI { dayLiveData.postValue(dayFind) }
         }
     }
 }

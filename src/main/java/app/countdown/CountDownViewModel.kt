@@ -1,7 +1,7 @@
 package app.countdown
 
 import android.app.Application
-import app.livedata.LiveEvent
+import livedata.LiveEvent
 import app.repo.CountDownRepo
 import app.timelist.request.ApiRequestBase
 import app.viewmodel3.launchIO
