@@ -7,7 +7,7 @@ import com.google.gson.Gson
 import com.valdavo.timelist.net.execute
 import com.valdavo.timelist.sync.SyncPrefs
 import com.valdavo.timelist.user.UserSession
-import com.valdavo.timelist.utilities.getApp
+import com.valdavo.timelist.utilities.AppContext.getApp
 import logging.Logger
 
 /**
@@ -90,7 +90,7 @@ class TaskSync(val repo: TaskRepo = TaskRepo(getApp())) : SyncPrefs() {
     @SyncEntryPoint
     fun syncTasks(next: () -> Unit) {
         // Trial users skip sync, but next still runs so later steps are not blocked.
-        if (UserSession.getInstance().user?.isTrial == true) {
+        if (UserSession.getInstance().user?.isTrial() == true) {
             next.invoke()
             return
         }
