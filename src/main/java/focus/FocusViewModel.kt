@@ -41,7 +41,7 @@ class FocusViewModel(application: Application) : ApiRequestBase(application) {
         }
         titleField.set((currentRecord?.title)?:"选择专注任务")
         projectNameField.set(currentRecord?.pName)
-        isCountDown = currentRecord?.isCountDown ?: false
+        isCountDown = currentRecord?.isCountDown() ?: false
     }
     var startDate: Date = Date()
     /**

@@ -29,9 +29,9 @@ class TrackRecordHelper private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackRecordHelper() }
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackRecordHelper() }
 
         @JvmStatic
-        fun getInstance(): TrackRecordHelper = instance
+        fun getInstance(): TrackRecordHelper = sInstance
     }
 }

@@ -16,9 +16,9 @@ class EventBus private constructor() {
     fun start(record: TrackTimeRecordDetail) = TrackTimer.getInstance().start(record)
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventBus() }
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { EventBus() }
 
         @JvmStatic
-        fun getInstance(): EventBus = instance
+        fun getInstance(): EventBus = sInstance
     }
 }

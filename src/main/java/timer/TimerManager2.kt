@@ -5,8 +5,8 @@ import android.text.TextUtils
 import app.api.ApiClient
 import app.player.PlaybackCallback
 import app.repo.TrackTimeRecordRepo
-import util.formatDateTime
-import util.parseDateTime
+import app.util.formatDateTime
+import app.util.parseDateTime
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.net.enqueue
@@ -21,7 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import app.request.SignedRequestBody
-import log.Logger
+import logging.Logger
 import java.util.Date
 import kotlin.coroutines.CoroutineContext
 
@@ -200,7 +200,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
                 }
                 // No record on the server: drop a synced local one, otherwise push it and resume it
                 val local = readRecord(uid) ?: return@enqueue
-                if (local.isSynced) {
+                if (local.isSynced()) {
                     clearPrefs()
                 } else {
                     uploadRecord(local)
@@ -231,7 +231,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
 
     private fun applyRecord(current: String, record: TrackTimeRecordDetail? = readRecord(current)) {
         if (record == null) return
-        if (record.isCountDown) {
+        if (record.isCountDown()) {
             // Without stored timer info, a fresh one is built from duration, or from 0 when
             // duration is null.
             val timerInfo = record.timerInfo ?: TimerManager.TimerInfo(record.duration ?: 0L)
@@ -250,7 +250,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
             // A count-up already running keeps its start, while a count-down always restarts from
             // the stored timer info.
             if (!timer.isRunning) {
-                timer.startCountUp(record.startTimeMillis)
+                timer.startCountUp(record.startTimeMillis())
             }
             notifyCallbacks(current, record)
             FocusNotifier.instance.show(

@@ -40,9 +40,9 @@ class TrackTimer private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackTimer() }
+        private val sInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TrackTimer() }
 
         @JvmStatic
-        fun getInstance(): TrackTimer = instance
+        fun getInstance(): TrackTimer = sInstance
     }
 }

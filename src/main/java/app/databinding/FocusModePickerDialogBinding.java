@@ -71,7 +71,7 @@ public abstract class FocusModePickerDialogBinding extends ViewDataBinding {
   public static FocusModePickerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // For callers that pass their own component. The layout id fixes which layout is inflated.
-    return ViewDataBinding.<FocusModePickerDialogBinding>inflate(inflater, R.layout.tl_focus_mode_picker_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<FocusModePickerDialogBinding>inflateInternal(inflater, R.layout.tl_focus_mode_picker_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class FocusModePickerDialogBinding extends ViewDataBinding {
   @Deprecated
   public static FocusModePickerDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<FocusModePickerDialogBinding>inflate(inflater, R.layout.tl_focus_mode_picker_dialog, null, false, component);
+    return ViewDataBinding.<FocusModePickerDialogBinding>inflateInternal(inflater, R.layout.tl_focus_mode_picker_dialog, null, false, component);
   }
 
   public static FocusModePickerDialogBinding bind(@NonNull View view) {

@@ -9,6 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
@@ -21,55 +23,55 @@ import com.valdavo.timelist.recommend.TrackTitleRecommendView;
  * constructor, and this type declares no bindable variables.
  */
 public abstract class TrackManualDialogBinding extends ViewDataBinding {
-  @f.f0_2
+  @NonNull
   public final LinearLayout actionLayout;
 
-  @f.f0_2
+  @NonNull
   public final TextView cancelBtn;
 
-  @f.f0_2
+  @NonNull
   public final FrameLayout durationPickerLayout;
 
-  @f.f0_2
+  @NonNull
   public final ConstraintLayout firstUI;
 
-  @f.f0_2
+  @NonNull
   public final NumberPickerView hourPicker;
 
-  @f.f0_2
+  @NonNull
   public final NumberPickerView minutePicker;
 
-  @f.f0_2
+  @NonNull
   public final LinearLayout nextUI;
 
-  @f.f0_2
+  @NonNull
   public final View coverView;
 
-  @f.f0_2
+  @NonNull
   public final TextView selectedProjectName;
 
-  @f.f0_2
+  @NonNull
   public final TextView selectedTrackTitle;
 
-  @f.f0_2
+  @NonNull
   public final LinearLayout selectedTrackTitleLayout;
 
-  @f.f0_2
+  @NonNull
   public final TextView sureBtn;
 
-  @f.f0_2
+  @NonNull
   public final TextView taskSelectBtn;
 
-  @f.f0_2
+  @NonNull
   public final TextView trackHistory;
 
-  @f.f0_2
+  @NonNull
   public final EditText trackTitleEdit;
 
-  @f.f0_2
+  @NonNull
   public final LinearLayout trackTitleLayout;
 
-  @f.f0_2
+  @NonNull
   public final TrackTitleRecommendView trackTitleRecommendView;
 
   public TrackManualDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
@@ -104,20 +106,20 @@ public abstract class TrackManualDialogBinding extends ViewDataBinding {
   /**
    * Binds a view that is already inflated, using the default binding component.
    */
-  public static TrackManualDialogBinding bind(@f.f0_2 View view) {
+  public static TrackManualDialogBinding bind(@NonNull View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static TrackManualDialogBinding bind(@f.f0_2 View view,
-      @f.h0_2 Object component) {
+  public static TrackManualDialogBinding bind(@NonNull View view,
+      @Nullable Object component) {
     // The cast succeeds only when the view came from R.layout.tl_track_manual_dialog with a
     // binding of this type. Any other layout throws ClassCastException.
     return (TrackManualDialogBinding)ViewDataBinding.bind(component, view, R.layout.tl_track_manual_dialog);
   }
 
-  @f.f0_2
-  public static TrackManualDialogBinding inflate(@f.f0_2 LayoutInflater inflater) {
+  @NonNull
+  public static TrackManualDialogBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
@@ -125,24 +127,24 @@ public abstract class TrackManualDialogBinding extends ViewDataBinding {
    * The root supplies layout params for the inflated view. When attachToRoot is true, the view is
    * also added to that root.
    */
-  @f.f0_2
-  public static TrackManualDialogBinding inflate(@f.f0_2 LayoutInflater inflater,
-      @f.h0_2 ViewGroup root, boolean attachToRoot) {
+  @NonNull
+  public static TrackManualDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  @f.f0_2
-  public static TrackManualDialogBinding inflate(@f.f0_2 LayoutInflater inflater,
-      @f.h0_2 ViewGroup root, boolean attachToRoot, @f.h0_2 Object component) {
+  @NonNull
+  public static TrackManualDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // This overload takes the same layout and cast rule as bind, with an explicit component.
     return (TrackManualDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_manual_dialog, root, attachToRoot, component);
   }
 
   @Deprecated
-  @f.f0_2
-  public static TrackManualDialogBinding inflate(@f.f0_2 LayoutInflater inflater,
-      @f.h0_2 Object component) {
+  @NonNull
+  public static TrackManualDialogBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
     // Inflates with a null root and no attach. The dialog root's layout attributes only take
     // effect once a parent adds it.
     return (TrackManualDialogBinding)ViewDataBinding.inflateInternal(inflater, R.layout.tl_track_manual_dialog, null, false, component);

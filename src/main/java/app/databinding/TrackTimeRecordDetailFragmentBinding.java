@@ -101,7 +101,7 @@ public abstract class TrackTimeRecordDetailFragmentBinding extends ViewDataBindi
     }
 
     public static TrackTimeRecordDetailFragmentBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.i());
+        return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -113,14 +113,14 @@ public abstract class TrackTimeRecordDetailFragmentBinding extends ViewDataBindi
 
     @NonNull
     public static TrackTimeRecordDetailFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.i());
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TrackTimeRecordDetailFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // LayoutInflater honours attachToRoot only when root is non-null. With a null root the
         // flag is ignored.
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -1,7 +1,7 @@
 package app.track2
 
 import android.app.Application
-import app.lifecycle.LiveEvent
+import livedata.LiveEvent
 import app.repo.TaskRepo
 import app.timelist.request.ApiRequestBase
 import app.viewmodel3.launchIO
@@ -34,7 +34,7 @@ class TaskSearchViewModel(application: Application) : ApiRequestBase(application
                 keyword,
                 "datetime(startTime) desc, priority desc, title desc"
             )
-            launchUI { tasks.value = list }
+            launchUI { tasks.setValue(list) }
         }
     }
 }

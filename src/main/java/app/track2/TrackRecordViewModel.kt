@@ -100,7 +100,7 @@ open class TrackRecordViewModel(application: Application) :
                 getToken(),
                 tagId
             )
-            records.value = list
+            records.setValue(list)
         }
     }
 
@@ -110,7 +110,7 @@ open class TrackRecordViewModel(application: Application) :
                 getToken(),
                 query
             )
-            records.value = list
+            records.setValue(list)
         }
     }
 }

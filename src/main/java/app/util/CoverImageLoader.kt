@@ -39,6 +39,16 @@ object CoverImageLoader {
      */
     fun colorFromString(text: String?): Int = colorOrNull(text) ?: Color.WHITE
 
+    /**
+     * A stored cover text as a uri; null for none.
+     */
+    fun parseUri(text: String?): Uri? = text?.let { Uri.parse(it) }
+
+    /**
+     * The colour of a colour cover uri; white when it holds none.
+     */
+    fun colorFromUri(uri: Uri?): Int = colorFromString(uri?.toString())
+
     private fun colorOrNull(text: String?): Int? {
         if (text.isNullOrEmpty()) return null
         val hex = if (text.startsWith("#")) text else {

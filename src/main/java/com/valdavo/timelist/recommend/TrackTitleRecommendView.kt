@@ -49,7 +49,7 @@ class TrackTitleRecommendView @JvmOverloads constructor(context: Context,
         // An empty list hides the whole view (GONE, so it takes no space). Any item makes it
         // visible again.
         visibility = if (items.any()) View.VISIBLE else View.GONE
-        recommendAdapter?.setItems(items)
+        recommendAdapter?.setItemsAndNotify(items)
     }
 
     private val recommendAdapter: TaskAddRecommendViewListAdapter?
@@ -62,7 +62,7 @@ class TrackTitleRecommendView @JvmOverloads constructor(context: Context,
      * null, nothing is added, but a full rebind still runs.
      */
     fun prependEntry(trackEntry: TrackEntry) {
-        recommendAdapter?.items?.add(0, trackEntry)
+        recommendAdapter?.getItems2()?.add(0, trackEntry)
         recommendAdapter?.notifyDataSetChanged()
     }
 
@@ -96,26 +96,26 @@ class TrackTitleRecommendView @JvmOverloads constructor(context: Context,
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<TrackEntry> {
-            val binding = TrackTitleRecommendItemBinding.inflate(inflater, parent, false)
-            binding.listener = mListener
+            val binding = TrackTitleRecommendItemBinding.inflate(getInflater(), parent, false)
+            binding.suggestion = mListener
 
             return TrackTitleViewHolder(binding)
         }
 
         fun selectEntry(entry: TrackEntry?) {
-            items?.forEach { it.isSelected = it.title == entry?.title }
+            getItems2()?.forEach { it.isSelected = it.title == entry?.title }
             notifyDataSetChanged()
         }
 
         fun deselectAll() {
-            items?.forEach { it.isSelected = false }
+            getItems2()?.forEach { it.isSelected = false }
             notifyDataSetChanged()
         }
 
         // Selects the entries with the given title; returns the last selected position or -1
         fun selectByTitle(title: String?): Int {
             var selectedPos = -1
-            items?.forEachIndexed { index, entry ->
+            getItems2()?.forEachIndexed { index, entry ->
                 entry.isSelected = entry.title == title
                 if (entry.isSelected) {
                     selectedPos = index

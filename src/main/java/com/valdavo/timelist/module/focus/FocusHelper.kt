@@ -30,7 +30,7 @@ class FocusHelper {
   private fun stopFocus() {
     TimerManager2.instance.pauseTimer()
     ExoPlayerWrapper.getInstance().let {
-      if (it.isPlaying()) {
+      if (it.isPlaying) {
         it.fadeOutAndStop()
       }
     }

@@ -104,7 +104,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         // still running and sound is playing; an active session keeps its audio after this screen
         // goes away.
         if (!TimerManager2.instance.isActive &&
-            ExoPlayerWrapper.getInstance().isPlaying()
+            ExoPlayerWrapper.getInstance().isPlaying
         ) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
         }
@@ -125,19 +125,19 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
             closeBtn.setOnClickListener { activity?.finish() }
             settingBtn.setOnClickListener { FocusSettingActivity.start(this@FocusSceneFragment) }
 
-            val options = viewModel.durationOptions
+            val options = this@FocusSceneFragment.viewModel.durationOptions
             focusAnimView.setNumberPicker(options)
             // The picker runs from 1 to options.size, so there is one position for each duration
             // option.
             focusAnimView.setMinValue(1)
             focusAnimView.setMaxValue(options.size)
-            focusAnimView.setDefValue(viewModel.getSelectedPosition())
+            focusAnimView.setDefValue(this@FocusSceneFragment.viewModel.getSelectedPosition())
             focusActionView.setOnFocusActionListener(this@FocusSceneFragment)
 
             focusTitleLayout.setOnClickListener {
                 val dialog = TrackManualTaskPickDialog()
-                dialog.showTrackManualTaskPickDialog(this@FocusSceneFragment, viewModel.currentRecord, project) { task ->
-                    viewModel.bindRecord(task, project)
+                dialog.showTrackManualTaskPickDialog(this@FocusSceneFragment, this@FocusSceneFragment.viewModel.currentRecord, project) { task ->
+                    this@FocusSceneFragment.viewModel.bindRecord(task, project)
                     showRecordName(task)
                     // Picking a task during a session carries the timing over to the new record.
                     TimerManager2.instance.resumeRecord(task)
@@ -148,7 +148,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
 
     override fun onFocusStart() {
         TimerManager2.instance.stopTimer()
-        if (ExoPlayerWrapper.getInstance().isPlaying()) {
+        if (ExoPlayerWrapper.getInstance().isPlaying) {
             ExoPlayerWrapper.getInstance().pause()
         }
     }
@@ -176,7 +176,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         if (FocusConfig.isSoundOpen) {
             val wrapper = ExoPlayerWrapper.getInstance()
             // Skip this if sound is already playing, so an ongoing loop is not restarted.
-            if (!wrapper.isPlaying()) {
+            if (!wrapper.isPlaying) {
                 wrapper.setRepeatOne()
                 wrapper.playRawResource(FocusSceneConfig.getAudioRes())
                 wrapper.play()
@@ -198,21 +198,21 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
 
     override fun onRestStart() {
         TimerManager2.instance.clearTimer()
-        if (!ExoPlayerWrapper.getInstance().isPlaying()) {
+        if (!ExoPlayerWrapper.getInstance().isPlaying) {
             ExoPlayerWrapper.getInstance().play()
         }
     }
 
     override fun onRestFinish() {
         TimerManager2.instance.pauseTimer()
-        if (ExoPlayerWrapper.getInstance().isPlaying()) {
+        if (ExoPlayerWrapper.getInstance().isPlaying) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
         }
     }
 
     override fun onFocusCancel() {
         mBinding.focusAnimView.reset()
-        if (ExoPlayerWrapper.getInstance().isPlaying()) {
+        if (ExoPlayerWrapper.getInstance().isPlaying) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
         }
         TimerManager2.instance.pauseTimer()

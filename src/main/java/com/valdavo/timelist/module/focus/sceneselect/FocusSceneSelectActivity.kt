@@ -33,7 +33,7 @@ class FocusSceneSelectActivity : TLBaseActivity() {
 
         setContentViewRes(this)
         setupActivity(this)
-        setupToolbar(this, "声音场景", isBackButtonVisible = true)
+        setupToolbar(this, "声音场景", backIcon = true)
         showFragment(
             FocusSceneSelectFragment()
         )

@@ -54,7 +54,7 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
         // no state change arrives later.
         updatePlayState(
             ExoPlayerWrapper.instance.playbackState,
-            ExoPlayerWrapper.instance.exoPlayer.playWhenReady
+            ExoPlayerWrapper.instance.getExoPlayer().playWhenReady
         )
         ExoPlayerWrapper.instance.addListener(this)
         viewModel.loadSounds()
@@ -112,7 +112,7 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
                 } else {
                     // The stored scene's audio is loaded only when the player is idle; otherwise
                     // play() resumes what is already loaded.
-                    if (ExoPlayerWrapper.instance.isIdle) {
+                    if (ExoPlayerWrapper.instance.isIdle()) {
                         ExoPlayerWrapper.instance.setRepeatOne()
                         ExoPlayerWrapper.instance.playRawResource(FocusSceneConfig.getAudioRes())
                     }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import com.valdavo.timelist.R
 import com.valdavo.timelist.module.focus.FocusController
+import com.valdavo.timelist.module.focus.FocusController.OnFocusActionListener
 
 /**
  * Focus start/pause/stop buttons. The only state kept is which views are visible and what the

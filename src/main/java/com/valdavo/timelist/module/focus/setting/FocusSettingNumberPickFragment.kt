@@ -24,7 +24,7 @@ class FocusSettingNumberPickFragment : TLBaseDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        height = ViewGroup.LayoutParams.WRAP_CONTENT
         updateGravity(Gravity.CENTER)
     }
 

@@ -233,7 +233,7 @@ class TrackDialog :
      * 隐藏键盘
      */
     private fun hideKeyboard() {
-        KeyboardUtils.hideKeyboard(binding.trackTitleEdit)
+        KeyboardUtils.hideSoftInput(binding.trackTitleEdit)
     }
 
     /**
@@ -293,7 +293,7 @@ class TrackDialog :
      * 标题点击处理
      */
     private fun onTitleClick(view: View) {
-        KeyboardUtils.hideKeyboard(binding.trackTitleEdit)
+        KeyboardUtils.hideSoftInput(binding.trackTitleEdit)
     }
 
     /**

@@ -89,7 +89,7 @@ class TrackTimeCalFragment : TLBaseFragment(),
             mBinding.trackTimeBottomFloatView.setDurationText(TimeFormatUtils.formatDuration(currentTimeMillis))
             mBinding.trackTimeBottomFloatView.visibility = View.VISIBLE
             mBinding.trackBtn.visibility = View.GONE
-            mBinding.trackTimeBottomFloatView.setCountDown(detail.isCountDown)
+            mBinding.trackTimeBottomFloatView.setCountDown(detail.isCountDown())
             mBinding.trackTimeBottomFloatView.setTrackTitle(detail.title)
             mBinding.trackTimeBottomFloatView.setPageName(detail.pName)
             // A paused timer still shows its elapsed time, but it only ticks when the timer is

@@ -94,13 +94,13 @@ class TrackTimeCalViewModel(application: Application) : ApiRequestBase(applicati
         launchIO {
             val userInfo = getUserInfo()
             // Trial users over the record limit get a toast, and nothing is saved.
-            if (userInfo?.isTrial == true && trackRepo.isOverLimit()) {
+            if (userInfo?.isTrial() == true && trackRepo.isOverLimit()) {
                 showToast("记录数量已到试用上限，请登陆解锁更多功能")
                 return@launchIO
             }
 
             // The stored duration is replaced by shortDuration before saving.
-            trackTimeRecord.duration = trackTimeRecord.shortDuration
+            trackTimeRecord.duration = trackTimeRecord.getShortDuration()
             trackRepo.saveTrackRecordDetail(trackTimeRecord)
             dayLiveData.post("")
         }

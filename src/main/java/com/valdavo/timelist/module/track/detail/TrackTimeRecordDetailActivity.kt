@@ -43,12 +43,12 @@ class TrackTimeRecordDetailActivity: TLBaseActivity() {
             TrackTimeRecordDetailFragment.newInstance(intent.getParcelableExtra("record")),
             "detail"
         )
-        getToolBarLayout()?.setRightIc(R.drawable.ic_more_vert_white_24dp)
-        getToolBarLayout()?.setToolbarTitleRightListener(object : TLToolBarLayout.OnTitleRightClickListener {
+        toolBarLayout?.setRightIc(R.drawable.ic_more_vert_white_24dp)
+        toolBarLayout?.toolbarTitleRightListener = (object : TLToolBarLayout.OnTitleRightClickListener {
             override fun onRightClick() {
                 // With no toolbar layout the menu is not shown, since it needs titleRightIc as its
                 // anchor.
-                val toolbar = getToolBarLayout() ?: return
+                val toolbar = toolBarLayout ?: return
                 val activity = this@TrackTimeRecordDetailActivity
                 // A new popup is built on every tap of the right icon.
                 MoreMenuPopup(activity).apply {
@@ -59,7 +59,7 @@ class TrackTimeRecordDetailActivity: TLBaseActivity() {
                             dismiss()
                         }
                     }
-                }.showAt(toolbar.titleRightIc)
+                }.showAt(toolbar.getTitleRightIc())
             }
         })
     }

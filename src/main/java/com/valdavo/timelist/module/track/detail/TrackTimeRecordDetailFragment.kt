@@ -135,7 +135,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        mBinding = TrackTimeRecordDetailFragmentBinding.inflate(inflater!!, container, false)
+        mBinding = TrackTimeRecordDetailFragmentBinding.inflateView(inflater!!, container, false)
         mBinding.trackDetail = viewModel
         return mBinding!!.root
     }
@@ -173,7 +173,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
 
         mBinding.trackTitle.setOnClickListener { v: View? ->
             Logger.tag("dev").d("trackTitle onClick")
-            KeyboardUtils.showSoftInput(v)
+            KeyboardUtils.showSoftInput(v!!)
         }
 
         mBinding.pageLayout.setOnClickListener { v: View -> this.onSaveClick(v) }

@@ -3,8 +3,8 @@ package com.valdavo.timelist.module.track.cal.view
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
-import util.formatDay
-import util.getWeekKey
+import app.util.formatDate
+import app.util.getWeekKey
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -59,7 +59,7 @@ class TrackLineChartView @JvmOverloads constructor(context: Context, attrs: Attr
         // days with no records get 0.
         do {
             count++
-            val duration = map[cal.time.formatDay()] ?: 0
+            val duration = map[cal.time.formatDate()] ?: 0
             data.add(Entry(count.toFloat(), duration.toFloat()))
             cal.add(Calendar.DAY_OF_WEEK, 1)
         } while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY)
