@@ -134,7 +134,7 @@ public class FocusFragmentBinding extends FocusSceneFragmentBinding {
 
   @Override
   public void setViewModel(@Nullable FocusViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -152,7 +152,7 @@ public class FocusFragmentBinding extends FocusSceneFragmentBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String recordTitleGet = null;
-    FocusViewModel viewModel = this.viewModel;
+    FocusViewModel viewModel = this.mViewModel;
     androidx.databinding.ObservableField<java.lang.String> recordTitle = null;
 
     if ((dirtyFlags & 0x7L) != 0) {

@@ -9,7 +9,7 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.TrackEntry;
 import com.valdavo.timelist.recommend.TrackTitleRecommendView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import callback.ClickCallback;
@@ -80,7 +80,7 @@ public class TrackItemBinding extends TrackTitleRecommendItemBinding implements 
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // suggestion != null
         boolean suggestionJavaLangObjectNull = false;
         // trackEntry
@@ -150,8 +150,8 @@ public class TrackItemBinding extends TrackTitleRecommendItemBinding implements 
                     }
                 }
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.guessItem, trackTitle);
-            TextBindingAdapter.setText(this.nameView, packageName);
+            TextViewBindingAdapter.setText(this.guessItem, trackTitle);
+            TextViewBindingAdapter.setText(this.nameView, packageName);
         }
         // Attached only on a full rebind. Later entry or listener changes reuse the same callback.
         if ((dirtyFlags & 0x4L) != 0) {

@@ -104,7 +104,7 @@ public class TrackTimeRecordDetailBinding extends TrackTimeRecordDetailFragmentB
 
   @Override
   public void setTrackDetail(@Nullable com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailViewModel TrackDetail) {
-    this.trackDetail = TrackDetail;
+    this.mTrackDetail = TrackDetail;
     synchronized(this) {
         // A new view model marks all four field groups stale, because 0x10 is in each of their
         // masks.
@@ -173,7 +173,7 @@ public class TrackTimeRecordDetailBinding extends TrackTimeRecordDetailFragmentB
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailViewModel trackDetail = this.trackDetail;
+    com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailViewModel trackDetail = this.mTrackDetail;
     java.lang.String totalDurationTextGet = null;
     java.lang.String detailRecordDurationText = null;
     java.lang.String detailRecordDateText = null;

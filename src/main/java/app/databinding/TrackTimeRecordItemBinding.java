@@ -13,7 +13,7 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.TrackTimeRecord;
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -98,7 +98,7 @@ public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
 
     @Override
     public void setRecord(@Nullable TrackTimeRecordDetail Item) {
-        this.mRecord = Item;
+        this.record = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -114,7 +114,7 @@ public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
             mDirtyFlags = 0;
         }
         // record
-        TrackTimeRecordDetail record = mRecord;
+        TrackTimeRecordDetail record = this.record;
         // record.record
         TrackTimeRecord recordRecord = null;
         // record.itemName
@@ -137,8 +137,8 @@ public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.durationText, recordRecordDurationText);
-            TextBindingAdapter.setText(this.itemTitleText, recordItemName);
+            TextViewBindingAdapter.setText(this.durationText, recordRecordDurationText);
+            TextViewBindingAdapter.setText(this.itemTitleText, recordItemName);
         }
     }
 }

@@ -58,14 +58,14 @@ public class TrackTimerBinding extends FocusModePickerDialogBinding {
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    V();
+    invalidateAll();
   }
   /**
-   * Starts at -1 so that T() reports pending work even before V() runs.
+   * Starts at -1 so that hasPendingBindings() reports pending work even before invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
   @Override
-  public boolean T() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -75,11 +75,11 @@ public class TrackTimerBinding extends FocusModePickerDialogBinding {
   }
 
   @Override
-  public void V() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -92,7 +92,7 @@ public class TrackTimerBinding extends FocusModePickerDialogBinding {
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized (this) {
       // Only clears the pending flags. No view is updated.
       this.dirtyFlags = 0;
