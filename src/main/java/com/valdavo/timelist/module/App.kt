@@ -42,6 +42,7 @@ class App : Application() {
         AnrManager.init(this)
         AnalyticsHelper.init(this)
         EmojiInitializer.init(this)
+        com.facebook.drawee.backends.pipeline.Fresco.initialize(this)
     }
 
     private fun registerLifecycle() {
