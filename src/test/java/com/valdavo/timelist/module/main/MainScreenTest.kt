@@ -18,6 +18,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
 import server.TimeListServer
 
 /** Issue 5 from the launcher: try the app as a guest, the main screen and its Mine tab. */
@@ -29,6 +32,9 @@ class MainScreenTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
+        // The app never starts Fresco itself; its docs' test set-up: SoLoader in test mode.
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     /** Privacy -> login -> agreement ticked -> other login -> 试用 -> the main screen. */
@@ -53,7 +59,7 @@ class MainScreenTest {
 
         val second = AppDriver()
         second.launch()
-        assertTrue(waitFor(second) { second.current<Activity>() is MainActivity } is MainActivity)
+        assertTrue(second.advance(500) is MainActivity)
     }
 
     @Test
@@ -75,13 +81,13 @@ class MainScreenTest {
     }
 
     /** Server calls run on other threads: lets real time pass and runs the looper (10 s at most). */
-    private fun waitFor(d: AppDriver = driver, condition: () -> Boolean): Activity? {
+    private fun waitFor(condition: () -> Boolean): Activity? {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(10)
-            d.settle()
+            driver.settle()
         }
-        return d.settle()
+        return driver.settle()
     }
 }
