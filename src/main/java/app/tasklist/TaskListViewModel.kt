@@ -261,7 +261,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
     fun selectProject(project: Project?) {
         if (project == null) return
         // Marks it selected, exposes it to bindings, then stores it as the saved selection.
-        project.selected = true
+        project.isSelected = true
         currentProject.set(project)
         SelectedProjectStore.saveSelectedProject(project)
     }
