@@ -12,9 +12,9 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.querymap.ProjectSummary;
 import com.valdavo.timelist.widget.numberprogressbar.NumberProgressBar;
 
-import adapters.TextBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one ProjectSummary as a summary row. The name, sub text and right text views are written
@@ -100,9 +100,9 @@ public class ProjectSummaryItemBinding2 extends ChartTopListItemBinding  {
         // set view texts
         if ((dirtyFlag & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.itemName, string);
-            TextBindingAdapter.setText(this.itemRightText, stringPercentDuration);
-            TextBindingAdapter.setText(this.itemSubText, stringDuration);
+            TextViewBindingAdapter.setText(this.itemName, string);
+            TextViewBindingAdapter.setText(this.itemRightText, stringPercentDuration);
+            TextViewBindingAdapter.setText(this.itemSubText, stringDuration);
         }
     }
     // variable getters and setters.

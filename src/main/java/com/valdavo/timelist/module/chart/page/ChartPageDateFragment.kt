@@ -9,7 +9,6 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.databinding.ChartPageDateFragmentBinding
 import com.valdavo.timelist.base.TLBaseFragment
-import adapter.ChartTopListAdapter
 
 class ChartPageDateFragment : TLBaseFragment() {
 
@@ -80,7 +79,7 @@ class ChartPageDateFragment : TLBaseFragment() {
             onDataChanged(it)
         })
         // The page's own date type is applied before the date is reset and the first load runs.
-        viewModel.setDateType(getDateType())
+        viewModel.dateType = getDateType()
         viewModel.resetDate()
         reloadData()
     }

@@ -8,12 +8,12 @@ import app.repo.TrackTimeRecordRepo
 import app.timelist.request.ApiRequestBase
 import app.util.CalendarUtils
 import app.util.NumberFormatter
-import util.formatDay
-import util.formatMonth
-import util.formatYear
-import util.getWeekKey
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.util.formatDate
+import app.util.formatYear
+import app.util.formatYearMonth
+import app.util.getWeekKey
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
 import com.valdavo.timelist.db.entry.querymap.TrackDurationTid
@@ -52,35 +52,35 @@ class ChartSummaryFragmentViewModel(
     private fun queryDurations(): List<TrackDurationTid> {
         return when (pieType) {
             "day" -> {
-                durationRepo.getDayTaskDurations(token, formatDay(Date()))
+                durationRepo.getDayTaskDurations(getToken(), Date().formatDate())
             }
 
             "week" -> {
                 // The week key drives both the range ends and the date passed to the range query.
-                val weekKey = getWeekKey(Date())
+                val weekKey = Date().getWeekKey()
                 val startDate = CalendarUtils.getWeekStartDate(weekKey)
                 val endDate = CalendarUtils.getWeekEndDate(weekKey)
                 durationRepo.getRangeTaskDurations(
-                    token,
+                    getToken(),
                     startDate.time,
                     endDate.time
                 )
             }
 
             "month" -> {
-                durationRepo.getWeekTaskDurations(token, formatMonth(Date()))
+                durationRepo.getWeekTaskDurations(getToken(), Date().formatYearMonth())
             }
 
             "year" -> {
-                durationRepo.getWeekTaskDurationsByYear(token, formatYear(Date()))
+                durationRepo.getWeekTaskDurationsByYear(getToken(), Date().formatYear())
             }
 
             else -> {
-                val weekKey = getWeekKey(Date())
+                val weekKey = Date().getWeekKey()
                 val startDate = CalendarUtils.getWeekStartDate(weekKey)
                 val endDate = CalendarUtils.getWeekEndDate(weekKey)
                 durationRepo.getRangeTaskDurations(
-                    token,
+                    getToken(),
                     startDate.time,
                     endDate.time
                 )
@@ -93,10 +93,10 @@ class ChartSummaryFragmentViewModel(
      * Loads today's totals by default; the total and count use the given day, but the pie list
      * comes from queryDurations, so it always covers the current pieType period around today.
      */
-    fun loadDay(day: String = formatDay(Date())) {
+    fun loadDay(day: String = Date().formatDate()) {
         launchIO {
-            val totalDuration = durationRepo.getDayTotalDuration(token, day)
-            val trackCount = durationRepo.getDayTrackCount(token, day)
+            val totalDuration = durationRepo.getDayTotalDuration(getToken(), day)
+            val trackCount = durationRepo.getDayTrackCount(getToken(), day)
             // All three queries finish before any observable is touched, so the UI never shows a
             // total from one load next to a pie list from another.
             val durations = queryDurations()
@@ -144,8 +144,8 @@ class ChartSummaryFragmentViewModel(
         launchIO {
             when (trendType) {
                 "day" -> {
-                    val date = formatDay(Date())
-                    val hours = durationRepo.getDayHourDurations(token, date)
+                    val date = Date().formatDate()
+                    val hours = durationRepo.getDayHourDurations(getToken(), date)
 
                     launchUI {
                         hourDate.set(date)
@@ -156,11 +156,11 @@ class ChartSummaryFragmentViewModel(
                 }
 
                 "week" -> {
-                    val date = getWeekKey(Date())
+                    val date = Date().getWeekKey()
                     val startDate = CalendarUtils.getWeekStartDate(date)
                     val endDate = CalendarUtils.getWeekEndDate(date)
                     val days = durationRepo.getWeekDayDurations(
-                        token,
+                        getToken(),
                         CalendarUtils.getWeekDays(date)
                     )
                     launchUI {
@@ -171,8 +171,8 @@ class ChartSummaryFragmentViewModel(
                 }
 
                 "month" -> {
-                    val date = formatMonth(Date())
-                    val days = durationRepo.getMonthDayDurations(token, date)
+                    val date = Date().formatYearMonth()
+                    val days = durationRepo.getMonthDayDurations(getToken(), date)
                     launchUI {
                         monthDate.set(date)
                         monthTrend.clear()
@@ -181,8 +181,8 @@ class ChartSummaryFragmentViewModel(
                 }
 
                 "year" -> {
-                    val date = formatYear(Date())
-                    val days = durationRepo.getYearDayDurations(token, date)
+                    val date = Date().formatYear()
+                    val days = durationRepo.getYearDayDurations(getToken(), date)
                     launchUI {
                         yearDate.set(date)
                         yearTrend.clear()

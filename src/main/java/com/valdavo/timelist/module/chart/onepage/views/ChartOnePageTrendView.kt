@@ -5,18 +5,18 @@ import android.graphics.Color
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.util.CalendarUtils
-import util.formatDay
-import util.formatYear
-import util.formatYearMonth
-import util.getWeekKey
+import app.util.formatDate
+import app.util.formatYear
+import app.util.formatYearMonth
+import app.util.getWeekKey
 import com.github.mikephil.charting.data.BarEntry
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
 import com.valdavo.timelist.module.chart.widget.TlBarRoundChart
-import na.a_2
-import na.b_2
-import pa.l_2
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.formatter.ValueFormatter
 import java.util.Calendar
 import java.util.Date
 
@@ -41,7 +41,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
 
     fun bindHourData(list: List<TrackDurationHour>?, dateString: String?) {
         barChart.dateType = "day"
-        barChart.xAxis.q0(12)
+        barChart.xAxis.setLabelCount(12)
 
         val map = HashMap<String, Long>()
         // Rows that share a key are summed into one bar.
@@ -62,17 +62,17 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(i.toFloat(), value.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(HourBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(HourBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
@@ -91,11 +91,11 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.xAxis.q0(7)
+        barChart.xAxis.setLabelCount(7)
         // A null dateString falls back to the current week. The key is split on "-" as year then
         // week number.
         val dateParts = (dateString
-                ?: getWeekKey(Date()))
+                ?: Date().getWeekKey())
                 .split("-")
         val year = dateParts[0].toInt()
         val weekOfYear = dateParts[1].toInt()
@@ -120,7 +120,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         val weeks = ArrayList<TrackDurationDay>()
         while (true) {
             val weekDate = calendar.time
-            val weekday = formatDay(weekDate)
+            val weekday = weekDate.formatDate()
             val value = map[weekday] ?: 0L
             weeks.add(TrackDurationDay(value, weekday))
 
@@ -132,7 +132,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.axisLeft.u0(WeekAxisLabelFormatter())
+        barChart.axisLeft.setValueFormatter(WeekAxisLabelFormatter())
 
         val entries = ArrayList<BarEntry>()
 
@@ -142,16 +142,16 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(index + 1f, week.duration.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(WeekBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(WeekBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
@@ -169,9 +169,9 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.xAxis.q0(7)
+        barChart.xAxis.setLabelCount(7)
         val dateParts = (dateString
-                ?: formatYearMonth(Date()))
+                ?: Date().formatYearMonth())
                 .split("-")
         val year = dateParts[0].toInt()
         val month = dateParts[1].toInt()
@@ -193,12 +193,12 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         val days = ArrayList<TrackDurationDay>()
         for (i in 1..actualMaximum) {
             val weekDate = calendar.time
-            val day = formatDay(weekDate)
+            val day = weekDate.formatDate()
             days.add(TrackDurationDay(map[day] ?: 0L, day))
             calendar.add(Calendar.DAY_OF_MONTH, 1)
         }
 
-        barChart.axisLeft.u0(MonthAxisLabelFormatter())
+        barChart.axisLeft.setValueFormatter(MonthAxisLabelFormatter())
 
         val entries = ArrayList<BarEntry>()
 
@@ -207,16 +207,16 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(index + 1f, week.duration.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(MonthBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(MonthBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
@@ -224,7 +224,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
 
     fun bindYearData(list: List<TrackDurationDay>?, dateString: String?) {
         barChart.dateType = "year"
-        barChart.xAxis.q0(12)
+        barChart.xAxis.setLabelCount(12)
 
         val map = HashMap<String, Long>()
         list?.forEach {
@@ -238,7 +238,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
 
         // A null dateString falls back to the current year.
         val year = (dateString
-                ?: formatYear(Date())).toInt()
+                ?: Date().formatYear()).toInt()
 
         val calendar = Calendar.getInstance()
         calendar.set(Calendar.YEAR, year)
@@ -247,7 +247,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
         val months = ArrayList<TrackDurationDay>()
         while (true) {
             val weekDate = calendar.time
-            val month = formatYearMonth(weekDate)
+            val month = weekDate.formatYearMonth()
             val value = map[month] ?: 0L
             months.add(TrackDurationDay(value, month))
 
@@ -261,7 +261,7 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             }
         }
 
-        barChart.axisLeft.u0(YearAxisLabelFormatter())
+        barChart.axisLeft.setValueFormatter(YearAxisLabelFormatter())
 
         val entries = ArrayList<BarEntry>()
 
@@ -269,83 +269,83 @@ class ChartOnePageTrendView @JvmOverloads constructor(context: Context, attrs: A
             entries.add(BarEntry(index + 1f, week.duration.toFloat()))
         }
 
-        val dataSet = b_2(entries, "")
-        dataSet.P(Color.parseColor("#AAAAAA"))
-        dataSet.z0(8f)
-        dataSet.p0(YearBarLabelFormatter())
-        dataSet.T1(Color.RED)
-        dataSet.y1(Color.parseColor("#3CAEFF"))
+        val dataSet = BarDataSet(entries, "")
+        dataSet.setValueTextColor(Color.parseColor("#AAAAAA"))
+        dataSet.setValueTextSize(8f)
+        dataSet.setValueFormatter(YearBarLabelFormatter())
+        dataSet.setHighLightColor(Color.RED)
+        dataSet.setColor(Color.parseColor("#3CAEFF"))
 
-        val data = a_2(dataSet)
-        data.T(0.2f)
-        data.J(true)
+        val data = BarData(dataSet)
+        data.setBarWidth(0.2f)
+        data.setDrawValues(true)
 
         barChart.data = data
         barChart.invalidate()
     }
 
-    class HourBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class HourBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             // Zero bars get no label. The value is truncated with toLong() before being converted
             // from seconds.
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
-    class WeekAxisLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class WeekAxisLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
-    class WeekBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class WeekBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
-    class MonthAxisLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class MonthAxisLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
-    class MonthBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class MonthBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
-    class YearAxisLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class YearAxisLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 
-    class YearBarLabelFormatter : l_2() {
-        override fun h(value: Float): String {
+    class YearBarLabelFormatter : ValueFormatter() {
+        override fun getFormattedValue(value: Float): String {
             if (value == 0f) {
                 return ""
             }
-            return CalendarUtils.secondsToMinutes(value.toLong()) + "分钟"
+            return "${CalendarUtils.secondsToMinutes(value.toLong())}分钟"
         }
     }
 }
