@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.valdavo.timelist.base.TLBaseDialogFragment
 import se.OnColorSelectedListener
 import tb.ColorPickerBinding
-import zc.ColorPalette
+import com.valdavo.timelist.common.ui.ColorPalette
 
 class TLColorPickerDialog : TLBaseDialogFragment() {
     private lateinit var mBinding: ColorPickerBinding

@@ -10,7 +10,7 @@ import com.valdavo.timelist.base.TLBaseDialogFragment
 import com.valdavo.timelist.common.ui.colorselector.ColorSelectorLayout
 import com.valdavo.timelist.db.entry.Tag
 import com.valdavo.timelist.utilities.KeyboardUtils
-import palette.ColorPalette
+import com.valdavo.timelist.common.ui.ColorPalette
 import java.util.Locale
 
 class TagAddDialog : TLBaseDialogFragment() {
