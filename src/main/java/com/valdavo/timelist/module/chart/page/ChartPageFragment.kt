@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import app.databinding.ChartPageFragmentBinding
-import util.formatDateTime
+import app.util.formatDateTime
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseFragment
 import com.valdavo.timelist.module.chart.widget.ChartDateSelectView
@@ -106,7 +106,7 @@ class ChartPageFragment : TLBaseFragment(), ChartDateSelectView.OnDaySelectedLis
         switchTab("month")
     }
 
-    private fun onDateSelected(s: String = formatDateTime(Date())) {
+    private fun onDateSelected(s: String = Date().formatDateTime()) {
 
     }
 
@@ -128,10 +128,10 @@ class ChartPageFragment : TLBaseFragment(), ChartDateSelectView.OnDaySelectedLis
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // This fragment handles all four selection callbacks, and each one maps to a tab name.
-        mBinding.chartDateSelectView.setOnDaySelectedListener(this)
-        mBinding.chartDateSelectView.setOnWeekSelectedListener(this)
-        mBinding.chartDateSelectView.setOnMonthSelectedListener(this)
-        mBinding.chartDateSelectView.setOnYearSelectedListener(this)
+        mBinding.chartDateSelectView.onDaySelectedListener = this
+        mBinding.chartDateSelectView.onWeekSelectedListener = this
+        mBinding.chartDateSelectView.onMonthSelectedListener = this
+        mBinding.chartDateSelectView.onYearSelectedListener = this
     }
 
     override fun toString(): String {
