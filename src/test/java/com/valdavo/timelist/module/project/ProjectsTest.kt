@@ -21,6 +21,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
 import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import util.getProjectCoverHex
@@ -34,6 +37,9 @@ class ProjectsTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
+        // The app never starts Fresco itself; its docs' test set-up: SoLoader in test mode.
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     /** Job 22: the drawer's add button, a name, a colour and an emoji; the project shows in the drawer. */
