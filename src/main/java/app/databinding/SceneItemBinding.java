@@ -22,10 +22,10 @@ import app.ui.sounds.SoundViewModel;
  * or the view model is replaced.
  */
 public class SceneItemBinding extends FocusSceneSelectFragmentBinding {
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -39,13 +39,13 @@ public class SceneItemBinding extends FocusSceneSelectFragmentBinding {
     sViewsWithIds.put(R.id.pauseBtn, 6);
   }
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
   // bit 0: item list changed, bit 1: view model set, bit 2: full rebind
   private long mDirtyFlags = -1;
 
-  public SceneItemBinding(@f.h0_2 DataBindingComponent bindingComponent, @f.f0_2 View root) {
+  public SceneItemBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
@@ -87,7 +87,7 @@ public class SceneItemBinding extends FocusSceneSelectFragmentBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @f.h0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     if (6 == variableId) {
       setFocusSceneViewModel((SoundViewModel) variable);
@@ -99,10 +99,10 @@ public class SceneItemBinding extends FocusSceneSelectFragmentBinding {
   }
 
   @Override
-  public void setFocusSceneViewModel(@f.h0_2 SoundViewModel focusSceneViewModel) {
+  public void setFocusSceneViewModel(@androidx.annotation.Nullable SoundViewModel focusSceneViewModel) {
     // The field is written before the flag is set. executeBindings reads the field after taking
     // the flags, so it sees the new model.
-    this.focusSceneViewModel = focusSceneViewModel;
+    this.mFocusSceneViewModel = focusSceneViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -140,7 +140,7 @@ public class SceneItemBinding extends FocusSceneSelectFragmentBinding {
       mDirtyFlags = 0;
     }
       ObservableArrayList<String> focusSceneViewModelItems = null;
-      SoundViewModel focusSceneViewModel = this.focusSceneViewModel;
+      SoundViewModel focusSceneViewModel = this.mFocusSceneViewModel;
     // Mask 0x7 covers all three bits. A list change, a new view model or a full rebind each
     // re-read and rebind the list.
     long focusSceneViewModelItems1 = (dirtyFlags & 0x7L);
