@@ -1,7 +1,7 @@
 package app.track2
 
 import android.app.Application
-import app.lifecycle.LiveEvent
+import livedata.LiveEvent
 import app.repo.TaskRepo
 import app.timelist.request.ApiRequestBase
 import app.viewmodel3.launchIO
@@ -29,12 +29,12 @@ class TaskSearchViewModel(application: Application) : ApiRequestBase(application
             // Only page 0 is fetched, sorted by start time, then priority, then title, all
             // descending.
             val list = taskRepository.loadFilteredTaskPage(
-                token,
+                getToken(),
                 0,
                 keyword,
                 "datetime(startTime) desc, priority desc, title desc"
             )
-            launchUI { tasks.value = list }
+            launchUI { tasks.setValue(list) }
         }
     }
 }

@@ -52,11 +52,16 @@ public class AppDriver {
     return RuntimeEnvironment.getApplication();
   }
 
-  /** Launches the launcher activity and runs the app until nothing more happens. */
+  /** Starts the server replacement, launches the launcher activity and runs the app until nothing more happens. */
   public Activity launch() {
     // AndroidViewModelFactory keeps the first Application it saw in a static field: a test after
     // the first in this JVM would get view models holding an earlier test's App.
     ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory.class, "sInstance", null);
+    try {
+      server.TimeListServer.startShared();
+    } catch (IOException e) {
+      throw new java.io.UncheckedIOException(e);
+    }
     Intent intent = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
     open(intent, null, -1);
     return settle();

@@ -54,7 +54,7 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
         // no state change arrives later.
         updatePlayState(
             ExoPlayerWrapper.instance.playbackState,
-            ExoPlayerWrapper.instance.exoPlayer.playWhenReady
+            ExoPlayerWrapper.instance.getExoPlayer().playWhenReady
         )
         ExoPlayerWrapper.instance.addListener(this)
         viewModel.loadSounds()
@@ -112,7 +112,7 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
                 } else {
                     // The stored scene's audio is loaded only when the player is idle; otherwise
                     // play() resumes what is already loaded.
-                    if (ExoPlayerWrapper.instance.isIdle) {
+                    if (ExoPlayerWrapper.instance.isIdle()) {
                         ExoPlayerWrapper.instance.setRepeatOne()
                         ExoPlayerWrapper.instance.playRawResource(FocusSceneConfig.getAudioRes())
                     }
@@ -195,9 +195,9 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
 
         private fun onPlayingAnimStart() {
             if (ExoPlayerWrapper.instance.isPlaying) {
-                mBinding.playingAnim.start()
+                mBinding.playingAnim.playAnimation()
             } else {
-                mBinding.playingAnim.stop()
+                mBinding.playingAnim.cancelAnimation()
             }
         }
 
@@ -216,7 +216,7 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<String> {
-            val binding = FocusSceneListItemBinding.inflate(inflater, parent, false)
+            val binding = FocusSceneListItemBinding.inflate(getInflater(), parent, false)
             // This forwarder reads the adapter's listener on each call, so listener can be set or
             // replaced after holders exist.
             return SceneListViewHolder(binding, object : OnSceneSelectListener {

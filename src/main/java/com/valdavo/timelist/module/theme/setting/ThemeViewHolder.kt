@@ -3,8 +3,7 @@ package com.valdavo.timelist.module.theme.setting
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ThemeSettingListItemBinding
-import app.util.CoverImageLoader
-import com.valdavo.timelist.theme.ThemeManager2
+import com.valdavo.timelist.theme.ThemeManager
 import recycler.BaseViewHolder
 
 class ThemeViewHolder(private val mBinding: ThemeSettingListItemBinding) :
@@ -14,9 +13,9 @@ class ThemeViewHolder(private val mBinding: ThemeSettingListItemBinding) :
         super.bindItem(item)
         mBinding.themeItem = item
 
-        // A null item passes a null type to getThemePreviewRes.
-        val res = ThemeManager2.getThemePreviewRes(item?.type)
-        CoverImageLoader.loadCover(mBinding.themeImg, res)
+        // A null item passes a null name to getThemePreviewRes.
+        val res = ThemeManager.getInstance().getThemePreviewRes(item?.name)
+        mBinding.themeImg.hierarchy.setPlaceholderImage(res)
     }
 
     /**

@@ -3,8 +3,8 @@ package com.valdavo.timelist.module.track.cal.view
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
-import util.formatDay
-import util.getWeekKey
+import app.util.formatDate
+import app.util.getWeekKey
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
@@ -16,20 +16,20 @@ import java.util.Date
 class TrackLineChartView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LineChart(context, attrs, defStyleAttr) {
 
     init {
-        noDataText = ""
-        legend.g(false)
-        description.g(false)
-        axisLeft.h(Color.parseColor("#88FFFFFF"))
-        axisRight.j0(false)
-        axisRight.h0(false)
-        axisRight.g0(false)
-        axisLeft.j0(false)
-        axisLeft.h0(false)
-        axisLeft.g0(false)
-        xAxis.h(Color.parseColor("#88FFFFFF"))
-        xAxis.g0(false)
-        xAxis.j0(false)
-        xAxis.h0(false)
+        setNoDataText("")
+        legend.isEnabled = false
+        description.isEnabled = false
+        axisLeft.textColor = (Color.parseColor("#88FFFFFF"))
+        axisRight.setDrawGridLines(false)
+        axisRight.setDrawAxisLine(false)
+        axisRight.setDrawLabels(false)
+        axisLeft.setDrawGridLines(false)
+        axisLeft.setDrawAxisLine(false)
+        axisLeft.setDrawLabels(false)
+        xAxis.textColor = (Color.parseColor("#88FFFFFF"))
+        xAxis.setDrawLabels(false)
+        xAxis.setDrawGridLines(false)
+        xAxis.setDrawAxisLine(false)
     }
 
     fun setWeekData(items: ArrayList<WeekDuration>, weekKey: String?) {
@@ -59,15 +59,15 @@ class TrackLineChartView @JvmOverloads constructor(context: Context, attrs: Attr
         // days with no records get 0.
         do {
             count++
-            val duration = map[cal.time.formatDay()] ?: 0
+            val duration = map[cal.time.formatDate()] ?: 0
             data.add(Entry(count.toFloat(), duration.toFloat()))
             cal.add(Calendar.DAY_OF_WEEK, 1)
         } while (cal.get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY)
         val set = LineDataSet(data, "")
-        set.c1(false)
-        set.g2(2f)
-        set.t2(3f)
-        set.s2(3f)
+        set.setDrawValues(false)
+        set.lineWidth = 2f
+        set.circleRadius = 3f
+        set.circleHoleRadius = 3f
         this.data = LineData(set)
         invalidate()
     }
