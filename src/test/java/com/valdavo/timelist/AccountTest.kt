@@ -13,7 +13,6 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.api.ApiClient
 import com.valdavo.timelist.LoginSteps.SmsInbox
-import com.valdavo.timelist.LoginSteps.click
 import com.valdavo.timelist.LoginSteps.find
 import com.valdavo.timelist.LoginSteps.openLogin
 import com.valdavo.timelist.LoginSteps.pickOtherLogin
@@ -24,6 +23,7 @@ import com.valdavo.timelist.module.login.LoginPhoneActivity
 import com.valdavo.timelist.module.login.LoginPhoneCaptchaActivity
 import com.valdavo.timelist.module.login.LoginPhoneNewPasswordActivity
 import com.valdavo.timelist.module.login.removeaccount.RemoveAccountActivity
+import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.privacy.PrivacyActivity
 import com.valdavo.timelist.module.userprofile.UserProfileActivity
 import com.valdavo.timelist.user.UserSession
@@ -57,7 +57,7 @@ class AccountTest {
     /** The login screen closed with RESULT_OK for the splash, which opened the main screen. */
     private fun assertLoggedIn(login: LoginActivity) {
         assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
-        assertEquals(MAIN, driver.current<Activity>()?.javaClass?.name)
+        assertTrue(driver.current<Activity>() is MainActivity)
     }
 
     private fun edit(activity: Activity, id: Int, text: String) =
@@ -94,9 +94,12 @@ class AccountTest {
         waitFor(driver, "password login") { login.isDestroyed }
     }
 
-    // Until the Mine tab is on main, the profile opens from the main screen by its own start.
+    /** Main screen -> Mine tab -> the user row. */
     private fun openProfile(driver: AppDriver): UserProfileActivity {
-        UserProfileActivity.start(driver.current())
+        val main = driver.current<MainActivity>()
+        tap(main, R.id.mineTab)
+        driver.settle()
+        tap(main, R.id.userLayout)
         return driver.settle() as UserProfileActivity
     }
 
@@ -104,9 +107,7 @@ class AccountTest {
 
     @Test
     fun guestLoginFromTheOtherLoginList() {
-        val login = openLogin(driver)
-        LoginSteps.loginAsGuest(driver, login)
-        assertLoggedIn(login)
+        assertTrue(GuestLogin.toMain(driver) is MainActivity)
         assertTrue(session.isTrialUser())
     }
 
@@ -233,7 +234,7 @@ class AccountTest {
 
         val restarted = AppDriver()
         restarted.launch()
-        assertEquals(MAIN, restarted.advance(500)?.javaClass?.name)
+        assertTrue(restarted.advance(500) is MainActivity)
         val again = openProfile(restarted)
         assertEquals(listOf("小林", "女", "30"),
             listOf(R.id.nicknameText, R.id.sexText, R.id.ageText).map { profileText(again, it) })
@@ -281,9 +282,5 @@ class AccountTest {
         tap(screen, R.id.loginBtn)
         waitForToast("账号已注销")
         assertNull(session.user)
-    }
-
-    companion object {
-        const val MAIN = "com.valdavo.timelist.module.main.MainActivity"
     }
 }

@@ -11,8 +11,9 @@ import java.io.OutputStream
 import java.io.PrintStream
 
 /**
- * Steps through the app's own screens that the account tests (and any test that needs a user)
- * take: from the launcher through the privacy consent to the login screen, and the guest login.
+ * Steps through the app's own screens that the account tests take: from the launcher through the
+ * privacy consent to the login screen, the "other login" list, waiting for server calls, and the
+ * codes the server replacement sends.
  */
 object LoginSteps {
 
@@ -24,26 +25,13 @@ object LoginSteps {
         return driver.advance(500) as LoginActivity
     }
 
-    /** "Other login" list -> 试用, with the agreement ticked; returns once the login screen closed. */
-    fun loginAsGuest(driver: AppDriver, login: LoginActivity) {
-        login.findViewById<View>(R.id.privacyLayout).performClick()
-        pickOtherLogin(driver, login, "试用")
-        waitFor(driver, "guest login") { login.isDestroyed }
-    }
-
     /** Opens the login screen's "other login" list and taps the item. */
     fun pickOtherLogin(driver: AppDriver, login: LoginActivity, item: String) {
         login.findViewById<View>(R.id.otherLogin).performClick()
         driver.settle()
         val dialog = login.supportFragmentManager.findFragmentByTag("login_dialog") as DialogFragment
-        click(dialog.requireDialog().window!!.decorView, item)
+        GuestLogin.clickText(dialog.requireDialog().window!!.decorView, item)
         driver.settle()
-    }
-
-    /** Taps the text view that shows the text, anywhere under root. */
-    fun click(root: View, text: String) {
-        val view = find(root, text) ?: throw AssertionError("no view shows \"$text\"")
-        view.performClick()
     }
 
     fun find(root: View, text: String): TextView? {
