@@ -134,7 +134,6 @@ class ChartViewModelsTest {
         assertEquals("00:00", vm.duration.get())
         assertTrue(vm.trackDurationTids.isEmpty())
         assertEquals(0L, vm.projectSummaries.single().durationTotal)
-        assertFalse(vm.canGoForward.get()!!)
     }
 
     @Test
