@@ -87,7 +87,7 @@ public class ProjectItemBinding extends ProjectMoveItemBinding {
 
     @Override
     public void setProject(@Nullable Project project) {
-        this.project = project;
+        this.mProject = project;
     }
 
     @Override
