@@ -193,8 +193,7 @@ fun String.getYearStart(): Date {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
-        // MILLISECOND is not reset, here or in the other start helpers, so the result carries the
-        // current millisecond.
+        set(Calendar.MILLISECOND, 0)
         return this.time
     }
 }
@@ -210,6 +209,7 @@ fun String.getMonthStart(): Date {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
         return this.time
     }
 }
@@ -226,6 +226,7 @@ fun String.getDayStart(): Date {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
         return this.time
     }
 }
@@ -244,6 +245,7 @@ fun String.getWeekStartFromWeek(): Date {
         set(Calendar.HOUR_OF_DAY, 0)
         set(Calendar.MINUTE, 0)
         set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
         return this.time
     }
 }

@@ -12,7 +12,6 @@ import app.util.formatIso8601
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.module.chart.onepage.ChartOnePageViewModel
-import com.valdavo.timelist.module.chart.page.ChartPageDateViewModel
 import com.valdavo.timelist.module.chart.summary.ChartSummaryFragmentViewModel
 import com.valdavo.timelist.utilities.ShortUuid
 import livedata.LiveEvent
@@ -30,8 +29,8 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The chart view models over records made as the record tab makes them: what each period shows,
- * how far the date steps go, and what a period without records shows.
+ * Rules of the chart view models that the tab's job tests (ChartTabTest) do not reach: the
+ * summary's focus-session count and trend, and the other version of the tab (ChartOnePageViewModel).
  */
 @RunWith(RobolectricTestRunner::class)
 class ChartViewModelsTest {
@@ -93,48 +92,6 @@ class ChartViewModelsTest {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(5)
         }
-    }
-
-    @Test
-    fun projectPageShowsEachDayAndStepsBackOnlyToTheFirstRecordedDay() {
-        record(30, 0)
-        record(60, 1)
-        val vm = ChartPageDateViewModel(app)
-        vm.dateType = "day"
-        vm.resetDate()
-        awaitEvent(vm.refreshEvent) { vm.reloadData() }
-
-        assertEquals("00:30", vm.duration.get())
-        assertEquals(listOf(1800L), vm.trackDurationTids.map { it.duration })
-        assertEquals("工作", vm.projectSummaries.single().pname)
-        assertEquals(100, vm.projectSummaries.single().percentDuration)
-        // an earlier day has records; a later one is never offered
-        assertTrue(vm.canGoForward.get()!!)
-        assertFalse(vm.canGoBack.get()!!)
-
-        awaitEvent(vm.backEvent) { vm.shiftDateBackward() }
-        assertEquals(noon(1).formatDate(), vm.dateText.get())
-        awaitEvent(vm.refreshEvent) { vm.reloadData() }
-        assertEquals("01:00", vm.duration.get())
-        assertFalse(vm.canGoForward.get()!!)
-        assertTrue(vm.canGoBack.get()!!)
-
-        // the first recorded day is as far back as it goes
-        vm.shiftDateBackward()
-        assertEquals(noon(1).formatDate(), vm.dateText.get())
-    }
-
-    @Test
-    fun periodWithoutRecordsShowsZeroAndNoSlices() {
-        val vm = ChartPageDateViewModel(app)
-        vm.dateType = "month"
-        vm.resetDate()
-        awaitEvent(vm.refreshEvent) { vm.reloadData() }
-
-        assertEquals("00:00", vm.duration.get())
-        assertTrue(vm.trackDurationTids.isEmpty())
-        assertEquals(0L, vm.projectSummaries.single().durationTotal)
-        assertFalse(vm.canGoForward.get()!!)
     }
 
     @Test
