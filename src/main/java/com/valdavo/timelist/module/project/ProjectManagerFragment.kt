@@ -72,8 +72,8 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        viewModel.messageText.observe(viewLifecycleOwner, ::hideRefreshing)
-        viewModel.nameText.observe(viewLifecycleOwner, ::reloadProjects)
+        viewModel.nameText.observe(viewLifecycleOwner, ::hideRefreshing)
+        viewModel.messageText.observe(viewLifecycleOwner, ::reloadProjects)
         viewModel.reloadProjects()
     }
 

@@ -1,20 +1,30 @@
 package com.valdavo.timelist.module.project
 
 import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
+import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
+import com.valdavo.timelist.LoginSteps.SmsInbox
 import com.valdavo.timelist.R
 import com.valdavo.timelist.common.ui.TLColorPickerDialog
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.emoji.EmojiPickerDialog
-import com.valdavo.timelist.module.login.LoginActivity
+import com.valdavo.timelist.module.login.LoginPasswordActivity
 import com.valdavo.timelist.module.main.MainActivity
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -22,8 +32,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import util.getProjectCoverHex
@@ -37,6 +46,7 @@ class ProjectsTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
+        SmsInbox.listen()
         // The app never starts Fresco itself; its docs' test set-up: SoLoader in test mode.
         SoLoader.setInTestMode()
         if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
@@ -108,6 +118,45 @@ class ProjectsTest {
         assertEquals("学习", drawerProjects(main)[0].name)
     }
 
+    /** Job 26: page settings -> the project manager; a dragged row keeps its place and the drawer follows. */
+    @Test
+    fun reorderProjectsInTheManager() {
+        val main = enterAsMember("13800007026")
+        addProject(main, "甲")
+        addProject(main, "乙")
+        assertEquals(listOf("乙", "甲"), drawerProjects(main).map { it.name })
+
+        main.findViewById<View>(R.id.pageSettingBtn).performClick()
+        val manager = driver.settle() as ProjectManagerActivity
+        val list = (manager.supportFragmentManager.findFragmentByTag("page_manager") as ProjectManagerFragment).binding.pageListView
+        waitFor { list.childCount == 2 }
+        assertEquals("乙", find(list.getChildAt(0), "乙")?.text)
+        drag(list, list.getChildAt(0), list.getChildAt(1).bottom - 4f)
+        assertEquals(listOf("甲", "乙"), (list.adapter as ProjectManagerFragment.PageListAdapter).getItems2()!!.map { it.name })
+
+        manager.onBackPressed()
+        runLooperUntil { drawerProjects(main).map { it.name } == listOf("甲", "乙") }
+        driver.settle()
+        assertEquals(main, driver.current<Activity>())
+    }
+
+    /** Press the row, pick it up as a long press does (ItemTouchHelper.startDrag), move it down to y, lift. */
+    private fun drag(list: RecyclerView, row: View, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        val x = row.width / 2f
+        val startY = row.top + row.height / 2f
+        fun touch(action: Int, at: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0))
+        touch(MotionEvent.ACTION_DOWN, startY)
+        (list.getItemDecorationAt(0) as ItemTouchHelper).startDrag(list.getChildViewHolder(row))
+        for (step in 1..10) {
+            touch(MotionEvent.ACTION_MOVE, startY + (y - startY) * step / 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_UP, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+    }
+
     private fun openAddDialog(main: MainActivity): DialogFragment {
         main.findViewById<View>(R.id.addPageBtn).performClick()
         driver.settle()
@@ -126,36 +175,37 @@ class ProjectsTest {
 
     private fun drawerProjects(main: MainActivity): List<Project> = main.projectListDrawerMenu.getItems() ?: emptyList()
 
-    /** Privacy -> login -> agreement ticked -> other login -> 试用 -> the main screen. */
-    private fun enterAsGuest(): MainActivity {
-        val splash = driver.launch() as FragmentActivity
-        splash.supportFragmentManager.findFragmentByTag("privacy_dialog")!!
-            .requireView().findViewById<View>(R.id.enterBtn).performClick()
-        val login = driver.advance(500) as LoginActivity
+    private fun enterAsGuest(): MainActivity = GuestLogin.toMain(driver) as MainActivity
+
+    /** A phone user with a password (code and password through the app's ApiClient), logged in on the password screen. */
+    private fun enterAsMember(phone: String): MainActivity {
+        val api = ApiClient.instance.api
+        api.sendCaptcha(phone).execute()
+        val user = api.loginCaptcha(phone, SmsInbox.lastCode(phone)!!).execute().body()!!.data!!
+        api.setPassword(user.uid, "secret").execute()
+        val login = LoginSteps.openLogin(driver)
         login.findViewById<View>(R.id.privacyLayout).performClick()
-        login.findViewById<View>(R.id.otherLogin).performClick()
-        driver.settle()
-        val list = login.supportFragmentManager.findFragmentByTag("login_dialog") as DialogFragment
-        find(list.requireDialog().window!!.decorView, "试用")!!.performClick()
+        LoginSteps.pickOtherLogin(driver, login, "密码登录")
+        val screen = driver.current<LoginPasswordActivity>()
+        screen.findViewById<View>(R.id.privacyCheckBox).performClick()
+        screen.findViewById<EditText>(R.id.accountEdit).setText(phone)
+        screen.findViewById<EditText>(R.id.passwordEdit).setText("secret")
+        screen.findViewById<View>(R.id.loginBtn).performClick()
         return waitFor { driver.current<Activity>() is MainActivity } as MainActivity
     }
 
-    private fun find(root: View, text: String): TextView? {
-        if (root is TextView && root.text.toString() == text) return root
-        if (root is ViewGroup) {
-            for (i in 0 until root.childCount) find(root.getChildAt(i), text)?.let { return it }
-        }
-        return null
-    }
+    private fun find(root: View, text: String): TextView? = LoginSteps.find(root, text)
 
-    /** Repository and server calls run on other threads: lets real time pass and runs the looper (10 s at most). */
-    private fun waitFor(condition: () -> Boolean): Activity? {
+    /** Repository and server calls run on other threads: lets real time pass and runs the looper. */
+    private fun waitFor(condition: () -> Boolean): Activity? = LoginSteps.waitFor(driver, "the app", condition)
+
+    /** Like waitFor, but only runs the main looper, so a finishing screen is not closed meanwhile. */
+    private fun runLooperUntil(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(10)
-            driver.settle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
         }
-        return driver.settle()
     }
 }
