@@ -8,7 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import app.databinding.PageArchiveListItemBinding
+import app.databinding.PageArchiveManagerBinding
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiClient
@@ -116,6 +119,44 @@ class ProjectsTest {
         val picked = (color as com.valdavo.timelist.common.ui.colorselector.ColorSelectorView).getColorStr()
         waitFor { drawerProjects(main)[0].getProjectCoverHex() == picked }
         assertEquals("学习", drawerProjects(main)[0].name)
+    }
+
+    /**
+     * Job 24: archive a project from its edit screen's menu; it leaves the drawer and shows in the
+     * archive manager (page settings -> 已归档清单), where unarchiving brings it back.
+     */
+    @Test
+    fun archiveAndUnarchiveAProject() {
+        val main = enterAsGuest()
+        val project = addProject(main, "旅行")
+        ProjectEditActivity.start(main.supportFragmentManager.fragments.first(), project)
+        val edit = driver.settle() as ProjectEditActivity
+        edit.findViewById<View>(com.valdavo.timelist.common.R.id.titleRightIc).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.archiveBtn).performClick()
+        driver.settle()
+        val fragment = edit.supportFragmentManager.findFragmentByTag("page_edit")!!
+        val confirm = fragment.childFragmentManager.findFragmentByTag("alert_dialog") as DialogFragment
+        confirm.requireView().findViewById<View>(com.valdavo.timelist.common.R.id.confirm_text).performClick()
+        waitFor { driver.current<Activity>() === main && drawerProjects(main).isEmpty() }
+
+        main.findViewById<View>(R.id.pageSettingBtn).performClick()
+        val manager = driver.settle() as ProjectManagerActivity
+        manager.findViewById<View>(com.valdavo.timelist.common.R.id.titleRightText).performClick()
+        val archive = driver.settle() as ProjectArchiveManagerActivity
+        val fragmentView = archive.supportFragmentManager.findFragmentByTag("archive_fragment")!!.requireView()
+        val archived = (DataBindingUtil.getBinding<PageArchiveManagerBinding>(fragmentView))!!.pageList
+        waitFor { archived.childCount == 1 }
+        val row = DataBindingUtil.getBinding<PageArchiveListItemBinding>(archived.getChildAt(0))!!
+        assertEquals("旅行", row.pageName.text.toString())
+        row.unArchiveBtn.performClick()
+        waitFor { archived.childCount == 0 }
+
+        archive.findViewById<View>(com.valdavo.timelist.common.R.id.titleLeftBtn).performClick()
+        assertEquals(manager, driver.settle())
+        val managed = (manager.supportFragmentManager.findFragmentByTag("page_manager") as ProjectManagerFragment).binding.pageListView
+        waitFor { managed.childCount == 1 }
+        manager.onBackPressed()
+        runLooperUntil { drawerProjects(main).map { it.name } == listOf("旅行") }
     }
 
     /** Job 26: page settings -> the project manager; a dragged row keeps its place and the drawer follows. */
