@@ -24,7 +24,7 @@ import java.util.Date
  */
 open class TrackManualDialog : TLBaseDialogFragment(), TrackTitleRecommendView.TrackTitleClickListener {
     private lateinit var binding: TrackManualDialogBinding
-    private val viewModel by viewModels<TrackViewModel>()
+    private val trackViewModel by viewModels<TrackViewModel>()
     private var callback: ((TrackTimeRecordDetail) -> Unit)? = null
     private val hours = Array(13) { String.format("%02d", it) }
     private val minutes = Array(12) { String.format("%02d", it * 5) }
@@ -35,7 +35,7 @@ open class TrackManualDialog : TLBaseDialogFragment(), TrackTitleRecommendView.T
 
     fun getBinding(): TrackManualDialogBinding = binding
 
-    fun getViewModel(): TrackViewModel = viewModel
+    fun getViewModel(): TrackViewModel = trackViewModel
 
     fun getRecordDetail(): TrackTimeRecordDetail? = arguments?.getParcelable("trackRecordDetail")
 
@@ -61,13 +61,13 @@ open class TrackManualDialog : TLBaseDialogFragment(), TrackTitleRecommendView.T
         binding.trackTitleRecommendView.trackTitleRecommendListItemListener = this
         binding.cancelBtn.setOnClickListener { dismiss() }
         binding.sureBtn.setOnClickListener { onSureClick() }
-        binding.trackHistory.setOnClickListener { viewModel.searchEntries(binding.trackTitleEdit.text.toString()) }
-        viewModel.entriesLiveData.observe(viewLifecycleOwner) { binding.trackTitleRecommendView.setRecommendItems(it) }
-        viewModel.detailLiveData.observe(viewLifecycleOwner) { showSelected() }
-        viewModel.updateFromProject(arguments?.getParcelable<Project>("project"))
-        arguments?.getParcelable<Task>("task")?.let { viewModel.updateFromTask(it) }
+        binding.trackHistory.setOnClickListener { trackViewModel.searchEntries(binding.trackTitleEdit.text.toString()) }
+        trackViewModel.entriesLiveData.observe(viewLifecycleOwner) { binding.trackTitleRecommendView.setRecommendItems(it) }
+        trackViewModel.detailLiveData.observe(viewLifecycleOwner) { showSelected() }
+        trackViewModel.updateFromProject(arguments?.getParcelable<Project>("project"))
+        arguments?.getParcelable<Task>("task")?.let { trackViewModel.updateFromTask(it) }
         showSelected()
-        viewModel.searchEntries("")
+        trackViewModel.searchEntries("")
     }
 
     /** Shows the duration pickers for what was picked. */
@@ -78,25 +78,25 @@ open class TrackManualDialog : TLBaseDialogFragment(), TrackTitleRecommendView.T
     }
 
     override fun onItemClick(view: View, entry: TrackEntry?) {
-        viewModel.updateFromEntry(entry)
+        trackViewModel.updateFromEntry(entry)
         binding.trackTitleEdit.setText(entry?.title)
     }
 
     private fun showSelected() {
-        binding.selectedTrackTitle.text = viewModel.taskTitle
-        binding.selectedProjectName.text = viewModel.projectName
+        binding.selectedTrackTitle.text = trackViewModel.taskTitle
+        binding.selectedProjectName.text = trackViewModel.projectName
     }
 
     /** The record of what was picked, not yet timed. */
     protected fun buildRecord(): TrackTimeRecordDetail {
         val typed = binding.trackTitleEdit.text.toString().trim()
-        if (binding.firstUI.visibility == View.VISIBLE && typed.isNotEmpty() && typed != viewModel.taskTitle) {
-            viewModel.taskId = null
-            viewModel.taskTitle = typed
+        if (binding.firstUI.visibility == View.VISIBLE && typed.isNotEmpty() && typed != trackViewModel.taskTitle) {
+            trackViewModel.taskId = null
+            trackViewModel.taskTitle = typed
         }
-        return TrackTimeRecordDetail(ShortUuid.generate(), viewModel.taskTitle, viewModel.getToken(), viewModel.taskId,
-            entryType = viewModel.entryType, pid = viewModel.projectId, pName = viewModel.projectName,
-            pCover = viewModel.projectCover)
+        return TrackTimeRecordDetail(ShortUuid.generate(), trackViewModel.taskTitle, trackViewModel.getToken(), trackViewModel.taskId,
+            entryType = trackViewModel.entryType, pid = trackViewModel.projectId, pName = trackViewModel.projectName,
+            pCover = trackViewModel.projectCover)
     }
 
     /** First step: what was done. The base dialog then asks how long. */
