@@ -198,13 +198,13 @@ public class TrackTimeCalendarBinding extends TrackTimeCalFragmentBinding {
         // Each setter is gated by the same mask as its fetch. A target is therefore written only
         // with values computed in this pass, never with the null defaults above.
         if ((dirtyFlags & 0x32L) != 0) {
-            adapters.TextBindingAdapter.setText(this.todayTrackTime, viewModelTodayTrackTimeObsGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.todayTrackTime, viewModelTodayTrackTimeObsGet);
         }
         if ((dirtyFlags & 0x35L) != 0) {
-            app.track.binding.TrackBindingAdapters.bindWeekDurationItems(this.trackLineChart, viewModelWeekDurationItems, viewModelWeekChartGetValue);
+            app.track.binding.TrackBindingAdapters.bindWeekDurationItems(this.trackLineChartView, viewModelWeekDurationItems, viewModelWeekChartGetValue);
         }
         if ((dirtyFlags & 0x38L) != 0) {
-            app.track.binding.TrackBindingAdapters.bindTrackTimeItems(this.trackTimeCalendarList, viewModelItems);
+            app.track.binding.TrackBindingAdapters.bindTrackTimeItems(this.trackTimeCalendarListView, viewModelItems);
         }
     }
 
@@ -227,8 +227,8 @@ public class TrackTimeCalendarBinding extends TrackTimeCalFragmentBinding {
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         this.todayTrackTime.setTag(null);
-        this.trackLineChart.setTag(null);
-        this.trackTimeCalendarList.setTag(null);
+        this.trackLineChartView.setTag(null);
+        this.trackTimeCalendarListView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import logging.Logger
 
 class TrackItemTouchCallback(private val adapter: TrackTimeRecordAdapter) :
     ItemTouchHelper.Callback() {
-    private val context = adapter.getContext2()
+    private val context = adapter.getContext2()!!
     private val continueIcon = BitmapUtils.getBitmap(context, R.drawable.ic_baseline_play_circle_filled_24)
     private val timerIcon = BitmapUtils.getBitmap(context, R.drawable.ic_baseline_hourglass_top_24)
     private val deleteIcon = BitmapUtils.getBitmap(context, R.drawable.ic_delete_white_24dp)

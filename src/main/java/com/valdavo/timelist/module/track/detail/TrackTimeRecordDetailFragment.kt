@@ -61,8 +61,8 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         val selectedProject = projects.firstOrNull { it.name == viewModel.entry?.pName }
 
         val dialog = ProjectSelectDialog()
-        dialog.setSelectedProject(selectedProject)
-        dialog.setOnProjectSelected { project ->
+        dialog.selectedProject = selectedProject
+        dialog.onProjectSelected = { project ->
             if (project != null)
                 viewModel.updateProject(project)
         }
