@@ -22,7 +22,7 @@ import app.util.GuessItem;
  */
 public abstract class TaskAddDateGuessItemBinding extends ViewDataBinding {
     @NonNull
-    public final TLTextView guessItem;
+    public final TLTextView guessText;
 
     @Bindable
     public GuessItem mGuessModel;
@@ -39,7 +39,7 @@ public abstract class TaskAddDateGuessItemBinding extends ViewDataBinding {
     public TaskAddDateGuessItemBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TLTextView guessItem) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.guessItem = guessItem;
+        this.guessText = guessItem;
     }
 
     public abstract void setGuessModel(@Nullable GuessItem guessModel);

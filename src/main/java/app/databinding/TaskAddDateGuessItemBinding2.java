@@ -93,7 +93,7 @@ public class TaskAddDateGuessItemBinding2 extends TaskAddDateGuessItemBinding im
   }
   @Override
   public void setGuessModel(@Nullable GuessItem item) {
-    this.guessModel = item;
+    this.mGuessModel = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -102,7 +102,7 @@ public class TaskAddDateGuessItemBinding2 extends TaskAddDateGuessItemBinding im
   }
   @Override
   public void setGuessDate(@Nullable TaskAddDateGuessView.GuessItemClickListener listener) {
-    this.guessDate = listener;
+    this.mGuessDate = listener;
     synchronized(this) {
       dirtyFlags |= 0x2L;
     }
@@ -117,7 +117,7 @@ public class TaskAddDateGuessItemBinding2 extends TaskAddDateGuessItemBinding im
       this.dirtyFlags = 0;
     }
     java.lang.String guessModelText = null;
-    GuessItem guessModel = this.guessModel;
+    GuessItem guessModel = this.mGuessModel;
 
     // 0x5 means guessModel changed or a full rebind. A null model clears guessText.
     if ((dirtyFlags & 0x5L) != 0) {
@@ -139,11 +139,11 @@ public class TaskAddDateGuessItemBinding2 extends TaskAddDateGuessItemBinding im
    * With no guessDate set the click is dropped. guessModel is passed as is, possibly null.
    */
   @Override
-  public final void onClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
     // guessModel
-    GuessItem guessModel = this.guessModel;
+    GuessItem guessModel = this.mGuessModel;
     // guessDate
-    TaskAddDateGuessView.GuessItemClickListener guessDate = this.guessDate;
+    TaskAddDateGuessView.GuessItemClickListener guessDate = this.mGuessDate;
     // guessDate != null
     boolean guessDateJavaLangObjectNull = false;
 

@@ -18,10 +18,10 @@ import app.util.TaskItem;
  * Shows one TaskItem's text. A click on the row forwards that item to recommendHandler.
  */
 public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding implements ClickCallback.Listener {
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -30,16 +30,16 @@ public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding im
     sViewsWithIds = null;
   }
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   private final LinearLayout mboundView0;
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   private final View.OnClickListener mCallback8;
 
   // bit 0: item set, bit 1: handler set, bit 2: full rebind
   private long mDirtyFlags = -1;
 
-  public TaskAddRecommendItemBinding2(@f.h0_2 DataBindingComponent bindingComponent, @f.f0_2 View root) {
+  public TaskAddRecommendItemBinding2(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
@@ -78,7 +78,7 @@ public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding im
   }
 
   @Override
-  public boolean setVariable(int variableId, @f.h0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Id 2 is the item and id 3 the handler. Other ids return false.
     if (2 == variableId) {
@@ -94,8 +94,8 @@ public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding im
   }
 
   @Override
-  public void setGuessViewModel(@f.h0_2 TaskItem GuessViewModel) {
-    this.guessViewModel = GuessViewModel;
+  public void setGuessViewModel(@androidx.annotation.Nullable TaskItem GuessViewModel) {
+    this.mGuessViewModel = GuessViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -103,8 +103,8 @@ public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding im
     super.requestRebind();
   }
   @Override
-  public void setRecommendHandler(@f.h0_2 TaskAddRecommendView.TaskAddRecommendClickListener RecommendHandler) {
-    this.recommendHandler = RecommendHandler;
+  public void setRecommendHandler(@androidx.annotation.Nullable TaskAddRecommendView.TaskAddRecommendClickListener RecommendHandler) {
+    this.mRecommendHandler = RecommendHandler;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -125,7 +125,7 @@ public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding im
       mDirtyFlags = 0;
     }
       java.lang.String guessViewModelText = null;
-      TaskItem guessViewModel = this.guessViewModel;
+      TaskItem guessViewModel = this.mGuessViewModel;
     // Mask 0x5 covers an item change or a full rebind. A new handler alone (0x2) needs no view
     // update because the click reads the handler when it happens.
     long guessViewModelText1 = (dirtyFlags & 0x5L);
@@ -138,7 +138,7 @@ public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding im
     }
     if ((guessViewModelText1 != 0)) {
 
-        o1.f0_2.A(this.guessItem, guessViewModelText);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.guessItem, guessViewModelText);
     }
     // The listener object is fixed for the binding's lifetime, so it is attached only on a full
     // rebind.
@@ -152,13 +152,13 @@ public class TaskAddRecommendItemBinding2 extends TaskAddRecommendItemBinding im
    * rebind.
    */
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
     // recommendHandler != null
     boolean recommendHandlerJavaLangObjectNull = false;
     // recommendHandler
-    TaskAddRecommendView.TaskAddRecommendClickListener recommendHandler = this.recommendHandler;
+    TaskAddRecommendView.TaskAddRecommendClickListener recommendHandler = this.mRecommendHandler;
     // guessViewModel
-    TaskItem guessViewModel = this.guessViewModel;
+    TaskItem guessViewModel = this.mGuessViewModel;
 
 
 

@@ -139,7 +139,7 @@ public class TaskAddRecommendItemBindingImpl extends TaskAddRecommendTimeTrackIt
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // The fields are read at click time, so the latest item and listener are used. The item
         // may be null.
         TaskItem timeTrackData = this.timeTrackData;

@@ -46,7 +46,7 @@ class TaskAddRecommendTimeTrackView @JvmOverloads constructor(context: Context,
      * A no-op while no adapter is attached.
      */
     fun setRecommendItems(items: ArrayList<TaskItem>) {
-        (recyclerView?.adapter as TaskAddRecommendViewListAdapter?)?.setItems(items)
+        (recyclerView?.adapter as TaskAddRecommendViewListAdapter?)?.setItems2(items)
     }
 
     class TaskAddRecommendViewListAdapter(context: Context) : BaseListAdapter<TaskItem>(context) {
@@ -60,13 +60,13 @@ class TaskAddRecommendTimeTrackView @JvmOverloads constructor(context: Context,
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<TaskItem> {
-            return TaskAddRecommendTimeTrackItemBinding.inflate(inflater,
+            return TaskAddRecommendTimeTrackItemBinding.inflate(getInflater(),
                     parent, false)
                     .apply {
                         // The click listener is copied into each binding when its holder is
                         // created, so mListener must be set before the first holders exist. The
                         // init block sets it before attaching the adapter.
-                        listener = mListener
+                        timeTrackListener = mListener
                     }.run {
                         TimeTrackViewHolder(this)
                     }
@@ -77,7 +77,7 @@ class TaskAddRecommendTimeTrackView @JvmOverloads constructor(context: Context,
          * null item selects only items whose text is null.
          */
         fun updateSelection(item: TaskItem?) {
-            items?.forEach { it.selected = it.text == item?.text }
+            getItems2()?.forEach { it.selected = it.text == item?.text }
             notifyDataSetChanged()
         }
     }

@@ -46,7 +46,7 @@ class TaskAddRecommendView @JvmOverloads constructor(context: Context,
      * Does nothing while no adapter is attached.
      */
     fun setRecommendItems(items: ArrayList<TaskItem>) {
-        (recyclerView?.adapter as TaskAddRecommendViewListAdapter?)?.setItems(items)
+        (recyclerView?.adapter as TaskAddRecommendViewListAdapter?)?.setItems2(items)
     }
 
     class TaskAddRecommendViewListAdapter(context: Context) : BaseListAdapter<TaskItem>(context) {
@@ -60,13 +60,13 @@ class TaskAddRecommendView @JvmOverloads constructor(context: Context,
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<TaskItem> {
-            return TaskAddRecommendItemBinding.inflate(inflater,
+            return TaskAddRecommendItemBinding.inflate(getInflater(),
                     parent,
                     false)
                     .apply {
                         // The binding keeps the mListener value from when this holder was created.
                         // Later changes to mListener reach only holders created afterwards.
-                        listener = mListener
+                        recommendHandler = mListener
                     }.run {
                         TaskAddRecommendViewHolder(this)
                     }
@@ -77,7 +77,7 @@ class TaskAddRecommendView @JvmOverloads constructor(context: Context,
          * item selects only entries whose text is null.
          */
         fun updateSelection(item: TaskItem?) {
-            items?.forEach { it.selected = it.text == item?.text }
+            getItems2()?.forEach { it.selected = it.text == item?.text }
             notifyDataSetChanged()
         }
     }

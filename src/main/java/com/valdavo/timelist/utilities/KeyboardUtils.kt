@@ -24,4 +24,10 @@ object KeyboardUtils {
         val imm = view.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
     }
+
+    @JvmStatic
+    fun hideKeyboard(view: View) = hideSoftInput(view)
+
+    @JvmStatic
+    fun showKeyboard(view: View) = showSoftInput(view)
 }

@@ -2,7 +2,7 @@ package com.valdavo.timelist.utilities
 
 import app.util.CalendarUtils
 import app.util.GuessItem
-import util.formatHour
+import app.util.formatHour
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -88,7 +88,7 @@ class SmartTimeRecommend {
             describeTime(bestTime, anHourLater)
 
             val list = arrayListOf(
-                    GuessItem("今天").apply { selected = true },
+                    GuessItem("今天").apply { checked = true },
                     GuessItem("明天"),
                     GuessItem("后天"),
                     GuessItem("其它时间")
@@ -104,9 +104,9 @@ class SmartTimeRecommend {
             return if (time == earlyHour) {
                 "一个小时后"
             } else if (CalendarUtils.isToday(time.timeInMillis)) {
-                "今天 ${CalendarUtils.getAmPm(time.timeInMillis)}${formatHour(Date(time.timeInMillis))}"
+                "今天 ${CalendarUtils.getAmPm(time.timeInMillis)}${Date(time.timeInMillis).formatHour()}"
             } else {
-                "明天 ${CalendarUtils.getAmPm(time.timeInMillis)}${formatHour(Date(time.timeInMillis))}"
+                "明天 ${CalendarUtils.getAmPm(time.timeInMillis)}${Date(time.timeInMillis).formatHour()}"
             }
         }
 

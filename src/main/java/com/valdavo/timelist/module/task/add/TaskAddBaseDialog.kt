@@ -10,8 +10,8 @@ abstract class TaskAddBaseDialog : TLBaseDialogFragment() {
         super.onCreate(savedInstanceState)
         // Subclasses get a dialog that spans the full width, sits at the bottom and is as tall as
         // its content.
-        dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT
-        dialogHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-        dialogGravity = Gravity.BOTTOM
+        setDialogWidth(ViewGroup.LayoutParams.MATCH_PARENT)
+        setDialogHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
+        setWindowGravity(Gravity.BOTTOM)
     }
 }

@@ -85,7 +85,7 @@ class TaskAddDateGuessView : FrameLayout {
          * of rows may change.
          */
         fun updateSelection(item: GuessItem?) {
-            items?.forEach {
+            getItems2()?.forEach {
                 val selected = it.checked
                 it.checked = it.text == item?.text
             }
@@ -101,8 +101,8 @@ class TaskAddDateGuessView : FrameLayout {
             parent: ViewGroup,
             viewType: Int
         ): BaseViewHolder<GuessItem> {
-            val binding = TaskAddDateGuessItemBinding.inflate(inflater, parent, false)
-            binding.listener = mListener
+            val binding = TaskAddDateGuessItemBinding.inflate(getInflater(), parent, false)
+            binding.guessDate = mListener
             return TaskAddGuessViewHolder(binding)
         }
 

@@ -50,7 +50,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
 
     var onAddListener: OnTaskAddedListener? = null
 
-    val viewModel: ChartOnePageViewModel by viewModels()
+    val viewModel: TaskAddViewModel by viewModels()
     private val clickHandler: TaskAddCallbacks by lazy { TaskAddDialogBridge(this) }
 
 
@@ -115,7 +115,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
         }
 
         mBinding.normalView.apply {
-            subTaskLayout.setOnSubTaskChangeListener(object :
+            subTaskLayout.onSubTaskChangeListener = (object :
                 SubTaskLayout.OnSubTaskChangeListener {
                 override fun onRemoved(task: SubTask?) {
                     // The sub-task indicator is cleared only when the last sub-task is removed.
@@ -131,7 +131,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
                 showDatePickDialog()
             }
 
-            taskAddDateView.setOnTaskDateClearClickListener(object : TaskAddDateView.OnTaskDateClearClickListener {
+            taskAddDateView.onTaskDateClearClickListener = (object : TaskAddDateView.OnTaskDateClearClickListener {
                 override fun onClear() {
                     clearDate()
                 }
@@ -158,7 +158,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
             return
         } else {
             // A null due date falls back to the current moment.
-            viewModel.addTask(
+            viewModel.add(
                 getProjectId(),
                 title,
                 desc,
@@ -175,7 +175,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
         submitTask(
             mBinding.normalView.taskTitleEdit.text.toString(),
             mBinding.normalView.taskDescEdit.text.toString(),
-            viewModel.dueDate,
+            viewModel.selectedDate,
             viewModel.priority,
             viewModel.reminderTime,
             mBinding.normalView.subTaskLayout.items
@@ -192,7 +192,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
 
     @Throws(IOException::class, JSONException::class)
     private fun loadRecommendItems(): java.util.ArrayList<GuessItem>? {
-        return SmartTimeRecommend.loadItems()
+        return SmartTimeRecommend.loadTimeOptions()
     }
 
     fun refreshDescState() {
@@ -203,14 +203,14 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
     fun showProjectSelectDialog() {
 
         val projectSelectDialog = ProjectSelectDialog()
-        projectSelectDialog.setSelectedProject(project)
-        projectSelectDialog.setOnProjectSelected {
+        projectSelectDialog.selectedProject = project
+        projectSelectDialog.onProjectSelected = {
             // A null selection keeps the current project.
             it?.let {
                 applyProject(it)
             }
         }
-        projectSelectDialog.setDismissListener { dialog: DialogInterface ->
+        projectSelectDialog.dismissListener = DialogInterface.OnDismissListener { dialog: DialogInterface ->
             projectSelectDialog.hideKeyboardDelayed(mBinding.root)
         }
         projectSelectDialog.show(childFragmentManager, "move_to_dialog")
@@ -222,13 +222,13 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
     }
 
     fun showTagAddDialog() {
-        val dialog = TagAddQuickDialog.newInstance(viewModel.selectedTags)
-        dialog.setDismissListener {
+        val dialog = TagAddQuickDialog.newInstance(viewModel.tags)
+        dialog.dismissListener = DialogInterface.OnDismissListener {
             dialog.hideKeyboardDelayed(mBinding.root)
         }
-        dialog.setListener(object : TagAddQuickDialog.TagsSelectedListener {
+        dialog.listener = (object : TagAddQuickDialog.TagsSelectedListener {
             override fun onTagsSelected(tags: java.util.ArrayList<Tag>?) {
-                viewModel.setTags(tags)
+                viewModel.tags = tags
                 // A null list counts as zero tags, so no tag color is passed.
                 val size: Int = if (tags != null) tags.size else 0
                 val tag = if (size != 0 && tags != null) {
@@ -239,7 +239,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
 
                 // The tag button shows the color of the last selected tag.
                 mBinding.normalView.setTagList(tags)
-                mBinding.bottomActionLayout.setTagInfo(size, tag?.color)
+                mBinding.bottomActionLayout.setTagCount(size, tag?.color)
             }
         })
         dialog.show(childFragmentManager, "tag_add")
@@ -271,7 +271,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
             viewModel.endMinute
         )
 
-        dateTimePicker.setDismissListener {
+        dateTimePicker.dismissListener = {
             mBinding.root.apply {
                 val view = this
                 // This waits 100 ms after dismissal before hiding the keyboard.
@@ -283,9 +283,9 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
 
         // The callback arguments are ignored. The ten values are read back from the picker's own
         // fields.
-        dateTimePicker.setConfirmCallback { _, _, _, _ ->
+        dateTimePicker.confirmCallback = { _, _, _, _ ->
 
-            viewModel.updateDate(
+            viewModel.setDateTimes(
                 dateTimePicker.startYear,
                 dateTimePicker.startMonth,
                 dateTimePicker.startDay,
@@ -303,6 +303,10 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
         // The keyboard is hidden after the sheet is shown, so it does not sit over the picker.
         KeyboardUtils.hideKeyboard(mBinding.normalView.taskTitleEdit)
 
+    }
+
+    private fun clearDate() {
+        viewModel.setDateTimes(null, null, null, null, null, null, null, null, null, null)
     }
 
     fun refreshDateState() {
@@ -366,7 +370,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
 
         // Only the "success" event notifies the listener and dismisses the dialog. Any other value
         // is ignored.
-        viewModel.addResult.observe(viewLifecycleOwner, Observer { event ->
+        viewModel.successEvent.observe(viewLifecycleOwner, Observer { event ->
 
             if (event == "success") {
 
@@ -383,7 +387,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
         }, 100L)
 
         // Each dismiss event from the view model saves the task through the click bridge.
-        viewModel.dismissEvent.observe(viewLifecycleOwner, Observer {
+        viewModel.updateEvent.observe(viewLifecycleOwner, Observer {
             clickHandler.saveTask()
         })
     }
@@ -412,7 +416,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
             }
             R.id.priorityBtn -> {
                 PriorityPicker.show(context, viewModel.priority) { priority ->
-                    viewModel.setPriority(priority)
+                    viewModel.priority = priority
                     hideKeyboardDelayed(mBinding.root)
                 }
             }

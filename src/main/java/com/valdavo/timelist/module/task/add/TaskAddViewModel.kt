@@ -12,10 +12,9 @@ import app.repo.CountDownRepo
 import app.repo.ProjectRepo
 import app.repo.TaskRepo
 import app.timelist.request.ApiRequestBase
-import util.formatDateTime
-import viewmodel.launchIO
-import viewmodel.launchUI
-import viewmodel.showToast
+import app.util.formatDateTime
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import java.util.Calendar
 import java.util.Date
 
@@ -26,7 +25,7 @@ import java.util.Date
 class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
 
     private val taskRepo: TaskRepo = TaskRepo(application)
-    private val projectRepo: ProjectRepo = ProjectRepo(typedApplication)
+    private val projectRepo: ProjectRepo = ProjectRepo(application)
     private val countDownRepo: CountDownRepo = CountDownRepo(application)
     var endDate: Date? = null
     var startDate: Date? = null
@@ -35,7 +34,8 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
     var isPinned = false
     var isHidden = false
     var selectedTagIndex = 0
-    var reminderMillis: Long? = null
+    var reminderTime: Long? = null
+    var priority = Task.P_NONE
     var progressValue = 0
     var successEvent = LiveEvent<String>()
     var tipEvent = LiveEvent<String>()
@@ -102,6 +102,30 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
         return text
     }
 
+    /**
+     * A start date not fully picked yet is taken from the guessed date (selectedDate), else today.
+     */
+    fun resetDatePick() {
+        if (startYear != null && startMonth != null && startDay != null) return
+        val calendar = Calendar.getInstance()
+        selectedDate?.let { calendar.time = it }
+        startYear = calendar.get(Calendar.YEAR)
+        startMonth = calendar.get(Calendar.MONTH) + 1
+        startDay = calendar.get(Calendar.DAY_OF_MONTH)
+    }
+
+    /** An hour without a minute (or the reverse) counts as no time. */
+    fun resetTimePick() {
+        if (startHour == null || startMinute == null) { startHour = null; startMinute = null }
+        if (endHour == null || endMinute == null) { endHour = null; endMinute = null }
+    }
+
+    /** An end date not fully picked is no range: end date and time are dropped. */
+    fun resetRange() {
+        if (endYear != null && endMonth != null && endDay != null) return
+        endYear = null; endMonth = null; endDay = null; endHour = null; endMinute = null
+    }
+
     fun add(
         projectId: String?,
         taskTitle: String,
@@ -114,7 +138,7 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
         launchIO {
             // The trial limit is checked before the project, so a trial user at the limit sees
             // only that toast. Either early return saves nothing.
-            if (userInfo?.isTrial() == true && taskRepo.hasTooManyTasks()) {
+            if (getUserInfo()?.isTrial() == true && taskRepo.hasTooManyTasks()) {
                 showToast("任务数量已到试用上线，请登陆解锁更多功能")
                 return@launchIO
             }
@@ -126,26 +150,26 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
 
             var remindTime: String? = null
             reminderTime?.also {
-                remindTime = formatDateTime(Date(it))
+                remindTime = Date(it).formatDateTime()
             }
 
             // Start and end both begin as the task date; applyDates then sets startTime and
             // endTime from the picked fields, or null if none were picked.
-            val startDateTime = formatDateTime(taskDate)
+            val startDateTime = taskDate.formatDateTime()
 
-            val endDateTime = formatDateTime(taskDate)
+            val endDateTime = taskDate.formatDateTime()
 
             val task = Task(
-                ShortUuid.uuid(),
+                ShortUuid.generate(),
                 title = taskTitle,
-                content = taskDesc,
-                projectId = projectId,
+                note = taskDesc,
+                pid = projectId,
                 uid = getToken(),
-                status = 0,
+                state = 0,
                 priority = taskPriority,
-                start = startDateTime,
-                end = endDateTime,
-                remind = remindTime
+                startTime = startDateTime,
+                endTime = endDateTime,
+                remindTime = remindTime
             )
             // Must run before the sub-task loop, which reads task.startTime.
             applyDates(task)
@@ -155,7 +179,7 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
                 it.pTid = task.tid
                 it.uid = task.uid
                 // With no picked start date, sub-tasks fall back to the task date.
-                it.date = task.startTime ?: formatDateTime(taskDate)
+                it.date = task.startTime ?: taskDate.formatDateTime()
                 it.sv = System.currentTimeMillis()
             }
             taskRepo.saveTask(task, subTasks, tags)
@@ -170,8 +194,8 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
     private fun applyDates(task: Task) {
         val start = startDateTime()
         val end = endDateTime()
-        task.startTime = start?.let { formatDateTime(it) }
-        task.endTime = end?.let { formatDateTime(it) }
+        task.startTime = start?.let { it.formatDateTime() }
+        task.endTime = end?.let { it.formatDateTime() }
     }
 
     fun startDateTime(): Date? {

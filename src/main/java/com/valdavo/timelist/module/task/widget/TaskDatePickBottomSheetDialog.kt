@@ -133,14 +133,14 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         }
 
         binding.endDateSwitch.setSwitchCheckedListener(object : OnSwitchCheckedListener {
-            override fun onCheckedChanged(checked: Boolean) {
+            override fun onSwitchChecked(checked: Boolean) {
                 this@TaskDatePickBottomSheetDialog.isRangeMode = checked
                 updateRangeMode()
             }
         })
 
         binding.includeTimeSwitch.setSwitchCheckedListener(object : OnSwitchCheckedListener {
-            override fun onCheckedChanged(checked: Boolean) {
+            override fun onSwitchChecked(checked: Boolean) {
                 this@TaskDatePickBottomSheetDialog.isTimeEnabled = checked
                 updateTimeEnabled()
             }
@@ -149,7 +149,7 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         // Only dates and times are cleared; isRangeMode and isTimeEnabled keep their values, so
         // confirming right away reports all nulls.
         binding.clearDateBtn.setOnClickListener {
-            binding.taskDatePickTitle.clearDates()
+            binding.taskDatePickTitle.reset()
             startYear = null
             startMonth = null
             startDay = null
@@ -164,8 +164,8 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
             startTime = null
             endDate = null
             endTime = null
-            binding.calendarView.l()
-            binding.calendarView.k()
+            binding.calendarView.clearSelectRange()
+            binding.calendarView.clearSingleSelect()
         }
         initCalendarView()
         // These visibility flags are read only here, so they must be set before the view is
@@ -177,17 +177,17 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         // updateTimePickers is posted from initCalendarView and runs later, so it can override
         // this based on isTimeEnabled.
         if (isTimeSelected) {
-            binding.taskDatePickTitle.showTimePicker()
+            binding.taskDatePickTitle.expandEnd()
         } else {
-            binding.taskDatePickTitle.hideTimePicker()
+            binding.taskDatePickTitle.collapseEnd()
         }
 
 
         binding.calendarView.setOnMonthChangeListener { year, month ->
             binding.taskDatePickIndicator.setCountText(year, month)
         }
-        binding.taskDatePickIndicator.dateLeftClick = { binding.calendarView.D() }
-        binding.taskDatePickIndicator.dateRightClick = { binding.calendarView.B() }
+        binding.taskDatePickIndicator.dateLeftClick = { binding.calendarView.scrollToPre() }
+        binding.taskDatePickIndicator.dateRightClick = { binding.calendarView.scrollToNext() }
         // Sets the initial label; the listener above only covers later month changes.
         binding.taskDatePickIndicator.setCountText(binding.calendarView.curYear, binding.calendarView.curMonth)
     }
@@ -196,17 +196,17 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
 
     private fun updateRangeMode() {
         if (isRangeMode) {
-            binding.taskDatePickTitle.showRangeMode()
-            binding.calendarView.Z()
+            binding.taskDatePickTitle.expandStart()
+            binding.calendarView.setSelectRangeMode()
         } else {
-            binding.taskDatePickTitle.showSingleMode()
-            binding.calendarView.a0()
+            binding.taskDatePickTitle.collapseStart()
+            binding.calendarView.setSelectSingleMode()
         }
 
     }
 
     private fun updateDateLabels() {
-        binding.taskDatePickTitle.showRangeMode()
+        binding.taskDatePickTitle.expandStart()
         // Null parts print literally, e.g. missing fields give "null/null/null".
         binding.taskDatePickTitle.setStartDate("${startYear}/${startMonth}/${startDay}")
         binding.taskDatePickTitle.setEndDate("${endYear}/${endMonth}/${endDay}")
@@ -214,13 +214,13 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
 
     private fun updateTimePickers() {
         if (isTimeEnabled) {
-            binding.taskDatePickTitle.showTimePicker()
-            binding.taskDatePickTitle.setStartTime(startHour, startMinute)
+            binding.taskDatePickTitle.expandEnd()
+            binding.taskDatePickTitle.setStartHourAndMinute(startHour, startMinute)
             if (isEndTimeEnabled) {
-                binding.taskDatePickTitle.setEndTime(endHour, endMinute)
+                binding.taskDatePickTitle.setEndHourAndMinute(endHour, endMinute)
             }
         } else {
-            binding.taskDatePickTitle.hideTimePicker()
+            binding.taskDatePickTitle.collapseEnd()
         }
 
     }
@@ -228,13 +228,13 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
 
     private fun updateTimeEnabled() {
         if (isTimeEnabled) {
-            binding.taskDatePickTitle.showTimePicker()
+            binding.taskDatePickTitle.expandEnd()
         } else {
             // Dropping the times here means collectResult reports none unless the title view still
             // returns time text.
             startTime = null
             endTime = null
-            binding.taskDatePickTitle.hideTimePicker()
+            binding.taskDatePickTitle.collapseEnd()
         }
     }
 
@@ -251,7 +251,7 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
             // Both ends must be complete, or the calendar gets no range and the labels stay
             // unchanged.
             if (startDate?.isComplete() == true && endDate?.isComplete() == true) {
-                binding.calendarView.T(
+                binding.calendarView.setSelectCalendarRange(
                     startDate?.year!!, startDate?.month!!, startDate?.day!!,
                     endDate?.year!!, endDate?.month!!, endDate?.day!!
                 )
@@ -273,7 +273,7 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
             }
             // Requires startYear, startMonth and startDay to be non-null at this point, set either
             // by the caller or by the fallback above; otherwise the !! operators throw.
-            binding.calendarView.S(startYear!!, startMonth!!, startDay!!)
+            binding.calendarView.scrollToCalendar(startYear!!, startMonth!!, startDay!!)
             binding.taskDatePickTitle.setStartDate("${startYear}/${startMonth}/${startDay}")
         }
         binding.taskDatePickTitle.post {
@@ -282,13 +282,13 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         binding.endDateSwitch.setChecked(isEndTimeEnabled)
         binding.includeTimeSwitch.setChecked(isTimeEnabled)
         binding.calendarView.setOnCalendarRangeSelectListener(object : CalendarView.OnCalendarRangeSelectListener {
-            override fun a(p0: Calendar?) {
+            override fun onCalendarSelectOutOfRange(p0: Calendar?) {
             }
 
             // p1 true with a non-empty range means both ends are chosen; the first and last
             // entries give the bounds. Otherwise only the start is updated and endDate keeps its
             // old value.
-            override fun b(p0: Calendar?, p1: Boolean) {
+            override fun onCalendarRangeSelect(p0: Calendar?, p1: Boolean) {
                 val calendarRange = binding.calendarView.selectCalendarRange
                 if (p1 && calendarRange.isNotEmpty()) {
                     Logger.tag("devuser").info("onCalendarRangeSelect calendarRange=" + calendarRange)
@@ -304,7 +304,7 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
                 }
             }
 
-            override fun c(p0: Calendar?, p1: Boolean) {
+            override fun onSelectOutOfRange(p0: Calendar?, p1: Boolean) {
             }
 
         })

@@ -27,7 +27,6 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
     private var rangeEnabled = false
     private var timeEnabled = false
     var currentDate: Date = Date()
-    var dismissListener: DismissListener? = null
     var dateCallback: DateCallback? = null
     var rangeCallback: RangeCallback? = null
     /**
@@ -44,11 +43,11 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
             timeEnabled = true
         }
         if (endDate.isNullOrEmpty().not()) {
-            mBinding.calendarView.Z()
+            mBinding.calendarView.setSelectRangeMode()
             // startDate must be set whenever endDate is, or the !! throws.
             with(startDate!!.split("/")) {
                 val endDates = endDate!!.split("/")
-                mBinding.calendarView.T(get(0).toInt(), get(1).toInt(), get(2).toInt(),
+                mBinding.calendarView.setSelectCalendarRange(get(0).toInt(), get(1).toInt(), get(2).toInt(),
                     endDates[0].toInt(), endDates[1].toInt(), endDates[2].toInt())
             }
             rangeEnabled = true
@@ -79,13 +78,13 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
         super.onActivityCreated(savedInstanceState)
         if (startDate.isNullOrEmpty().not()) {
             with(startDate!!.split("/")) {
-                mBinding.calendarView.y(get(0).toInt(), get(1).toInt(), get(2).toInt(), false, false)
+                mBinding.calendarView.scrollToCalendar(get(0).toInt(), get(1).toInt(), get(2).toInt(), false, false)
             }
         } else {
             // With no start date passed in, the selection starts at currentDate.
             val calendar = java.util.Calendar.getInstance()
             calendar.time = currentDate
-            mBinding.calendarView.y(calendar.getYear(), calendar.getMonthNumber(), calendar.getDayOfMonth(), false, false)
+            mBinding.calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonthNumber(), calendar.getDayOfMonth(), false, false)
         }
         if (startDate.isNullOrEmpty().not() && endDate.isNullOrEmpty().not()) {
             val calendar = mBinding.calendarView.selectedCalendar
@@ -103,18 +102,18 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
             }
             R.id.endDateBtn -> {
                 if (rangeEnabled) {
-                    mBinding.taskDatePickTitle.hideEndDate()
+                    mBinding.taskDatePickTitle.collapseStart()
                     mBinding.endDateToggle.setImageResource(R.drawable.tl_switch_unchecked_ic)
-                    mBinding.calendarView.a0()
+                    mBinding.calendarView.setSelectSingleMode()
                 } else {
-                    mBinding.taskDatePickTitle.showEndDate()
+                    mBinding.taskDatePickTitle.expandStart()
                     mBinding.endDateToggle.setImageResource(R.drawable.tl_switch_checked_ic)
-                    mBinding.calendarView.Z()
+                    mBinding.calendarView.setSelectRangeMode()
                     // Falls back to today when the current selection is not available.
                     if (!mBinding.calendarView.selectedCalendar.isAvailable) {
                         val calendar = java.util.Calendar.getInstance()
-                        mBinding.calendarView.S(calendar.getYear(), calendar.getMonthNumber(), calendar.getDayOfMonth())
-                        mBinding.calendarView.b0(calendar.getYear(), calendar.getMonthNumber(), calendar.getDayOfMonth())
+                        mBinding.calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonthNumber(), calendar.getDayOfMonth())
+                        mBinding.calendarView.setSelectStartCalendar(calendar.getYear(), calendar.getMonthNumber(), calendar.getDayOfMonth())
                         val cal = mBinding.calendarView.selectedCalendar
                         updateDateTexts(false, cal)
                     }
@@ -147,20 +146,20 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
             }
             R.id.clearDateBtn -> {
                 mBinding.endDateToggle.setImageResource(R.drawable.tl_switch_unchecked_ic)
-                mBinding.calendarView.a0()
+                mBinding.calendarView.setSelectSingleMode()
                 val calendar = java.util.Calendar.getInstance()
-                mBinding.calendarView.y(calendar.getYear(), calendar.getMonthNumber(),
+                mBinding.calendarView.scrollToCalendar(calendar.getYear(), calendar.getMonthNumber(),
                     calendar.getDayOfMonth(), false, false)
-                mBinding.calendarView.l()
+                mBinding.calendarView.clearSelectRange()
                 mBinding.calendarBeginDate.text = ""
                 mBinding.calendarEndDate.text = ""
             }
             R.id.includeTimeBtn -> {
                 if (timeEnabled) {
-                    mBinding.taskDatePickTitle.hideTime()
+                    mBinding.taskDatePickTitle.collapseEnd()
                     mBinding.includeTimeToggle.setImageResource(R.drawable.tl_switch_unchecked_ic)
                 } else {
-                    mBinding.taskDatePickTitle.showTime()
+                    mBinding.taskDatePickTitle.expandEnd()
                     mBinding.includeTimeToggle.setImageResource(R.drawable.tl_switch_checked_ic)
                 }
                 timeEnabled = !timeEnabled
@@ -175,9 +174,8 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        // Called after super, and on every dismissal, including cancel and confirm.
+        // super calls dismissListener, on every dismissal, including cancel and confirm.
         super.onDismiss(dialog)
-        dismissListener?.onDismiss(dialog)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -190,10 +188,10 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
 
         // A range is restored only when both ends are given; otherwise a single date is selected.
         if (endDate.isNullOrEmpty().not() && startDate.isNullOrEmpty().not()) {
-            mBinding.calendarView.Z()
+            mBinding.calendarView.setSelectRangeMode()
             with(startDate!!.split("/")) {
                 val endDates = endDate!!.split("/")
-                mBinding.calendarView.T(get(0).toInt(), get(1).toInt(), get(2).toInt(),
+                mBinding.calendarView.setSelectCalendarRange(get(0).toInt(), get(1).toInt(), get(2).toInt(),
                     endDates[0].toInt(), endDates[1].toInt(), endDates[2].toInt())
             }
             rangeEnabled = true
@@ -201,10 +199,10 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
         } else {
             if (startDate.isNullOrEmpty().not()) {
                 with(startDate!!.split("/")) {
-                    mBinding.calendarView.S(get(0).toInt(), get(1).toInt(), get(2).toInt())
+                    mBinding.calendarView.scrollToCalendar(get(0).toInt(), get(1).toInt(), get(2).toInt())
                 }
             }
-            mBinding.calendarView.a0()
+            mBinding.calendarView.setSelectSingleMode()
         }
         val calendar = mBinding.calendarView.selectedCalendar
         mBinding.calendarBeginDate.text = "${calendar.year}年${calendar.month}月"
@@ -212,24 +210,24 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
             mBinding.calendarBeginDate.setText("${year}年${month}月")
         }
         mBinding.calendarView.setOnCalendarRangeSelectListener(object : CalendarView.OnCalendarRangeSelectListener {
-            override fun a(calendar: Calendar?) {
+            override fun onCalendarSelectOutOfRange(calendar: Calendar?) {
                 Timber.tag("tluser").d("onCalendarSelectOutOfRange $calendar")
             }
 
-            override fun b(calendar: Calendar, isEnd: Boolean) {
+            override fun onCalendarRangeSelect(calendar: Calendar, isEnd: Boolean) {
                 Timber.tag("tluser").d("onCalendarRangeSelect $calendar isEnd=$isEnd")
                 updateDateTexts(isEnd, calendar)
             }
 
-            override fun c(calendar: Calendar?, isOutOfMinRange: Boolean) {
+            override fun onSelectOutOfRange(calendar: Calendar?, isOutOfMinRange: Boolean) {
                 Timber.tag("tluser").d("onSelectOutOfRange $calendar isOutOfMinRange=$isOutOfMinRange")
             }
         })
         mBinding.calendarView.setOnCalendarSelectListener(CalendarSelectListener())
     }
 
-    interface DismissListener {
-        fun onDismiss(dialog: DialogInterface)
+    interface DismissListener : DialogInterface.OnDismissListener {
+        override fun onDismiss(dialog: DialogInterface)
     }
 
     interface DateCallback {

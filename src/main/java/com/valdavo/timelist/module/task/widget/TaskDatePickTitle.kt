@@ -14,8 +14,8 @@ import com.valdavo.timelist.utilities.DisplayUtils
 import common.TimePickerUtil
 import java.util.Calendar
 import java.util.Date
-import util.formatDate
-import util.formatHourMinuteOf
+import app.util.formatDate
+import app.util.formatHourMinuteOf
 
 /**
  * Start and end date/time header driven by two flags. With start collapsed, the end block is
@@ -186,10 +186,10 @@ class TaskDatePickTitle @JvmOverloads constructor(
      * Recomputed from the clock on every read.
      */
     private val currentDate: String
-        get() = formatDate(Date())
+        get() = Date().formatDate()
 
     private val currentTime: String
-        get() = formatHourMinuteOf(Date())
+        get() = Date().formatHourMinuteOf()
 
     /**
      * Hides the end block and stretches start across the parent (0 is ConstraintSet.PARENT_ID).

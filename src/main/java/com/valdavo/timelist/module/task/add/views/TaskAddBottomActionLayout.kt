@@ -10,13 +10,13 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import com.valdavo.timelist.R
 import com.valdavo.timelist.theme.TLImageView
-import se.OnTaskAddBtnClickListener
-import se.OnTaskAddDateClickListener
-import se.OnTaskAddDescClickListener
-import se.OnTaskAddPriorityListener
-import se.OnTaskAddProjectClickListener
-import se.OnTaskAddSubTaskClickListener
-import se.OnTaskAddTagClickListener
+import listener.OnTaskAddBtnClickListener
+import listener.OnTaskAddDateClickListener
+import listener.OnTaskAddDescClickListener
+import listener.OnTaskAddPriorityListener
+import listener.OnTaskAddProjectClickListener
+import listener.OnTaskAddSubTaskClickListener
+import listener.OnTaskAddTagClickListener
 
 /**
  * Bottom action bar. Each click is forwarded to its listener if one is set and is ignored
@@ -77,23 +77,23 @@ class TaskAddBottomActionLayout : FrameLayout {
     var mOnTaskAddBtnClickListener: OnTaskAddBtnClickListener? = null
 
     private fun onDateBtnClick(view: View) {
-        mOnTaskAddDateClickListener?.onTaskAddDateClick()
+        mOnTaskAddDateClickListener?.onDateClick()
     }
 
     private fun onDescBtnClick(view: View) {
-        mOnTaskAddDescClickListener?.onTaskAddDescClick()
+        mOnTaskAddDescClickListener?.onDescClick()
     }
 
     private fun onSubTaskBtnClick(view: View) {
-        mOnTaskAddSubTaskClickListener?.onTaskAddSubTaskClick()
+        mOnTaskAddSubTaskClickListener?.onSubTaskClick()
     }
 
     private fun onTagBtnClick(view: View) {
-        mOnTaskAddTagClickListener?.onTaskAddTagClick()
+        mOnTaskAddTagClickListener?.onTagClick()
     }
 
     private fun onTaskAddBtnClick(view: View) {
-        mOnTaskAddBtnClickListener?.onTaskAddBtnClick()
+        mOnTaskAddBtnClickListener?.onAddBtnClick()
     }
 
     /**
