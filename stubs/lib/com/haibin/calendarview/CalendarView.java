@@ -21,7 +21,8 @@ import java.util.Map;
  * a working month calendar. It shows a week bar and one month (RangeMonthView; the class named by
  * the layout attribute app:month_view, else a plain one), pages by month (by week while its
  * CalendarLayout is shrunk), selects a day (default and single mode) or a range (range mode),
- * marks the days given by setSchemeDate, and reports to the listeners the app sets.
+ * marks the days given by setSchemeDate, and reports to the listeners the app sets. The select mode
+ * starts as the layout's select_mode says (default_mode, single_mode, range_mode).
  * There is no swipe paging, year view, lunar text or multi-select.
  */
 public class CalendarView extends LinearLayout {
@@ -74,6 +75,7 @@ public class CalendarView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CalendarView);
         String monthViewClass = a.getString(R.styleable.CalendarView_month_view);
         weekStart = a.getInt(R.styleable.CalendarView_week_start_with, java.util.Calendar.SUNDAY);
+        selectMode = a.getInt(R.styleable.CalendarView_select_mode, MODE_DEFAULT);
         a.recycle();
 
         LinearLayout weekBar = new LinearLayout(context);

@@ -113,6 +113,7 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
             mOnTaskAddPriorityListener = clickHandler
             mOnTaskAddProjectClickListener = clickHandler
         }
+        mBinding.bottomActionLayout.findViewById<View>(R.id.priorityBtn).setOnClickListener(this)
 
         mBinding.normalView.apply {
             subTaskLayout.onSubTaskChangeListener = (object :

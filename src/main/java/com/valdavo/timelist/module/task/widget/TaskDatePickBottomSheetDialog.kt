@@ -343,6 +343,9 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         if (!eTime.isNullOrEmpty()) {
             endTime = SelectedTime(eTime)
         }
+        // The year/month/day and hour/minute fields follow the picked dates, for callers that read them.
+        setStartDateTime(startDate?.year, startDate?.month, startDate?.day, startTime?.hour, startTime?.minute)
+        setEndDateTime(endDate?.year, endDate?.month, endDate?.day, endTime?.hour, endTime?.minute)
         confirmCallback?.invoke(startDate, startTime, endDate, endTime)
     }
 
