@@ -74,7 +74,6 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
             saveAsync(record)
             // Clears the whole preferences file, which removes the stored records of every uid.
             clearPrefs()
-            EventBus.getDefault().post(TimerFinishedEvent())
         })
         addCallback(PlaybackCallback())
         addCallback(FocusNotifier.FocusCallback())
@@ -263,6 +262,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
     private fun saveAsync(record: TrackTimeRecordDetail) {
         scope.launch(Dispatchers.IO) {
             database.saveTrackRecordDetail(record, true)
+            EventBus.getDefault().post(TimerFinishedEvent())
         }
     }
 

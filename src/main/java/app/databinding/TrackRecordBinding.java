@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -142,7 +142,7 @@ public class TrackRecordBinding extends TrackDialogBinding  {
 
     @Override
     public void setViewModel(@Nullable app.track2.TrackRecordViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x2 marks the view model itself as changed.
             dirtyFlags |= 0x2L;
@@ -162,7 +162,7 @@ public class TrackRecordBinding extends TrackDialogBinding  {
         }
         java.lang.String viewModelDayText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelDayTextViewModel = null;
-        app.track2.TrackRecordViewModel viewModel = this.viewModel;
+        app.track2.TrackRecordViewModel viewModel = this.mViewModel;
 
         // 0x7 = dayText (0x1) + view model (0x2) + full rebind (0x4). Every tracked bit reaches
         // both the read and the setText below.
@@ -189,7 +189,7 @@ public class TrackRecordBinding extends TrackDialogBinding  {
         if ((dirtyFlags & 0x7L) != 0) {
 
             // A null view model or a null dayText value passes null to setText.
-            TextBindingAdapter.setText(this.dayText, viewModelDayText);
+            TextViewBindingAdapter.setText(this.dayText, viewModelDayText);
         }
     }
     /* flag mapping

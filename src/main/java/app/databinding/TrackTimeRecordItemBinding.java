@@ -127,7 +127,9 @@ public class TrackTimeRecordItemBinding extends TrackTimeCalItemBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             if (record != null) {
                 recordItemName = record.getItemName();
-                recordRecord = record.getRecord();
+                // toRecord: the record as the detail's fields now stand (rows read from the database
+                // get their fields after construction).
+                recordRecord = record.toRecord();
             }
             // Checked on its own because a detail may have an item name but no inner record. In
             // that case only the duration is cleared.

@@ -1,0 +1,145 @@
+package com.valdavo.timelist.module.track
+
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TrackTimeCalItemBinding
+import cn.carbswang.android.numberpickerview.library.NumberPickerView
+import com.valdavo.timelist.AppDriver
+import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.R
+import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.track.add.TrackDialog
+import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.Calendar
+
+/** Jobs 27-29 from the launcher, as a guest: the record tab's add dialog and its list of the selected day. */
+@RunWith(RobolectricTestRunner::class)
+class RecordTabTest {
+
+    private val driver = AppDriver()
+    private lateinit var main: MainActivity
+    private lateinit var tab: TrackTimeCalFragment
+
+    @Before
+    fun openRecordTab() {
+        main = GuestLogin.toMain(driver) as MainActivity
+        main.findViewById<View>(R.id.recordTab).performClick()
+        driver.settle()
+        tab = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_RECORD) as TrackTimeCalFragment
+    }
+
+    private fun openAddDialog(title: String): View {
+        tab.requireView().findViewById<View>(R.id.trackBtn).performClick()
+        driver.settle()
+        val view = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
+        view.findViewById<EditText>(R.id.trackTitleEdit).setText(title)
+        return view
+    }
+
+    /** Manual entry: the dialog's time-input switch, hours and minutes picked, confirm. */
+    private fun addManual(title: String, hourIndex: Int, minuteIndex: Int) {
+        val dialog = openAddDialog(title)
+        dialog.findViewById<View>(R.id.trackManualBtn).performClick()
+        dialog.findViewById<NumberPickerView>(R.id.hourPicker).value = hourIndex
+        dialog.findViewById<NumberPickerView>(R.id.minutePicker).value = minuteIndex
+        dialog.findViewById<View>(R.id.manualBtn).performClick()
+        waitFor { rows().any { it.startsWith("$title ") } }
+    }
+
+    private fun list(): RecyclerView = tab.mBinding.trackTimeCalendarListView
+
+    /** The list's rows as "title duration". */
+    private fun rows(): List<String> {
+        val list = list()
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        return (0 until list.childCount).map {
+            val row = DataBindingUtil.getBinding<TrackTimeCalItemBinding>(list.getChildAt(it))!!
+            row.executePendingBindings()
+            "${row.itemTitleText.text} ${row.durationText.text}"
+        }
+    }
+
+    /** Job 27: add → start the live timer, let it count, stop: the record keeps the time counted. */
+    @Test
+    fun liveTimerSavesTheTimeCounted() {
+        openAddDialog("读书").findViewById<View>(R.id.startTrackBtn).performClick()
+        driver.settle()
+        val bar = tab.mBinding.trackTimeBottomFloatView
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals("读书", bar.trackRecordTitle.text.toString())
+
+        // The timer counts wall-clock time on its own thread and shows it on the bar.
+        waitFor { bar.findViewById<TextView>(R.id.trackDurationText).text.toString() == "00:00:02" }
+        bar.findViewById<View>(R.id.trackStopBtn).performClick()
+        waitFor { rows().isNotEmpty() }
+        assertEquals(View.GONE, bar.visibility)
+        assertEquals(View.VISIBLE, tab.mBinding.trackBtn.visibility)
+        assertEquals(listOf("读书 2秒"), rows())
+    }
+
+    /** Job 28: add → time input, 1 h 15 min: the record of today lasts 75 minutes, and the day's total says so. */
+    @Test
+    fun manualDurationIsSaved() {
+        addManual("写周报", 1, 4)
+        assertEquals(listOf("写周报 75分钟"), rows())
+        waitFor { tab.mBinding.todayTrackTime.text.toString() == "75分钟" }
+    }
+
+    /** Job 29: each calendar day lists its own records; swiping one to the left deletes it. */
+    @Test
+    fun calendarShowsTheDaysRecordsAndDeletesOne() {
+        addManual("买菜", 0, 4)
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
+        tab.mBinding.calendarView.scrollToCalendar(
+            yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
+        waitFor { rows().isEmpty() }
+        assertEquals(View.VISIBLE, tab.mBinding.backTodayBtn.visibility)
+        addManual("跑步", 0, 7)
+        assertEquals(listOf("跑步 30分钟"), rows())
+
+        tab.mBinding.backTodayBtn.performClick()
+        waitFor { rows() == listOf("买菜 15分钟") }
+        swipeLeft(list(), list().getChildAt(0))
+        waitFor { rows().isEmpty() }
+
+        // Yesterday's record stays.
+        tab.mBinding.calendarView.scrollToCalendar(
+            yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
+        waitFor { rows() == listOf("跑步 30分钟") }
+    }
+
+    /** A finger drawn right to left across the row. */
+    private fun swipeLeft(list: RecyclerView, row: View) {
+        val y = row.top + row.height / 2f
+        val down = SystemClock.uptimeMillis()
+        var x = list.width * 0.9f
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (i in 1..10) {
+            x -= list.width * 0.08f
+            list.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 10, MotionEvent.ACTION_MOVE, x, y, 0))
+        }
+        list.dispatchTouchEvent(MotionEvent.obtain(down, down + 110, MotionEvent.ACTION_UP, x, y, 0))
+        driver.advance(1000)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(10)
+            driver.settle()
+        }
+    }
+}
