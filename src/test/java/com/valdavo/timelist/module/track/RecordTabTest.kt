@@ -139,7 +139,8 @@ class RecordTabTest {
         while (!condition()) {
             if (System.currentTimeMillis() > end) throw AssertionError("timed out")
             Thread.sleep(10)
-            driver.settle()
+            // a frame's time, so that bindings run what changed
+            driver.advance(16)
         }
     }
 }

@@ -103,7 +103,7 @@ class TrackTimeRecordAdapter constructor(context: Context?):
          */
         override fun bindItem(item: TrackTimeRecordDetail?) {
             super.bindItem(item)
-            mBinding.record = item
+            mBinding.setRecord(item)
             if (item == null)
                 mBinding.itemContent.setBackgroundResource(R.drawable.tl_task_list_widget_item_detail_mask_bg)
             else if (!TextUtils.isEmpty(item.pCover)) {
