@@ -2,7 +2,7 @@ package app.track.ui
 
 import android.content.res.ColorStateList
 import androidx.databinding.BindingAdapter
-import app.util.getProjectCoverColor
+import util.getProjectCoverColor
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.theme.TLImageView
 
@@ -11,7 +11,7 @@ object ProjectTintBindings {
     @JvmStatic
     fun applyProjectTint(imageView: TLImageView, project: Project?) {
         if (project != null) {
-            val color = getProjectCoverColor(project)
+            val color = project.getProjectCoverColor()
             // A null project or a cover color of 0 leaves the current tint unchanged.
             if (color != 0) {
                 imageView.imageTintList = ColorStateList.valueOf(color)

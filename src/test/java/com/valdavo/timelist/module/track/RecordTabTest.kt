@@ -16,6 +16,10 @@ import com.valdavo.timelist.R
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.track.add.TrackDialog
 import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
+import com.valdavo.timelist.module.track.detail.TrackDurationPickerDialog
+import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailActivity
+import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailFragment
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Jobs 27-29 from the launcher, as a guest: the record tab's add dialog and its list of the selected day. */
+/** Jobs 27-30 from the launcher, as a guest: the record tab's add dialog and its list of the selected day. */
 @RunWith(RobolectricTestRunner::class)
 class RecordTabTest {
 
@@ -118,6 +122,33 @@ class RecordTabTest {
         tab.mBinding.calendarView.scrollToCalendar(
             yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
         waitFor { rows() == listOf("跑步 30分钟") }
+    }
+
+    /** Job 30: a row opens the record's detail; a new duration shows in the list; the menu deletes the record. */
+    @Test
+    fun recordDetailChangesTheDurationAndDeletes() {
+        addManual("写周报", 0, 4)
+        list().getChildAt(0).performClick()
+        val detail = driver.settle() as TrackTimeRecordDetailActivity
+        val fragment = detail.supportFragmentManager.findFragmentByTag("detail") as TrackTimeRecordDetailFragment
+        assertEquals("写周报", fragment.requireView().findViewById<TextView>(R.id.trackTitle).text.toString())
+
+        fragment.requireView().findViewById<View>(R.id.durationLayout).performClick()
+        driver.settle()
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<TrackDurationPickerDialog>().single().requireView()
+        assertEquals(3, picker.findViewById<NumberPickerView>(R.id.minutePicker).value)
+        picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
+        picker.findViewById<NumberPickerView>(R.id.minutePicker).value = 6
+        picker.findViewById<View>(R.id.sureBtn).performClick()
+        waitFor { rows() == listOf("写周报 90分钟") }
+
+        detail.toolBarLayout!!.getTitleRightIc().performClick()
+        driver.settle()
+        shadowOf(main.application).latestPopupWindow.contentView.findViewById<View>(R.id.deleteBtn).performClick()
+        driver.settle()
+        val confirm = fragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        GuestLogin.clickText(confirm.requireView(), "确定")
+        waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
     }
 
     /** A finger drawn right to left across the row. */

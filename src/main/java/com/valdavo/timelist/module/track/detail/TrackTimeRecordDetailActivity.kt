@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseActivity
 import com.valdavo.timelist.common.ui.TLToolBarLayout
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setStatusBarStyle
 import com.valdavo.timelist.common.ui.setupActivity
 import com.valdavo.timelist.common.ui.setupToolbar
@@ -37,6 +38,7 @@ class TrackTimeRecordDetailActivity: TLBaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStatusBarStyle()
+        setContentViewRes()
         setupActivity()
         setupToolbar("时间记录明细", true)
         addFragment(
