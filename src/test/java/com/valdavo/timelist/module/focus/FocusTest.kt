@@ -1,6 +1,7 @@
 package com.valdavo.timelist.module.focus
 
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -12,7 +13,14 @@ import com.valdavo.timelist.module.focus.setting.FocusSettingActivity
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.track.add.TrackDialog
 import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
+import androidx.databinding.DataBindingUtil
+import app.databinding.FocusSceneSelectFragmentBinding
+import com.valdavo.timelist.module.focus.sceneselect.FocusSceneSelectFragment
+import cn.carbswang.android.numberpickerview.library.NumberPickerView
+import com.valdavo.timelist.common.ui.TLNumberPickerDialog
+import com.valdavo.timelist.module.focus.setting.FocusConfig
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,15 +68,38 @@ class FocusTest {
         assertEquals("背单词", TimerManager2.instance.tempRecord!!.title)
     }
 
-    /** Jobs 33 and 34: the sound and settings buttons open their screens. */
+    /** Jobs 33 and 34: the sound button's screen picks another scene; the settings button's screen sets the focus length. */
     @Test
-    fun soundSceneAndSettingsOpen() {
-        val focus = openFocus("写作")
-        val scene = scene(focus)
+    fun soundSceneAndFocusLength() {
+        val scene = scene(openFocus("写作"))
         scene.requireView().findViewById<View>(R.id.soundSceneBtn).performClick()
-        assertTrue(driver.settle() is FocusSceneSelectActivity)
+        val select = driver.settle() as FocusSceneSelectActivity
+        val list = DataBindingUtil.getBinding<FocusSceneSelectFragmentBinding>(
+            select.supportFragmentManager.fragments.single { it is FocusSceneSelectFragment }.requireView())!!.sceneListView
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val before = FocusSceneConfig.getSelectedSceneKey()
+        list.getChildAt(1).performClick()
+        driver.settle()
+        assertNotEquals(before, FocusSceneConfig.getSelectedSceneKey())
         driver.back()
+
         scene.requireView().findViewById<View>(R.id.settingBtn).performClick()
-        assertTrue(driver.settle() is FocusSettingActivity)
+        val settings = driver.settle() as FocusSettingActivity
+        settings.findViewById<View>(R.id.focusDurationLayout).performClick()
+        driver.settle()
+        val picker = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TLNumberPickerDialog>().single().requireView()
+        numberPicker(picker)!!.value = 1
+        GuestLogin.clickText(picker, "确定")
+        driver.settle()
+        assertEquals("10", FocusConfig.focusDuration)
+        assertEquals("10", settings.findViewById<TextView>(R.id.focusDurationText).text.toString())
+    }
+
+    private fun numberPicker(v: View): NumberPickerView? = when (v) {
+        is NumberPickerView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { numberPicker(v.getChildAt(it)) }
+        else -> null
     }
 }
