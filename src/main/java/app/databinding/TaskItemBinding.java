@@ -14,7 +14,7 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.Task;
 import com.valdavo.timelist.module.task.archive.TaskArchiveListAdapter;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import callback.ClickCallback;
@@ -110,11 +110,11 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void handleClick(int sourceId, View callbackArg_0) {
         // Fields are read at click time. A null task is still passed to the listener, but with a
         // null listener the click is dropped.
-        Task task = mTask;
-        TaskArchiveListAdapter.OnItemClickListener archiveItem = mArchiveItem;
+        Task task = this.task;
+        TaskArchiveListAdapter.OnItemClickListener archiveItem = this.archiveItem;
         boolean archiveItemJavaLangObjectNull = (archiveItem) != (null);
         if (archiveItemJavaLangObjectNull) {
             archiveItem.onItemClick(task);
@@ -124,7 +124,7 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
 
     @Override
     public void setTask(@Nullable Task Item) {
-        this.mTask = Item;
+        this.task = Item;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -134,10 +134,10 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
 
     @Override
     public void setArchiveItem(@Nullable TaskArchiveListAdapter.OnItemClickListener Listener) {
-        this.mArchiveItem = Listener;
+        this.archiveItem = Listener;
         synchronized (this) {
             // Bit 0x2 is never tested in executeBindings, because the click path reads
-            // mArchiveItem directly.
+            // archiveItem directly.
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(3);
@@ -152,7 +152,7 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
             mDirtyFlags = 0;
         }
         // task
-        Task task = mTask;
+        Task task = this.task;
         // task != null
         boolean taskJavaLangObjectNull = false;
         // task.title
@@ -174,8 +174,8 @@ public class TaskItemBinding extends TaskArchiveListItemBinding implements Click
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.itemTitle, taskTitle);
-            TextBindingAdapter.setText(this.archivedTimeView, taskArchivedTimeShow);
+            TextViewBindingAdapter.setText(this.itemTitle, taskTitle);
+            TextViewBindingAdapter.setText(this.archivedTimeView, taskArchivedTimeShow);
         }
         // Only a full rebind attaches the click listener.
         if ((dirtyFlags & 0x4L) != 0) {

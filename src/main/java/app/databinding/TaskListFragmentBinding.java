@@ -117,7 +117,7 @@ public class TaskListFragmentBinding extends TaskArchiveFragmentBinding {
                 updateRegistration(0, viewModelItems);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            app.task.viewmodel.BindingAdapters.bindArchiveTasks(this.archiveTaskList, viewModelItems);
+            app.task.viewmodel.BindingAdapters.bindArchiveTasks(this.archiveTaskListView, viewModelItems);
         }
     }
 
@@ -127,7 +127,7 @@ public class TaskListFragmentBinding extends TaskArchiveFragmentBinding {
                 , (androidx.recyclerview.widget.RecyclerView) bindings[1]
                 , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[2]
         );
-        this.archiveTaskList.setTag(null);
+        this.archiveTaskListView.setTag(null);
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
         setRootTag(root);

@@ -2,10 +2,10 @@ package app.task.viewmodel
 
 import android.app.Application
 import androidx.databinding.ObservableArrayList
-import app.livedata.LiveEvent
+import livedata.LiveEvent
 import app.repo.TaskRepo
 import app.timelist.request.ApiRequestBase
-import app.util.toTimeString
+import app.util.formatDateTime
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Task
@@ -28,7 +28,7 @@ class TaskArchiveViewModel(application: Application) : ApiRequestBase(applicatio
 
         launchIO {
 
-            repository.getTasksByProject(token, keyword ?: "", offset).let {
+            repository.getTasksByProject(getToken(), keyword ?: "", offset).let {
 
                 // tasks is changed on the UI thread because its changes reach bound views.
                 launchUI {
@@ -71,8 +71,8 @@ class TaskArchiveViewModel(application: Application) : ApiRequestBase(applicatio
     fun archiveTask(task: Task?) {
         launchIO {
             if (task != null) {
-                task.archived = false
-                task.archivedTime = Date().toTimeString()
+                task.setArchived(false)
+                task.archivedTime = Date().formatDateTime()
                 repository.updateTask(task)
             }
             // The success message and list refresh are posted even when task is null.

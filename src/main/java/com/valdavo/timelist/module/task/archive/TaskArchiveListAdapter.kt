@@ -12,7 +12,7 @@ class TaskArchiveListAdapter(paramContext: Context?) :
     var clickListener: OnItemClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Task> {
-        val itemBinding = TaskArchiveListItemBinding.inflate(inflater, parent, false)
+        val itemBinding = TaskArchiveListItemBinding.inflate(getInflater(), parent, false)
         // The listener is copied into each binding when it is created, so assigning clickListener
         // later reaches only holders created after that.
         itemBinding.archiveItem = this.clickListener

@@ -20,7 +20,7 @@ class TaskDetailActivity : TLBaseActivity() {
          * Does nothing when fragment is null. The result goes back to that fragment under
          * REQUEST_TASK_DETAIL.
          */
-        fun startForTask(fragment: Fragment?, task: Task?, project: Project?) {
+        fun start(fragment: Fragment?, task: Task?, project: Project?) {
             fragment?.run {
                 val i = Intent(context, TaskDetailActivity::class.java)
                 i.putExtra("task", task)

@@ -12,7 +12,7 @@ import com.valdavo.timelist.db.entry.SubTask
 import com.valdavo.timelist.db.entry.Tag
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
-import event.LiveEvent
+import livedata.LiveEvent
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Collections
@@ -23,22 +23,24 @@ import app.repo.TagRepo
 import app.repo.TaskRepo
 import app.repo.TrackTimeRecordRepo
 import app.track.TimeRecordAddedEvent
-import util.formatDate
-import util.parseDate
-import util.parseSlashDate
-import viewmodel.launchIO
-import viewmodel.launchUI
-import viewmodel.showToast
+import app.util.DATE_PATTERN
+import app.util.formatDate
+import app.util.formatDateTime
+import app.util.parseDate
+import app.util.parseDateTime
+import app.util.parseSlashDate
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 
 class TaskDetailViewModel(
     application: Application
 ) : ApiRequestBase(application) {
 
-    private val projectDao = ProjectRepo(getTypedApplication())
+    private val projectDao = ProjectRepo(application)
 
-    private val taskDao = TaskRepo(getTypedApplication())
+    private val taskDao = TaskRepo(application)
 
-    private val tagDao = TagRepo(getTypedApplication())
+    private val tagDao = TagRepo(application)
 
     private val trackDao = TrackTimeRecordRepo(application)
 
@@ -99,15 +101,15 @@ class TaskDetailViewModel(
         task.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 val t = task.get()
-                dateTextShow.set(t?.isDateTextShow ?: false)
+                dateTextShow.set(t?.isDateTextShow() ?: false)
             }
         })
     }
 
     private fun fillDateFields(task: Task?) {
         task?.let {
-            val start = it.startTime?.let(::parseDate)
-            val end = it.endTime?.let(::parseDate)
+            val start = it.startTime?.let { s -> s.parseDateTime() ?: s.parseDate(DATE_PATTERN) }
+            val end = it.endTime?.let { s -> s.parseDateTime() ?: s.parseDate(DATE_PATTERN) }
             start?.let { date ->
                 val calendar = Calendar.getInstance()
                 calendar.time = date
@@ -118,7 +120,7 @@ class TaskDetailViewModel(
                 startDay = calendar.get(Calendar.DAY_OF_MONTH)
                 // Hour and minute are only written for tasks that include a time. Otherwise the
                 // fields keep whatever they held before.
-                if (it.isIncludeTime) {
+                if (it.isIncludeTime()) {
                     startHour = calendar.get(Calendar.HOUR_OF_DAY)
                     startMinute = calendar.get(Calendar.MINUTE)
                 }
@@ -129,7 +131,7 @@ class TaskDetailViewModel(
                 endYear = calendar.get(Calendar.YEAR)
                 endMonth = calendar.get(Calendar.MONTH) + 1
                 endDay = calendar.get(Calendar.DAY_OF_MONTH)
-                if (it.isIncludeTime) {
+                if (it.isIncludeTime()) {
                     endHour = calendar.get(Calendar.HOUR_OF_DAY)
                     endMinute = calendar.get(Calendar.MINUTE)
                 }
@@ -149,7 +151,7 @@ class TaskDetailViewModel(
      */
     fun completeTask() {
         val currentTask = task.get() ?: return
-        currentTask.isDone = true
+        currentTask.setDone(true)
         // Completing a task stamps doneTime with the current time in the formatDate format.
         currentTask.doneTime = Date().formatDate()
         launchIO {
@@ -163,7 +165,7 @@ class TaskDetailViewModel(
 
     fun reopenTask() {
         val currentTask = task.get() ?: return
-        currentTask.isDone = false
+        currentTask.setDone(false)
         currentTask.doneTime = Date().formatDate()
         launchIO {
             taskDao.updateTask(currentTask)
@@ -179,8 +181,8 @@ class TaskDetailViewModel(
      */
     fun updateTimeRange(startDateText: String?, endDateText: String?) {
         val currentTask = task.get() ?: return
-        val normalizedStart = startDateText?.let(::parseSlashDate)?.formatDate()
-        val normalizedEnd = endDateText?.let(::parseSlashDate)?.formatDate()
+        val normalizedStart = startDateText?.parseSlashDate()?.formatDate()
+        val normalizedEnd = endDateText?.parseSlashDate()?.formatDate()
         // The date text shows when either normalized date is non-empty. Text that parseSlashDate
         // cannot read counts as empty.
         dateTextShow.set(!(TextUtils.isEmpty(normalizedStart) && TextUtils.isEmpty(normalizedEnd)))
@@ -219,8 +221,8 @@ class TaskDetailViewModel(
         this.endHour = endHour
         this.endMinute = endMinute
         val currentTask = task.get() ?: return
-        currentTask.startTime = getStartDate()?.formatDate()
-        currentTask.endTime = getEndDate()?.formatDate()
+        currentTask.startTime = getStartDate()?.formatDateTime()
+        currentTask.endTime = getEndDate()?.formatDateTime()
         // Whether the task includes a time is decided by the start hour and minute only.
         currentTask.setIncludeTime(startHour != null && startMinute != null)
         launchIO {
@@ -247,8 +249,8 @@ class TaskDetailViewModel(
         val currentTask = task.get() ?: return
         showLoading()
         // A date that parseSlashDate cannot read becomes null and clears that field on the task.
-        val normalizedStartDate = parseSlashDate(taskDate)?.formatDate()
-        val normalizedEndDate = parseSlashDate(taskEndDate)?.formatDate()
+        val normalizedStartDate = taskDate.parseSlashDate()?.formatDate()
+        val normalizedEndDate = taskEndDate.parseSlashDate()?.formatDate()
 
         currentTask.let {
             it.title = taskTitle
@@ -311,7 +313,7 @@ class TaskDetailViewModel(
             // is bound.
             val currentTask = task.get()
             if (currentTask != null) {
-                currentTask.isArchived = true
+                currentTask.setArchived(true)
                 currentTask.archivedTime = Date().formatDate()
                 taskDao.updateTask(currentTask)
             }
@@ -452,7 +454,7 @@ class TaskDetailViewModel(
             trackDao.saveTrackRecordDetail(trackTimeRecord)
             launchUI {
                 showToast("时间记录添加成功")
-                EventBus.f().o(TimeRecordAddedEvent())
+                EventBus.getDefault().post(TimeRecordAddedEvent())
                 loadTaskDetails(task.get())
             }
         }

@@ -215,20 +215,20 @@ class SubTaskListView @JvmOverloads constructor(
             return SubTaskViewHolder(
                 view,
                 object : OnSubTaskItemClickListener {
-                    override fun onSubTaskItemClick() =
-                        onSubTaskItemClickListener?.onSubTaskItemClick() ?: Unit
+                    override fun onItemClick() =
+                        onSubTaskItemClickListener?.onItemClick() ?: Unit
                 },
                 object : OnSubTaskCheckedListener {
-                    override fun onSubTaskChecked(subTask: SubTask?) =
-                        onSubTaskCheckedListener?.onSubTaskChecked(subTask) ?: Unit
+                    override fun onChecked(subTask: SubTask?) =
+                        onSubTaskCheckedListener?.onChecked(subTask) ?: Unit
                 },
                 object : OnSubTaskItemAddClickListener {
-                    override fun onSubTaskItemAddClick() =
-                        onSubTaskItemAddClickListener?.onSubTaskItemAddClick() ?: Unit
+                    override fun onAddClick() =
+                        onSubTaskItemAddClickListener?.onAddClick() ?: Unit
                 },
                 object : OnSubTaskItemDeleteClickListener {
-                    override fun onSubTaskItemDelete(subTask: SubTask?) =
-                        onSubTaskItemDeleteClickListener?.onSubTaskItemDelete(subTask) ?: Unit
+                    override fun onDeleteClick(subTask: SubTask?) =
+                        onSubTaskItemDeleteClickListener?.onDeleteClick(subTask) ?: Unit
                 },
                 findAboveEditText,
                 findNextEditText
