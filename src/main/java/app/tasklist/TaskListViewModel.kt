@@ -12,7 +12,7 @@ import app.repo.TaskRepo
 import app.repo.TrackTimeRecordRepo
 import app.timelist.request.ApiRequestBase
 import app.track.TimeRecordAddedEvent
-import app.util.formatDefault
+import app.util.formatDateTime
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Project
@@ -147,8 +147,8 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
     fun addTrackTimeRecord(trackTimeRecord: TrackTimeRecordDetail) {
         this.launchIO {
             // The stored duration is replaced by shortDuration before saving.
-            trackTimeRecord.duration = trackTimeRecord.shortDuration
-            trackTimeRepository.saveTrackRecord(trackTimeRecord)
+            trackTimeRecord.duration = trackTimeRecord.getShortDuration()
+            trackTimeRepository.saveTrackRecordDetail(trackTimeRecord)
             this.launchUI {
                 showToast("时间记录添加成功")
                 EventBus.getDefault().post(TimeRecordAddedEvent())
@@ -219,9 +219,9 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
         this.launchIO {
             // A null item does nothing and the callback is not invoked.
             item?.let {
-                item.done = checked
+                item.setDone(checked)
                 // The done time is stamped on both checking and unchecking.
-                item.doneTime = Date().formatDefault()
+                item.doneTime = Date().formatDateTime()
 
                 // 更新数据库
                 taskRepository.updateTask(item)

@@ -87,7 +87,7 @@ internal class TaskSwipeCallback(val adapter: TaskListAdapter2) : ItemTouchHelpe
     ): Boolean {
         val targetTask = adapter.currentList[target.adapterPosition]
         // A dragged item may only land on a task that is not done, or on an empty entry.
-        return targetTask == null || !targetTask.isDone
+        return targetTask == null || !targetTask.isDone()
     }
 
     override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {

@@ -37,7 +37,7 @@ class TaskDateView @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.TaskDateView)
         // Index 0 is read from the TaskDateView styleable. The fallback is 12dp converted to
         // pixels.
-        val dateTextSize = ta.getDimension(0, DisplayUtils.dpToPx(context, 12f))
+        val dateTextSize = ta.getDimension(0, DisplayUtils.dpToPx(context, 12f).toFloat())
         // The typed array is recycled as soon as the one value is read.
         ta.recycle()
 

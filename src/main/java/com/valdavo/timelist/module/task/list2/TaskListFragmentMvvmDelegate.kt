@@ -143,7 +143,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
                 confirmDeleteTask(task)
                 // Logged when the dialog is requested, not when deletion is confirmed. It is
                 // logged even if no dialog appears because the context is null.
-                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", label = "delete_task")
+                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", value = "delete_task")
             }
             // 完成
             4 -> {
@@ -151,7 +151,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
                 // after the check request is made.
                 viewModel.checkTask(task, true, checkedTaskCallback())
                 viewModel.onTaskChanged(task)
-                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", label = "done_task")
+                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", value = "done_task")
             }
             // 手动记录时长
             3 -> {
@@ -161,12 +161,12 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
                         viewModel.currentProject.get(),
                         task
                 ) { detail -> viewModel.addTrackTimeRecord(detail) }
-                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", label = "track_manual")
+                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", value = "track_manual")
             }
             // 开始计时
             2 -> {
                 FocusHelper.getInstance().startFocusForTask(listFragment, task, viewModel.currentProject.get())
-                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", label = "track_timer")
+                AnalyticsHelper.onEventValue(eventId = "task_list_swipe", value = "track_timer")
             }
         }
     }
