@@ -80,7 +80,7 @@ public class CoverItemBinding extends TaskCoverGroupItemBinding {
 
     @Override
     public void setCover(@Nullable Cover cover) {
-        this.cover = cover;
+        this.mCover = cover;
     }
 
     @Override

@@ -137,7 +137,7 @@ public class TagAddItemBindingImpl extends TagAddItemBinding implements ClickCal
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId , android.view.View callbackArg_0) {
     // Both fields are read at click time, so the latest tag and listener are used even if no bind
     // pass has run since they were set.
     Tag Model = mTag;

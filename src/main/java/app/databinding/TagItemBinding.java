@@ -44,11 +44,11 @@ public class TagItemBinding extends TaskDetailTagItemBinding {
     this.categoryName.setTag(null);
     this.tagLayout.setTag(null);
     setRootTag(root);
-    V();
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
   @Override
-  public boolean T() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -58,12 +58,12 @@ public class TagItemBinding extends TaskDetailTagItemBinding {
   }
 
   @Override
-  public void V() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the full-rebind bit. 0x1 marks the item as changed.
       dirtyFlags = 0x2L;
     }
-    n0();
+    requestRebind();
   }
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -89,11 +89,11 @@ public class TagItemBinding extends TaskDetailTagItemBinding {
             dirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.n0();
+        super.requestRebind();
     }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       // Copying and clearing under one lock keeps a concurrent setItem from losing its flag.
@@ -113,7 +113,7 @@ public class TagItemBinding extends TaskDetailTagItemBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      app.adapter.TextBindingAdapter.setText(this.categoryName, itemName);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.categoryName, itemName);
     }
   }
 }

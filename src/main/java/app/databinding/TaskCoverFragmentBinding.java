@@ -64,7 +64,7 @@ public abstract class TaskCoverFragmentBinding extends ViewDataBinding {
     }
 
     public static TaskCoverFragmentBinding bindView(@NonNull View view) {
-        return bindView(view, DataBindingUtil.i());
+        return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -76,12 +76,12 @@ public abstract class TaskCoverFragmentBinding extends ViewDataBinding {
 
     @NonNull
     public static TaskCoverFragmentBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.i());
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TaskCoverFragmentBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

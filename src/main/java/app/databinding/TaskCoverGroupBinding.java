@@ -90,7 +90,7 @@ public class TaskCoverGroupBinding extends TaskCoverFragmentBinding  {
   @Override
   public void setTaskCover(@Nullable com.valdavo.timelist.module.task.cover.TaskCoverViewModel TaskCover) {
     // A new view model makes every list stale, because 0x10 is part of each per-list mask.
-    this.taskCover = TaskCover;
+    this.mTaskCover = TaskCover;
     synchronized(this) {
         dirtyFlags |= 0x10L;
     }
@@ -161,7 +161,7 @@ public class TaskCoverGroupBinding extends TaskCoverFragmentBinding  {
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    com.valdavo.timelist.module.task.cover.TaskCoverViewModel taskCover = this.taskCover;
+    com.valdavo.timelist.module.task.cover.TaskCoverViewModel taskCover = this.mTaskCover;
     androidx.databinding.ObservableArrayList<com.valdavo.timelist.db.entry.querymap.Cover> natureCovers = null;
     androidx.databinding.ObservableArrayList<com.valdavo.timelist.db.entry.querymap.Cover> cityCovers = null;
     androidx.databinding.ObservableArrayList<com.valdavo.timelist.db.entry.querymap.Cover> colorCovers = null;

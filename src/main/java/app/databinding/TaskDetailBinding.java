@@ -10,8 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valdavo.timelist.R;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -84,7 +84,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
         this.dateText.setTag(null);
         this.projectName.setTag(null);
         this.subTaskListView.setTag(null);
-        this.tagFlexBoxLayout.setTag(null);
+        this.tabFlexBoxLayout.setTag(null);
         this.taskDateView.setTag(null);
         this.taskDetailTrackItemView.setTag(null);
         this.taskDoneCheckBox.setTag(null);
@@ -216,7 +216,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
 
     @Override
     public void setViewModel(@Nullable com.valdavo.timelist.module.task.detail.TaskDetailViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x40 is in every mask, so a new view model makes the next pass re-read and
             // re-register all six observables.
@@ -255,7 +255,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
         androidx.databinding.ObservableField<com.valdavo.timelist.db.entry.Project> viewModelSelectedProjectViewModelIsShowTaskDate = null;
         androidx.databinding.ObservableField<java.lang.Boolean> viewModelIsShowTaskDateViewModel = null;
         com.valdavo.timelist.db.entry.Task viewModelTaskValue = null;
-        com.valdavo.timelist.module.task.detail.TaskDetailViewModel viewModel = this.viewModel;
+        com.valdavo.timelist.module.task.detail.TaskDetailViewModel viewModel = this.mViewModel;
 
         // 0xff covers bits 0 to 7. Bits 8 to 11 are only ever set further down, in the local copy.
         if ((dirtyFlags & 0xffL) != 0) {
@@ -267,7 +267,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.taskDuration
-                        viewModelTaskDurationViewModelTask = viewModel.getTaskDuration();
+                        viewModelTaskDurationViewModelTask = viewModel.getTrackDuration();
                     }
                     // Runs even when the observable is null so that slot 0 follows the current
                     // view model. The slot number must match case 0 in onFieldChange.
@@ -283,7 +283,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.subTask
-                        viewModelSubTask = viewModel.getSubTask();
+                        viewModelSubTask = viewModel.getSubTasks();
                     }
                     updateRegistration(1, viewModelSubTask);
             }
@@ -291,7 +291,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.selectedProject
-                        viewModelSelectedProjectViewModelIsShowTaskDate = viewModel.getSelectedProject();
+                        viewModelSelectedProjectViewModelIsShowTaskDate = viewModel.getProject();
                     }
                     updateRegistration(2, viewModelSelectedProjectViewModelIsShowTaskDate);
 
@@ -346,7 +346,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
 
                     if (viewModel != null) {
                         // read ViewModel.isShowTaskDate
-                        viewModelIsShowTaskDateViewModel = viewModel.isShowTaskDate();
+                        viewModelIsShowTaskDateViewModel = viewModel.getDateTextShow();
                     }
                     updateRegistration(5, viewModelIsShowTaskDateViewModel);
 
@@ -389,7 +389,7 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
         // With a null project, a null name is passed to setText.
         if ((dirtyFlags & 0xc4L) != 0) {
 
-            TextBindingAdapter.setText(this.projectName, viewModelSelectedProjectName);
+            TextViewBindingAdapter.setText(this.projectName, viewModelSelectedProjectName);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
 
@@ -397,18 +397,18 @@ public class TaskDetailBinding extends TaskDetailFragmentBinding  {
         }
         if ((dirtyFlags & 0xd0L) != 0) {
 
-                com.valdavo.timelist.module.task.detail.TaskDetailBindings.bindTaskTags(this.tagFlexBoxLayout, viewModelTags);
+                com.valdavo.timelist.module.task.detail.TaskDetailBindings.bindTaskTags(this.tabFlexBoxLayout, viewModelTags);
         }
         // Every view derived from the task updates together under 0xc8. A null task reaches the
         // adapters as null and false.
         if ((dirtyFlags & 0xc8L) != 0) {
 
                 com.valdavo.timelist.module.task.list.TaskBindingAdapters.bindTaskDate(this.taskDateView, viewModelTaskValue);
-            CheckBoxBindingAdapter.setChecked(this.taskDoneCheckBox, viewModelTaskDone);
-            TextBindingAdapter.setText(this.taskNotes, viewModelTaskNote);
+            CompoundButtonBindingAdapter.setChecked(this.taskDoneCheckBox, viewModelTaskDone);
+            TextViewBindingAdapter.setText(this.taskNotes, viewModelTaskNote);
                 com.valdavo.timelist.module.task.detail.TaskDetailBindings.bindTaskPriority(this.taskPriorityLayout, viewModelTaskValue);
                 com.valdavo.timelist.module.task.detail.TaskDetailBindings.bindTaskDetailEditTextDone(this.taskTitle, taskTitleDone);
-            TextBindingAdapter.setText(this.taskTitle, viewModelTaskTitle);
+            TextViewBindingAdapter.setText(this.taskTitle, viewModelTaskTitle);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
 

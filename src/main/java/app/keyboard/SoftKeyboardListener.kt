@@ -1,7 +1,7 @@
 package app.keyboard
 
 import android.view.View
-import xl.b_2
+import logging.Logger
 
 /**
  *
@@ -28,7 +28,7 @@ abstract class SoftKeyboardListener : View.OnLayoutChangeListener {
         oldRight: Int,
         oldBottom: Int
     ) {
-        b_2.q("janedoe")
+        Logger.tag("janedoe")
             .d("root view on layout rootBottom=${threshold} left=$left top=$top right=$right bottom=$bottom oldLeft=$oldLeft oldTop=$oldTop oldRight=$oldRight oldBottom=$oldBottom")
         // A threshold of 0 means it is not set yet, so nothing is reported.
         if (threshold == 0) {
@@ -37,14 +37,14 @@ abstract class SoftKeyboardListener : View.OnLayoutChangeListener {
         when {
             // 键盘显示
             bottom < threshold -> {
-                b_2.q("janedoe").d("显示了软键盘")
+                Logger.tag("janedoe").d("显示了软键盘")
                 // This fires on every layout while bottom stays below threshold, so it can repeat
                 // for one opening.
                 onKeyboardShown()
             }
             // 键盘隐藏
             oldBottom != 0 && oldBottom < threshold -> {
-                b_2.q("janedoe").d("隐藏了软键盘")
+                Logger.tag("janedoe").d("隐藏了软键盘")
                 // Reached when bottom is at or above threshold and the previous layout was below
                 // it. An oldBottom of 0 marks a first layout and is ignored.
                 onKeyboardHidden()

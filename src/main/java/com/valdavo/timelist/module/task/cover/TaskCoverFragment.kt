@@ -39,7 +39,7 @@ class TaskCoverFragment : TLBaseFragment() {
     }
 
     override fun onCreateView(paramLayoutInflater: LayoutInflater, paramViewGroup: ViewGroup?, paramBundle: Bundle?): View? {
-        this.mBinding = TaskCoverFragmentBinding.inflate(paramLayoutInflater, paramViewGroup, false)
+        this.mBinding = TaskCoverFragmentBinding.inflateView(paramLayoutInflater, paramViewGroup, false)
         this.mBinding.taskCover = this.viewModel
         return this.mBinding.root
     }
@@ -49,9 +49,9 @@ class TaskCoverFragment : TLBaseFragment() {
      */
     override fun onViewCreated(paramView: View, paramBundle: Bundle?) {
         super.onViewCreated(paramView, paramBundle)
-        this.mBinding.colorTaskCoverGroupLayout.setOnTaskCoverItemClickListener(this.coverClickListener)
-        this.mBinding.universeTaskCoverGroupLayout.setOnTaskCoverItemClickListener(this.coverClickListener)
-        this.mBinding.natureTaskCoverGroupLayout.setOnTaskCoverItemClickListener(this.coverClickListener)
-        this.mBinding.cityTaskCoverGroupLayout.setOnTaskCoverItemClickListener(this.coverClickListener)
+        this.mBinding.colorTaskCoverGroupLayout.onTaskCoverItemClickListener = this.coverClickListener
+        this.mBinding.universeTaskCoverGroupLayout.onTaskCoverItemClickListener = this.coverClickListener
+        this.mBinding.natureTaskCoverGroupLayout.onTaskCoverItemClickListener = this.coverClickListener
+        this.mBinding.cityTaskCoverGroupLayout.onTaskCoverItemClickListener = this.coverClickListener
     }
 }

@@ -87,7 +87,7 @@ class TaskCoverGroupLayout @JvmOverloads constructor(context: Context, attrs: At
         var itemClickListener: OnTaskCoverItemClickListener? = null
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Cover> {
-            val binding = TaskCoverGroupItemBinding.inflate(inflater, parent, false)
+            val binding = TaskCoverGroupItemBinding.inflate(getInflater(), parent, false)
             return CoverViewHolder(binding, itemClickListener)
         }
     }

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import app.timelist.request.ApiRequestBase
 import com.valdavo.timelist.db.entry.querymap.Cover
-import log.Logger
+import logging.Logger
 
 /**
  * Holds the four cover groups shown by TaskCoverFragment. The lists are observable, so bound
@@ -58,7 +58,7 @@ class TaskCoverViewModel(application: Application) :
 
         // Logs each city cover's URI string and leaves the list unchanged.
         for (item in cityCovers) {
-            Logger.tag("janedoe").d("cover uri is " + item.uriAsString + "\n")
+            Logger.tag("janedoe").d("cover uri is " + item.getUriAsString() + "\n")
         }
     }
 }

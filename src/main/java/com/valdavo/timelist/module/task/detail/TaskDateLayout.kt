@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import util.formatDateTime
+import app.util.formatDateTime
 import com.valdavo.timelist.R
 import java.util.Date
 
@@ -16,7 +16,7 @@ class TaskDateLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     var taskDate: Date = Date()
         set(date) {
             field = date
-            dateText.text = formatDateTime(date, "MM-dd E")
+            dateText.text = date.formatDateTime("MM-dd E")
         }
 
     /**
@@ -26,6 +26,6 @@ class TaskDateLayout @JvmOverloads constructor(context: Context, attrs: Attribut
     init {
         View.inflate(context, R.layout.tl_task_date_layout, this)
         dateText = findViewById(R.id.taskDateText)
-        dateText.text = formatDateTime(taskDate, "MM-dd E")
+        dateText.text = taskDate.formatDateTime("MM-dd E")
     }
 }

@@ -23,7 +23,7 @@ object TaskDetailBindings {
     @BindingAdapter(value = ["setSubTask"])
     fun bindSubTask(subTaskLayout: SubTaskLayout?, subTaskList: ArrayList<SubTask>?) {
         if (null != subTaskList) {
-            subTaskLayout?.setItems(subTaskList)
+            subTaskLayout?.items = subTaskList
         }
     }
 
@@ -33,7 +33,7 @@ object TaskDetailBindings {
         if (null != subTaskList) {
             // The cast changes only the element type the view sees. The same list instance is
             // passed, not a copy.
-            subTaskListView?.setItems(subTaskList as ArrayList<SubTask?>)
+            subTaskListView?.setItems(subTaskList)
         }
     }
 
@@ -41,7 +41,7 @@ object TaskDetailBindings {
     @BindingAdapter(value = ["setTaskDate"])
     fun bindTaskDate(taskDateLayout: TaskDateLayout?, date: Date?) {
         if (null != date) {
-            taskDateLayout?.setTaskDate(date)
+            taskDateLayout?.taskDate = date
         }
     }
 

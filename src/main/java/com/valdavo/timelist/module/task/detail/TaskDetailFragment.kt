@@ -8,30 +8,45 @@ import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
+import android.app.Activity
+import android.content.Intent
 import com.valdavo.timelist.R
 import com.valdavo.timelist.common.ui.TLToolBarLayout
-import com.valdavo.timelist.databinding.TlTaskDetailFragBinding
+import app.databinding.TaskDetailFragmentBinding
 import com.valdavo.timelist.utilities.DisplayUtils
 import com.valdavo.timelist.utilities.KeyboardUtils
 import app.keyboard.SoftKeyboardListener
 import logging.Logger
-import subtask.OnSubTaskItemClickListener
+import listener.OnSubTaskItemClickListener
+import listener.OnSubTaskCheckedListener
+import listener.OnSubTaskItemAddClickListener
+import listener.OnSubTaskItemDeleteClickListener
+import listener.OnSubTaskOrderItemsListener
+import androidx.databinding.Observable
+import com.valdavo.timelist.db.entry.SubTask
+import com.valdavo.timelist.theme.TLEditText
+import com.valdavo.timelist.common.ui.TLAlertDialog
+import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.db.entry.querymap.Cover
+import com.valdavo.timelist.module.project.ProjectSelectDialog
+import com.valdavo.timelist.module.task.cover.TaskCoverActivity
+import com.valdavo.timelist.widget.dialog.TlBottomListDialog
 
 /**
  * 任务详情页面
  */
-class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
+class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
 
     override val viewModel: TaskDetailViewModel by viewModels()
-    override val taskNameEditText: TLEditText
-        get() = binding.taskTitleName
-    override val ribbonLayout: TaskDetailRibbonLayout
-        get() = binding.ribbonLayout
+    override val taskNameEditText: TaskDetailEditText
+        get() = binding.taskTitle
+    override val ribbonLayout: LinearLayout
+        get() = binding.titleBottomLayout
     override val taskCoverView: TaskDetailCoverView
         get() = binding.taskCoverView
     override val bottomLayout: LinearLayout
-        get() = binding.bottomLayout
+        get() = binding.taskDetailInputBottomView
 
     // 弹出软键盘的监听
     private val softKeyboardCallback by lazy { SoftKeyboardCallback(this) }
@@ -39,11 +54,13 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
     override fun inflateViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): TlTaskDetailFragBinding =
-        TlTaskDetailFragBinding.inflate(inflater, container, false)
+    ): TaskDetailFragmentBinding =
+        TaskDetailFragmentBinding.inflate(inflater, container, false)
 
     override fun init(savedInstanceState: Bundle?) {
         initToolbar()
+        initViews()
+        reloadTask()
 
     }
 
@@ -51,6 +68,7 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
         setOnBackPressedListener {
             // Without a window token the view is detached, so a back press does neither step.
             if (view?.windowToken != null) {
+                saveTask()
                 KeyboardUtils.closeKeyboard(this)
                 activity?.onBackPressed()
             }
@@ -68,9 +86,9 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
     }
 
     private fun initToolbar() {
-        binding.titleLayout.setOnTitleRightClickListener(
+        binding.toolbar.toolbarTitleRightListener = (
             TitleRightClickListener(
-                binding.titleLayout,
+                binding.toolbar,
                 this
             )
         )
@@ -83,14 +101,12 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
             // shown it navigates at once.
             binding.root.postDelayed(
                 {
-                    findNavController()
-                        .navigate(R.id.action_taskDetailFragment_to_taskCoverFragment)
+                    TaskCoverActivity.startFromFragment(this)
                 },
                 200
             )
         } else {
-            findNavController()
-                .navigate(R.id.action_taskDetailFragment_to_taskCoverFragment)
+            TaskCoverActivity.startFromFragment(this)
         }
     }
 
@@ -101,14 +117,12 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
             binding.root.postDelayed(
                 {
                     getFocusedView()
-                    findNavController()
-                        .navigate(R.id.action_taskDetailFragment_to_choosePriorityFragment)
+                    showPriorityDialog()
                 },
                 200
             )
         } else {
-            findNavController()
-                .navigate(R.id.action_taskDetailFragment_to_choosePriorityFragment)
+            showPriorityDialog()
         }
     }
 
@@ -140,23 +154,127 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
             return if (view is TLEditText) {
                 view
             } else {
-                view?.findViewById<View>(R.id.taskTitleName)
+                view?.findViewById<View>(R.id.taskTitle)
             }
         } catch (e: IllegalStateException) {
         }
         return null
     }
 
+    /** Keeps the title, notes and sub tasks as they stand on the screen. */
     fun saveTask(){
-
+        val task = viewModel.task.get() ?: return
+        val title = binding.taskTitle.text.toString()
+        val note = binding.taskNotes.text.toString()
+        task.title = title
+        task.note = note
+        task.subTask = ArrayList(binding.subTaskListView.subTasks.filter { !it.isEmptyData() })
+        viewModel.persistTask(task)
     }
 
     fun showDeleteConfirm(){
-
+        TLAlertDialog.Builder(childFragmentManager)
+            .setMessage("确定要删除任务吗？")
+            .setPositiveButton("确定") { _, _ -> viewModel.deleteTask() }
+            .setNegativeButton("取消") { _, _ -> }
+            .show()
     }
 
+    /** Shows the task handed over by the list (its project too) and reads its details again. */
     fun reloadTask(){
+        arguments?.getParcelable<Project>("page")?.let { viewModel.project.set(it) }
+        viewModel.bindTask(viewModel.task.get() ?: arguments?.getParcelable<Task>("task"))
+    }
 
+    private fun initViews() {
+        binding.viewModel = viewModel
+        binding.toolbar.toolbarTitleLeftListener = this
+        binding.toolbar.setRightIc(R.drawable.ic_more_vert_white_24dp)
+        backPressEnabled = true
+        binding.taskDoneCheckBox.setOnClickListener {
+            if (viewModel.task.get()?.isDone() == true) viewModel.reopenTask() else viewModel.completeTask()
+        }
+        binding.taskPriorityLayout.setOnClickListener { showPriorityDialog() }
+        binding.projectSelectBtn.setOnClickListener { showProjectSelect() }
+        binding.addSubTaskEmptyView.setOnClickListener { binding.subTaskListView.addEmptySubTask() }
+        binding.taskDetailInputBottomView.onTaskDetailBottomSaveListener =
+            object : TaskDetailBottomInputView.OnTaskDetailBottomSaveListener {
+                override fun onSave() {
+                    saveTask()
+                    KeyboardUtils.closeKeyboard(this@TaskDetailFragment)
+                }
+            }
+        taskCoverView.onTaskDetailCoverChangeClickListener = object : TaskDetailCoverView.CoverActionListener {
+            override fun onChangeClick() = onCoverEditClick()
+            override fun onDeleteClick() = updateCover(null)
+        }
+        viewModel.task.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+            override fun onPropertyChanged(sender: Observable?, propertyId: Int) = showCover()
+        })
+        initSubTasks()
+    }
+
+    private fun initSubTasks() {
+        val list = binding.subTaskListView
+        list.setOnSubTaskItemClickListener(EmptySubTaskItemClickListener())
+        list.setOnSubTaskItemAddClickListener(object : OnSubTaskItemAddClickListener {
+            override fun onAddClick() = list.addEmptySubTask()
+        })
+        list.setOnSubTaskCheckedListener(object : OnSubTaskCheckedListener {
+            override fun onChecked(subTask: SubTask?) = viewModel.updateSubTask(subTask)
+        })
+        list.setOnSubTaskItemDeleteClickListener(object : OnSubTaskItemDeleteClickListener {
+            override fun onDeleteClick(subTask: SubTask?) {
+                list.removeSubTask(subTask)
+                saveTask()
+            }
+        })
+        list.setOnSubTaskOrderItemsListener(object : OnSubTaskOrderItemsListener {
+            override fun onSubTaskOrderItems(fromPosition: Int, toPosition: Int, items: List<SubTask>) =
+                viewModel.reorderSubTasks(fromPosition, toPosition, items)
+        })
+    }
+
+    private fun showCover() {
+        val cover = viewModel.task.get()?.cover
+        taskCoverView.visibility = if (cover.isNullOrEmpty()) View.GONE else View.VISIBLE
+        if (!cover.isNullOrEmpty()) taskCoverView.taskCover.setImageURI(cover)
+    }
+
+    private fun updateCover(cover: String?) {
+        val task = viewModel.task.get() ?: return
+        task.cover = cover
+        viewModel.persistTask(task)
+        viewModel.task.notifyChange()
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == TaskCoverActivity.REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            val cover = data?.getParcelableExtra<Cover>("cover") ?: return
+            updateCover(cover.getUriAsString())
+        }
+    }
+
+    /** The more menu's Move and the project row: pick a project, the task moves there. */
+    fun showProjectSelect() {
+        val dialog = ProjectSelectDialog()
+        dialog.selectedProject = viewModel.project.get()
+        dialog.onProjectSelected = { project -> viewModel.moveToProject(project, viewModel.task.get()) }
+        dialog.show(childFragmentManager, "project_select")
+    }
+
+    private fun showPriorityDialog() {
+        val items = ArrayList(Task.priorityIntItems.map { Task.getPriorityIntroText(it) })
+        val dialog = TlBottomListDialog<String>()
+        dialog.setItems(items)
+        dialog.listener = object : TlBottomListDialog.ItemSelectListener<String> {
+            override fun onItemSelected(item: String) {
+                viewModel.updatePriority(Task.priorityIntItems[items.indexOf(item)])
+            }
+        }
+        dialog.show(childFragmentManager, "priority")
     }
 
     // 不处理子任务的点击
@@ -174,7 +292,7 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
     ) : TLToolBarLayout.OnTitleRightClickListener {
 
         override fun onRightClick() {
-            val view: View = layout.titleRightIc
+            val view: View = layout.getTitleRightIc()
             val menu = TaskDetailMoreMenu(fragment.context)
             menu.coverListener =
                 CoverClickHandler(fragment)
@@ -193,7 +311,7 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
 
         class CoverClickHandler internal constructor(private val fragment: TaskDetailFragment) :
             TaskDetailMoreMenu.OnCoverClickListener {
-            override fun onCoverClick() {
+            override fun onClick() {
                 fragment.onCoverEditClick()
             }
 
@@ -201,28 +319,28 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
 
         class DeleteClickHandler internal constructor(private val fragment: TaskDetailFragment) :
             TaskDetailMoreMenu.OnDeleteClickListener {
-            override fun onDeleteClick() {
+            override fun onClick() {
                 fragment.showDeleteConfirm()
             }
         }
 
         class MoveClickHandler internal constructor(private val fragment: TaskDetailFragment) :
             TaskDetailMoreMenu.OnMoveClickListener {
-            override fun onMoveClick() {
-                fragment.saveTask()
+            override fun onClick() {
+                fragment.showProjectSelect()
             }
         }
 
         class ArchiveClickHandler internal constructor(private val fragment: TaskDetailFragment) :
             TaskDetailMoreMenu.OnArchiveClickListener {
-            override fun onArchiveClick() {
-                fragment.reloadTask()
+            override fun onClick() {
+                fragment.viewModel.archiveTask()
             }
         }
 
         class PriorityClickHandler internal constructor(private val fragment: TaskDetailFragment) :
             TaskDetailMoreMenu.OnPriorityClickListener {
-            override fun onPriorityClick() {
+            override fun onClick() {
                 fragment.showPriorityFromToolbar()
             }
         }
@@ -250,9 +368,9 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
     internal class SoftKeyboardCallback(private val fragment: TaskDetailFragment) :
         SoftKeyboardListener() {
         override fun onKeyboardShown() {
-            fragment.binding.bottomLayout.visibility = View.VISIBLE
+            fragment.binding.taskDetailInputBottomView.visibility = View.VISIBLE
             // The 250 ms delay gives the layout time to settle before positions are measured.
-            fragment.binding.scrollView.postDelayed({
+            fragment.binding.nestedScrollView.postDelayed({
                 val focusView = fragment.getFocusedView()
                 // Nothing to scroll when no view has focus.
                 if (focusView == null) return@postDelayed
@@ -274,14 +392,14 @@ class TaskDetailFragment : BaseTaskFragment<TlTaskDetailFragBinding>() {
                 val remainDistanceFromFocusView =
                     rootRect.bottom - rect.bottom - DisplayUtils.dpToPxDefault(45)
                 if (remainDistanceFromFocusView < threshold) {
-                    fragment.binding.scrollView.smoothScrollBy(0, threshold - remainDistanceFromFocusView)
+                    fragment.binding.nestedScrollView.smoothScrollBy(0, threshold - remainDistanceFromFocusView)
                 }
             }, 250)
         }
 
         override fun onKeyboardHidden() {
             // Hiding is posted, so the bar goes away after the current message has been handled.
-            fragment.binding.bottomLayout.post { fragment.binding.bottomLayout.visibility = View.GONE }
+            fragment.binding.taskDetailInputBottomView.post { fragment.binding.taskDetailInputBottomView.visibility = View.GONE }
             fragment.clearFocusFromBlank()
         }
     }

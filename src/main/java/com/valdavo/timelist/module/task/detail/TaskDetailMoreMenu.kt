@@ -7,13 +7,13 @@ import android.widget.PopupWindow
 
 import com.valdavo.timelist.R
 
-import ng.a_2
+import popup.BaseDropDownPopup
 
 /**
  * Popup menu for task actions. Every action notifies its listener, if one is set, and then always
  * dismisses the popup.
  */
-class TaskDetailMoreMenu(val context: Context?) : a_2(context), PopupWindow.OnDismissListener, View.OnClickListener {
+class TaskDetailMoreMenu(val context: Context?) : BaseDropDownPopup(context), PopupWindow.OnDismissListener, View.OnClickListener {
     var coverListener: OnCoverClickListener? = null
     var deleteListener: OnDeleteClickListener? = null
     var moveListener: OnMoveClickListener? = null
@@ -21,6 +21,9 @@ class TaskDetailMoreMenu(val context: Context?) : a_2(context), PopupWindow.OnDi
     var priorityListener: OnPriorityClickListener? = null
 
     override fun onClick(v: View?) {
+    }
+
+    override fun onDismiss() {
     }
 
     init {

@@ -98,7 +98,7 @@ class SubTaskItemView @JvmOverloads constructor(
         // isPressed skips changes made in code, such as in bind, so only user taps update the sub
         // task and notify.
         if (buttonView.isPressed) {
-            subTask?.also { it.isDone = isChecked }
+            subTask?.also { it.setDone(isChecked) }
             onSubTaskCheckedListener?.onChecked(subTask)
         }
     }
@@ -111,7 +111,7 @@ class SubTaskItemView @JvmOverloads constructor(
     fun bind(subTask: SubTask) {
         this.subTask = subTask
         editText.setText(subTask.title)
-        checkBox.isChecked = subTask.isDone
+        checkBox.isChecked = subTask.isDone()
     }
 
     fun focusEdit() {

@@ -20,7 +20,7 @@ import com.valdavo.timelist.utilities.KeyboardUtils
 
 class SubTaskLayout : LinearLayout, View.OnKeyListener {
     private var listener: OnSubTaskChangeListener? = null
-    private var textSize = DisplayUtils.spToPx(context, 14f)
+    private var textSize = DisplayUtils.spToPx(context, 14f).toFloat()
     private var hint = "添加子任务"
     private var textColor = Color.parseColor("#333333")
     private var hintTextColor = Color.parseColor("#333333")
@@ -59,7 +59,7 @@ class SubTaskLayout : LinearLayout, View.OnKeyListener {
         val editText = EditText(context)
 
         checkBox.setButtonDrawable(R.drawable.tl_checkbox_selector)
-        checkBox.isChecked = subTask?.isDone ?: false
+        checkBox.isChecked = subTask?.isDone() ?: false
         checkBox.setOnCheckedChangeListener { _, _ ->
             listener?.onChanged()
         }
@@ -164,7 +164,7 @@ class SubTaskLayout : LinearLayout, View.OnKeyListener {
                             subTask.title = view.text.toString()
                         }
                         is CheckBox -> {
-                            subTask.isDone = view.isChecked
+                            subTask.setDone(view.isChecked)
                         }
                     }
                 }

@@ -13,9 +13,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TagAddItemBinding
 import app.databinding.TaskDetailTagItemBinding
 import decoration.ItemSpacingDecoration
-import drawable.RoundedBackgroundDrawable
-import log.Logger
-import app.util.ColorUtils
+import drawable.RoundedCircleDrawable as RoundedBackgroundDrawable
+import logging.Logger
+import graphics.color.ColorUtils
 import com.google.android.flexbox.FlexboxLayoutManager
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.Tag
@@ -58,7 +58,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
         override fun bindItem(tag: Tag?) {
             super.bindItem(tag)
             binding.item = tag
-            binding.tagLayout.setItem(tag)
+            binding.tagLayout.item = tag
             // withPadding comes from isSelectable, so only clickable tags get the 2dp inset.
             if (withPadding) {
                 binding.tagLayout.setPadding(padding, padding, padding, padding)
@@ -93,7 +93,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
                             ColorStateList.valueOf(tintColor)
                         binding.categoryNameSelectedBg.background =
                             RoundedBackgroundDrawable(
-                                ColorUtils.withAlpha(tintColor, 30),
+                                ColorUtils.applyAlpha(tintColor, 30),
                                 rx, ry
                             )
                         binding.categoryName.setTextColor(tintColor)
@@ -108,7 +108,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
                                 tintColor,
                                 rx,
                                 ry,
-                                stroke = false
+                                filled = true
                             )
                         )
                     } else {
@@ -152,7 +152,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
          */
         fun setEditing(editing: Boolean = false) {
             this.editing = editing
-            items?.forEach { it.isEditing = editing }
+            getItems2()?.forEach { it.isEditing = editing }
             notifyDataSetChanged()
         }
 
@@ -175,7 +175,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
         fun markAllUndone() {
             Log.e("devtag", "setUnDoneItem")
             doneState = false
-            items?.forEach {
+            getItems2()?.forEach {
                 it.isDone = doneState
             }
         }
@@ -183,14 +183,14 @@ class TagFlexBoxLayout @JvmOverloads constructor(
         fun markAllDone() {
             Log.e("devtag", "setDoneItem")
             doneState = true
-            items?.forEach {
+            getItems2()?.forEach {
                 it.isDone = doneState
             }
         }
 
         override fun getItemViewType(position: Int): Int {
             // the "添加标签" entry is the add button, every other entry is a tag
-            return if (items!![position].name != "添加标签") 1 else 0
+            return if (getItems2()!![position].name != "添加标签") 1 else 0
         }
 
         /**
@@ -207,14 +207,14 @@ class TagFlexBoxLayout @JvmOverloads constructor(
         ): BaseViewHolder<Tag> {
             return when (viewType) {
                 0 -> {
-                    val binding = TagAddItemBinding.inflateWithRoot(inflater, parent, false)
+                    val binding = TagAddItemBinding.inflate(getInflater(), parent, false)
                     // The listener is captured when the holder is created, so replacing
                     // onItemClickListener later does not reach existing holders.
                     binding.listener = onItemClickListener
                     return TagListAddViewHolder(binding, isSelectable)
                 }
                 1 -> {
-                    val binding = TaskDetailTagItemBinding.inflate(inflater, parent, false)
+                    val binding = TaskDetailTagItemBinding.inflate(getInflater(), parent, false)
                     if (isSelectable) {
                         binding.root.setOnClickListener {
                             onItemClickListener?.onItemClick(
@@ -230,7 +230,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
                     return TagListViewHolder(binding, isSelectable)
                 }
                 else -> {
-                    val binding = TaskDetailTagItemBinding.inflate(inflater, parent, false)
+                    val binding = TaskDetailTagItemBinding.inflate(getInflater(), parent, false)
                     TagListViewHolder(binding, false)
                 }
             }
@@ -258,19 +258,19 @@ class TagFlexBoxLayout @JvmOverloads constructor(
      * Null when the adapter has no item list yet, unlike tagList.
      */
     val selectedTags: ArrayList<Tag>?
-        get() = getTagAdapter().items?.filter { item -> item.isChecked }?.let { ArrayList(it) }
+        get() = getTagAdapter().getItems2()?.filter { item -> item.isChecked }?.let { ArrayList(it) }
 
     /**
      * Excludes the add entry and gives an empty list rather than null.
      */
     val tagList: ArrayList<Tag>
-        get() = getTagAdapter().items?.filter {
+        get() = getTagAdapter().getItems2()?.filter {
             it.name != "添加标签"
         }?.let { ArrayList(it) } ?: ArrayList()
 
     fun addTag(tag: Tag?, position: Int = -1): Boolean {
         if (tag != null) {
-            val items = getTagAdapter().items
+            val items = getTagAdapter().getItems2()
             if (items != null) {
                 // Tags are matched by name, not identity. A duplicate name only checks the
                 // existing entry and returns false, though the passed object still goes into
@@ -299,7 +299,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
 
     fun removeTag(tag: Tag?) {
         if (tag != null) {
-            val items = getTagAdapter().items
+            val items = getTagAdapter().getItems2()
             if (items != null) {
                 var index = items.indexOfFirst { it?.name == tag?.name }
                 if (index != -1) {
@@ -376,7 +376,7 @@ class TagFlexBoxLayout @JvmOverloads constructor(
 
     fun updateTag(tag: Tag?) {
         if (tag != null) {
-            val items = getTagAdapter().items
+            val items = getTagAdapter().getItems2()
             if (items != null) {
                 val index = items.indexOfFirst { it?.name == tag?.name }
                 if (index != -1) {

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.Tag
-import shape.RoundedBackgroundDrawable
+import drawable.RoundedCircleDrawable as RoundedBackgroundDrawable
 import util.withAlpha
 
 class TagItemView @JvmOverloads constructor(

@@ -1,0 +1,6 @@
+package listener
+
+/** Enter on a sub task row: add a new sub task below. */
+interface OnSubTaskItemAddClickListener {
+    fun onAddClick()
+}
