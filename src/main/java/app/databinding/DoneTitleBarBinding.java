@@ -95,12 +95,12 @@ public class DoneTitleBarBinding extends TaskDoneTitleItemBinding {
 
     @Override
     public void setItem(@Nullable TaskGroupViewHolder.TaskGroupItem Item) {
-        this.mItem = Item;
+        this.item = Item;
     }
 
     @Override
     public void setPresenter(@Nullable TaskGroupViewHolder.OnExpandChangeListener Listener) {
-        this.mPresenter = Listener;
+        this.presenter = Listener;
     }
 
     @Override

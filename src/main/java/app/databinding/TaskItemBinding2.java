@@ -81,7 +81,7 @@ public class TaskItemBinding2 extends TaskTimeTrackItemBinding implements callba
 
   @Override
   public void setTask(@Nullable com.valdavo.timelist.db.entry.Task Task) {
-    this.task = Task;
+    this.mTask = Task;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -91,7 +91,7 @@ public class TaskItemBinding2 extends TaskTimeTrackItemBinding implements callba
 
   @Override
   public void setDurationSummary(@Nullable app.listener.TaskItemListener DurationSummary) {
-    this.durationSummary = DurationSummary;
+    this.mDurationSummary = DurationSummary;
     synchronized(this) {
         // No view reads durationSummary, so this bit never causes a view update. The listener is
         // looked up only when a click happens.
@@ -113,7 +113,7 @@ public class TaskItemBinding2 extends TaskTimeTrackItemBinding implements callba
         dirtyFlags = this.dirtyFlags;
         this.dirtyFlags = 0;
     }
-    com.valdavo.timelist.db.entry.Task task = this.task;
+    com.valdavo.timelist.db.entry.Task task = this.mTask;
     boolean taskIsDone = false;
     java.lang.String taskTitle = null;
     java.lang.String taskDurationText = null;
@@ -144,14 +144,14 @@ public class TaskItemBinding2 extends TaskTimeTrackItemBinding implements callba
   }
   // callback impls
   @Override
-  public final void onClick(int sourceId, android.view.View callbackArg_0) {
+  public final void handleClick(int sourceId, android.view.View callbackArg_0) {
     // localize variables for thread safety
     // durationSummary != null
     boolean durationSummaryJavaLangObjectNull = false;
     // durationSummary
-    app.listener.TaskItemListener durationSummary = this.durationSummary;
+    app.listener.TaskItemListener durationSummary = this.mDurationSummary;
     // task
-    com.valdavo.timelist.db.entry.Task task = this.task;
+    com.valdavo.timelist.db.entry.Task task = this.mTask;
 
     // With no listener the click is dropped. The task is passed even when it is null.
     durationSummaryJavaLangObjectNull = (durationSummary) != (null);

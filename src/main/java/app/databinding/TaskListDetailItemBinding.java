@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
  * Binds one task to taskItem and forwards root clicks to the listener. Bits: 0x1 task, 0x2
  * listener, 0x4 full invalidation.
  */
-public class TaskListDetailItemBinding extends TaskListItemDetailBinding implements app.listener.TaskItemListener.Listener  {
+public class TaskListDetailItemBinding extends TaskListItemDetailBinding implements callback.ClickCallback.Listener  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -106,13 +106,13 @@ public class TaskListDetailItemBinding extends TaskListItemDetailBinding impleme
             this.frameLayout.setOnClickListener(mCallback3);
         }
         if ((dirtyFlags & 0x5L) != 0) {
-            com.valdavo.timelist.module.task.list.TaskBindingAdapters.bindTaskListDetailItem(this.taskItem, task);
+            com.valdavo.timelist.module.task.list.TaskBindingAdapters.bindTaskListDetailItem(this.taskListDetailItem, task);
         }
     }
     @Override
-    public final void onClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         com.valdavo.timelist.db.entry.Task task = mTask;
-        app.task.listener.TaskClickListener listener = mListener;
+        com.valdavo.timelist.module.task.list.widget.TaskListDetailItem.Listener listener = mListener;
         boolean listenerJavaLangObjectNull = false;
 
         listenerJavaLangObjectNull = (listener) != (null);
@@ -127,11 +127,11 @@ public class TaskListDetailItemBinding extends TaskListItemDetailBinding impleme
         );
         this.frameLayout = (android.widget.FrameLayout) bindings[0];
         this.frameLayout.setTag(null);
-        this.taskItem.setTag(null);
+        this.taskListDetailItem.setTag(null);
         setRootTag(root);
         // This is assigned before invalidateAll. The 0x4 pass reads this field when it attaches
         // the root's click listener.
-        mCallback3 = new app.listener.TaskItemListener(this, 1);
+        mCallback3 = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -15,10 +15,10 @@ import com.valdavo.timelist.module.task.list.widget.TaskListSimpleItem;
  * Passes the current Task to TaskBindingAdapters.bindTaskListSimpleItem for the item view.
  */
 public class TaskListSimpleItemBinding extends TaskListItemBinding {
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -27,13 +27,13 @@ public class TaskListSimpleItemBinding extends TaskListItemBinding {
     sViewsWithIds = null;
   }
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
   // bit 0: task set, bit 1: full rebind
   private long mDirtyFlags = -1;
 
-  public TaskListSimpleItemBinding(@f.h0_2 DataBindingComponent bindingComponent, @f.f0_2 View root) {
+  public TaskListSimpleItemBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
@@ -46,7 +46,7 @@ public class TaskListSimpleItemBinding extends TaskListItemBinding {
         );
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.taskItemView.setTag(null);
+    this.taskListSimpleItem.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -71,7 +71,7 @@ public class TaskListSimpleItemBinding extends TaskListItemBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @f.h0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     if (2 == variableId) {
       setTask((Task) variable);
@@ -83,8 +83,8 @@ public class TaskListSimpleItemBinding extends TaskListItemBinding {
   }
 
   @Override
-  public void setTask(@f.h0_2 Task task) {
-    this.task = task;
+  public void setTask(@androidx.annotation.Nullable Task task) {
+    this.mTask = task;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -107,14 +107,14 @@ public class TaskListSimpleItemBinding extends TaskListItemBinding {
       // fresh one.
       mDirtyFlags = 0;
     }
-      Task taskValue = this.task;
+      Task taskValue = this.mTask;
     // Mask 0x3 covers a new task or a full rebind.
     long taskValue1 = (dirtyFlags & 0x3L);
 
     if ((taskValue1 != 0)) {
 
         // The adapter receives null when no task has been set.
-        TaskBindingAdapters.bindTaskListSimpleItem(this.taskItemView, taskValue);
+        TaskBindingAdapters.bindTaskListSimpleItem(this.taskListSimpleItem, taskValue);
     }
   }
 }

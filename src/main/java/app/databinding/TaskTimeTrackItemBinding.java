@@ -67,7 +67,7 @@ public abstract class TaskTimeTrackItemBinding extends ViewDataBinding {
     public static TaskTimeTrackItemBinding bindView(@NonNull View view) {
         // Passes DataBindingUtil.i() as the component. The overloads that take a component are
         // deprecated, so new callers go through this one.
-        return bindView(view, DataBindingUtil.i());
+        return bindView(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -77,12 +77,12 @@ public abstract class TaskTimeTrackItemBinding extends ViewDataBinding {
 
     @NonNull
     public static TaskTimeTrackItemBinding inflateView(@NonNull LayoutInflater inflater) {
-        return inflateView(inflater, DataBindingUtil.i());
+        return inflateView(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull
     public static TaskTimeTrackItemBinding inflateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflateView(inflater, root, attachToRoot, DataBindingUtil.i());
+        return inflateView(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

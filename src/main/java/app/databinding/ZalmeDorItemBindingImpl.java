@@ -160,7 +160,7 @@ public class ZalmeDorItemBindingImpl extends TaskListItemZalmeDorBinding impleme
         }
     }
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId, android.view.View callbackArg_0) {
         // The current fields are read at each click. A null day is passed through, and a null
         // listener makes the click a no-op.
         ZalmeDor zalmeDor = this.zalmeDor;

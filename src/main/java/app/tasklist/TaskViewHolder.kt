@@ -26,9 +26,9 @@ internal class TaskViewHolder(
         mBinding.itemCheckBox.setOnCheckedChangeListener { button, isChecked ->
             if (button.isPressed) {
                 if (isChecked) {
-                    mBinding.taskConstraintLayout.markChecked()
+                    mBinding.taskConstraintLayout.markDone()
                 } else {
-                    mBinding.taskConstraintLayout.markUnchecked()
+                    mBinding.taskConstraintLayout.markUndone()
                 }
                 checkedListener?.onCheckChanged(button, mBinding.task, isChecked)
             }

@@ -13,7 +13,7 @@ class TaskDetailViewHolder(private val mBinding: TaskListItemDetailBinding) :
     override val task: Task?
         get() = mBinding.task
 
-    override fun bindItem(item: Task?) {
+    override fun bind(item: Task?) {
         mBinding.task = item
     }
 
@@ -21,15 +21,15 @@ class TaskDetailViewHolder(private val mBinding: TaskListItemDetailBinding) :
      * Variant 0 is the resting state; getType also reports 0 when there is no swipeItem.
      */
     override fun reset() {
-        swipeItem?.variant = 0
+        item2?.variant = 0
     }
 
     override fun setSwipeAction(action: Int) {
-        swipeItem?.variant = action
+        item2?.variant = action
     }
 
     override fun getType(): Int {
-        return swipeItem?.variant ?: 0
+        return item2?.variant ?: 0
     }
 
     companion object {
@@ -42,7 +42,7 @@ class TaskDetailViewHolder(private val mBinding: TaskListItemDetailBinding) :
             // The listener reaches the layout directly and also through the forwarder, which
             // filters by pressed state.
             binding.listener = listener
-            binding.taskItem.setTaskListDetailItemListener(
+            binding.taskListDetailItem.setTaskListDetailItemListener(
                 DetailItemClickForwarder(
                     listener
                 )

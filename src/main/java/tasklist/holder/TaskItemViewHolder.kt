@@ -9,7 +9,7 @@ import com.valdavo.timelist.module.task.list.BaseItemViewHolder
 
 class TaskItemViewHolder(private val mBinding: TaskTimeTrackItemBinding) :
     BaseItemViewHolder<Task>(mBinding.root) {
-    override fun bindItem(item: Task?) {
+    override fun bind(item: Task?) {
         mBinding.task = item
     }
 
@@ -19,7 +19,7 @@ class TaskItemViewHolder(private val mBinding: TaskTimeTrackItemBinding) :
             parent: ViewGroup,
             listener: TaskItemListener?
         ): TaskItemViewHolder {
-            val binding = TaskTimeTrackItemBinding.inflate(layoutInflater, parent, false)
+            val binding = TaskTimeTrackItemBinding.inflateView(layoutInflater, parent, false)
             // The item listener is handed to the layout through its durationSummary variable.
             binding.durationSummary = listener
             return TaskItemViewHolder(binding)

@@ -14,21 +14,21 @@ class TaskSimpleViewHolder(private val mBinding: TaskListItemBinding) :
      * Variant 0 is the resting state; getType also reports 0 when there is no swipeItem.
      */
     override fun reset() {
-        swipeItem?.variant = 0
+        item2?.variant = 0
     }
 
     override fun setSwipeAction(action: Int) {
-        swipeItem?.variant = action
+        item2?.variant = action
     }
 
     override fun getType(): Int {
-        return swipeItem?.variant ?: 0
+        return item2?.variant ?: 0
     }
 
     override val task: Task?
         get() = mBinding.task
 
-    override fun bindItem(item: Task?) {
+    override fun bind(item: Task?) {
         mBinding.task = item
     }
 
@@ -37,7 +37,7 @@ class TaskSimpleViewHolder(private val mBinding: TaskListItemBinding) :
      */
     fun isTaskDone(): Boolean {
         val task = mBinding.task
-        return task != null && task.isDone
+        return task != null && task.isDone()
     }
 
     val simpleItemView: View

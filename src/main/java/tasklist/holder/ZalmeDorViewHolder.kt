@@ -9,7 +9,7 @@ import android.view.View
 
 class ZalmeDorViewHolder(private val mBinding: TaskListItemZalmeDorBinding) :
     BaseItemViewHolder<ZalmeDor>(mBinding.root) {
-    override fun bindItem(item: ZalmeDor?) {
+    override fun bind(item: ZalmeDor?) {
         mBinding.zalmeDor = item
     }
 

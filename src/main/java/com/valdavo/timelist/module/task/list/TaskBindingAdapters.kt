@@ -1,8 +1,8 @@
 package com.valdavo.timelist.module.task.list
 
 import androidx.databinding.BindingAdapter
-import utils.formatDateTime
-import utils.parseDate
+import app.util.formatDateTime
+import app.util.parseDate
 import com.valdavo.timelist.common.ui.TLToolBarLayout
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
@@ -51,11 +51,11 @@ object TaskBindingAdapters {
         val dateTimeFormat = "$format $timeFormat"
         // Times are shown only when the task flags isIncludeTime. A null task takes the else
         // branch and shows two null texts.
-        if (task?.isIncludeTime == true) {
+        if (task?.isIncludeTime() == true) {
             val startTimeDiff = task.startTime?.let { it.parseDate() }
-                ?.let { formatDateTime(it, dateTimeFormat) }
+                ?.let { it.formatDateTime(dateTimeFormat) }
             val endTimeDiff = task.endTime?.let { it.parseDate() }
-                ?.let { formatDateTime(it, dateTimeFormat) }
+                ?.let { it.formatDateTime(dateTimeFormat) }
             // "yyyy/MM/dd HH:mm" splits into two parts: index 0 is the date and index 1 is the
             // time, passed separately to the view.
             val startTime = startTimeDiff?.split(" ")
@@ -65,15 +65,15 @@ object TaskBindingAdapters {
                 endTime?.get(0),
                 startTime?.get(1),
                 endTime?.get(1),
-                showTime = true,
+                displayTime = true,
             )
         } else {
             // A null task or a null startTime/endTime gives a null text for that side instead of
             // an error.
             val startTimeDiff = task?.startTime?.let { it.parseDate() }
-                ?.let { formatDateTime(it, format) }
+                ?.let { it.formatDateTime(format) }
             val endTimeDiff = task?.endTime?.let { it.parseDate() }
-                ?.let { formatDateTime(it, format) }
+                ?.let { it.formatDateTime(format) }
             taskDateView.setDateTexts(
                 startTimeDiff,
                 endTimeDiff,

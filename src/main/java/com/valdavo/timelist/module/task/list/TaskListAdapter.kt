@@ -16,10 +16,10 @@ import tasklist.holder.TaskItemViewHolder
 import tasklist.holder.TaskSimpleViewHolder
 import tasklist.holder.TaskViewHolderBase
 import app.listener.ItemMoveListener
-import log.Logger
+import logging.Logger
 import recycler.BaseViewHolder
 import timer.TimerManager2
-import util.parseDate
+import app.util.parseDate
 
 /**
  * Task list adapter supporting multiple view types.
@@ -153,7 +153,7 @@ class TaskListAdapter(val context: Context) :
         /**
          * 检查任务是否未完成
          */
-        fun isTaskUndone(): Boolean = (data as? Task)?.let { !it.isDone } ?: false
+        fun isTaskUndone(): Boolean = (data as? Task)?.let { !it.isDone() } ?: false
 
         /**
          * 检查两个TaskItem是否是相同的条目（仅比较ID）
@@ -197,13 +197,13 @@ class TaskListAdapter(val context: Context) :
         viewType: Int
     ): BaseViewHolder<TaskItem> {
         return when (viewType) {
-            TYPE_TASK -> TaskSimpleViewHolder.FACTORY.create(layoutInflater, parent, simpleItemListener)
+            TYPE_TASK -> TaskSimpleViewHolder.create(layoutInflater, parent, simpleItemListener)
             TYPE_ADD -> TaskGroupViewHolder.create(layoutInflater, parent, headerListener)
-            TYPE_TASK_DETAIL -> TaskDetailViewHolder.FACTORY.create(layoutInflater, parent, detailItemListener)
+            TYPE_TASK_DETAIL -> TaskDetailViewHolder.create(layoutInflater, parent, detailItemListener)
             // Special rows share the simple-item listener.
-            TYPE_TASK_SPECIAL -> TaskItemViewHolder.FACTORY.create(layoutInflater, parent, simpleItemListener)
-            TYPE_COUNT_DOWN -> ZalmeDorViewHolder.FACTORY.create(layoutInflater, parent, countDownListener)
-            else -> TaskSimpleViewHolder.FACTORY.create(layoutInflater, parent, simpleItemListener)
+            TYPE_TASK_SPECIAL -> TaskItemViewHolder.create(layoutInflater, parent, simpleItemListener)
+            TYPE_COUNT_DOWN -> ZalmeDorViewHolder.create(layoutInflater, parent, countDownListener)
+            else -> TaskSimpleViewHolder.create(layoutInflater, parent, simpleItemListener)
         }
     }
 
@@ -229,7 +229,7 @@ class TaskListAdapter(val context: Context) :
      */
     fun handleSwipeAction(viewHolder: RecyclerView.ViewHolder, actionState: Int) {
         if (viewHolder is TaskListItemTouchCallback.SwipeAction && viewHolder is TaskViewHolderBase) {
-            val task = viewHolder.getTask()
+            val task = viewHolder.task
             val swipeAction = viewHolder as TaskListItemTouchCallback.SwipeAction
             val type = swipeAction.getType()
             actionListener?.onTaskChanged(task, type)
@@ -302,8 +302,8 @@ class TaskListAdapter(val context: Context) :
             to.orderId = oid
             // Both tasks are flagged so the swapped orderIds can be picked out later. A null
             // argument makes this do nothing.
-            from.orderChanged = true
-            to.orderChanged = true
+            from.isOrderChanged = true
+            to.isOrderChanged = true
             Logger.tag("janedoe").debug("moveOrder after from=${from.orderId} to=${to.orderId}")
         }
     }
@@ -356,8 +356,8 @@ class TaskListAdapter(val context: Context) :
                 "datetime(startTime) desc, priority desc, title desc" -> {
                     // A missing or unparsable start time counts as 0, so such tasks sort as the
                     // earliest.
-                    val compareStart = compareTask.startTime?.let { parseDate(it)?.time } ?: 0L
-                    val currentStart = task?.startTime?.let { parseDate(it)?.time } ?: 0L
+                    val compareStart = compareTask.startTime?.let { it.parseDate()?.time } ?: 0L
+                    val currentStart = task?.startTime?.let { it.parseDate()?.time } ?: 0L
                     if (currentStart > compareStart) {
                         position = j
                         break

@@ -10,7 +10,7 @@ import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.utilities.BitmapUtils
 import com.valdavo.timelist.utilities.DisplayUtils
-import xl.b_2
+import logging.Logger
 import java.util.Collections
 
 /**
@@ -72,7 +72,7 @@ class TaskListItemTouchCallback(val adapter: TaskListAdapter) :
         // Marks this gesture as a drag; clearView reads the flag to decide whether to report a
         // move.
         adapter.swipeEnabled = false
-        val list = adapter.items
+        val list = adapter.getItems()
         val fromPosition = viewHolder.adapterPosition
         val toPosition = target.adapterPosition
         // onMove fires once per row crossed, so only the first call records the start. Dragging 2
@@ -105,7 +105,7 @@ class TaskListItemTouchCallback(val adapter: TaskListAdapter) :
         target: RecyclerView.ViewHolder
     ): Boolean {
         // Rows may be dropped only onto undone tasks. A missing item refuses the drop.
-        val item = adapter.currentItems?.get(target.adapterPosition)
+        val item = adapter.currentList.get(target.adapterPosition)
         return item?.isTaskUndone() ?: false
     }
 
@@ -114,20 +114,20 @@ class TaskListItemTouchCallback(val adapter: TaskListAdapter) :
         viewHolder.itemView.isSelected = false
         // A move is reported only after a drag, not after a swipe.
         if (!adapter.swipeEnabled) {
-            b_2.q("devuser")
+            Logger.tag("devuser")
                 .d("dragFromPosition=$dragFromPosition dragToPosition=$dragToPosition")
             if (dragFromPosition < dragToPosition) {
-                val list = adapter.items
-                b_2.q("devuser").d("list=$list")
+                val list = adapter.getItems()
+                Logger.tag("devuser").d("list=$list")
                 (dragFromPosition until dragToPosition).forEach {
                 }
-                b_2.q("devuser").d("list=$list")
+                Logger.tag("devuser").d("list=$list")
             } else {
-                val list = adapter.items
-                b_2.q("devuser").d("list=$list")
+                val list = adapter.getItems()
+                Logger.tag("devuser").d("list=$list")
                 (dragFromPosition downTo dragToPosition + 1).forEach {
                 }
-                b_2.q("devuser").d("list=$list")
+                Logger.tag("devuser").d("list=$list")
             }
             // Reports the whole move once, from the first row to the final target, then resets so
             // the next drag starts fresh.
@@ -143,7 +143,7 @@ class TaskListItemTouchCallback(val adapter: TaskListAdapter) :
     ): Int {
         // Only undone tasks can be dragged up/down or swiped left/right; all other rows get no
         // movement flags.
-        val item = adapter.currentItems?.get(viewHolder.adapterPosition)
+        val item = adapter.currentList.get(viewHolder.adapterPosition)
         return if (item?.isTaskUndone() == true) {
             ItemTouchHelper.Callback.makeMovementFlags(
                 ItemTouchHelper.UP or ItemTouchHelper.DOWN,

@@ -46,21 +46,21 @@ class TaskListView @JvmOverloads constructor(
         layoutManager = LinearLayoutManager(context)
         // Uses a local because the property getter would cast the adapter before it is assigned.
         val taskListAdapter = TaskListAdapter(context)
-        taskListAdapter.setSimpleItemListener(this)
-        taskListAdapter.setDetailItemListener(this)
-        taskListAdapter.setHeaderListener(this)
-        taskListAdapter.setCountDownListener(this)
-        taskListAdapter.setMoveListener(this)
-        taskListAdapter.setActionListener(this)
+        taskListAdapter.simpleItemListener = this
+        taskListAdapter.detailItemListener = this
+        taskListAdapter.headerListener = this
+        taskListAdapter.countDownListener = this
+        taskListAdapter.moveListener = this
+        taskListAdapter.actionListener = this
         adapter = taskListAdapter
-        myListUpdateCallback.setAdapter(adapter)
+        myListUpdateCallback.adapter = adapter
         val callback = TaskListItemTouchCallback(taskListAdapter)
         ItemTouchHelper(callback).attachToRecyclerView(this)
     }
 
     override fun onTaskClick(view: View, task: Task?) {
         // Taps are dropped while swiping is enabled.
-        if (taskListAdapter.isSwipeEnabled()) return
+        if (taskListAdapter.swipeEnabled) return
         taskListSimpleItemListener?.onTaskClick(view, task)
     }
 
@@ -125,7 +125,7 @@ class TaskListView @JvmOverloads constructor(
             if (needAdd) {
                 if (items != null) {
                     items.add(targetIndex,
-                        TaskListAdapter.createTaskItem(task!!, TaskDetailPrefs.getItemStyle())
+                        TaskListAdapter.createTaskItem(task!!, TaskDetailPrefs.getShowDetail())
                     )
                 }
             }
@@ -145,7 +145,7 @@ class TaskListView @JvmOverloads constructor(
     }
 
     fun reloadList() {
-        taskListAdapter.refresh()
+        taskListAdapter.notifyDataSetChanged()
     }
 
     fun setItems(items: ArrayList<TaskListAdapter.TaskItem>?) {
@@ -156,10 +156,10 @@ class TaskListView @JvmOverloads constructor(
      * Same call as reloadList.
      */
     fun refreshList() {
-        taskListAdapter.refresh()
+        taskListAdapter.notifyDataSetChanged()
     }
 
     fun replaceTasks(tasks: List<Task?>?) {
-        taskListAdapter.swapOrderIds(tasks)
+        taskListAdapter.syncOrderIds(tasks?.filterNotNull())
     }
 }

@@ -73,9 +73,9 @@ class TaskListAdapter2(val context: Context) :
 
     fun handleSwipe(viewHolder: RecyclerView.ViewHolder, direction: Int) {
         if (viewHolder is TaskListItemTouchCallback.SwipeAction && viewHolder is TaskViewHolder) {
-            val task = viewHolder.task
+            val task = viewHolder.getTask()
             val action = viewHolder as TaskListItemTouchCallback.SwipeAction
-            swipeListener?.onTaskAction(task, action.type)
+            swipeListener?.onTaskAction(task, action.getType())
             // The swipe state is reset first. The redraw is then posted so it runs after the
             // current touch handling and the row returns to its normal look.
             action.reset()
