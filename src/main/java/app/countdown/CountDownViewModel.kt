@@ -30,6 +30,18 @@ class CountDownViewModel(context: Application) : ApiRequestBase(context) {
         }
     }
 
+    /**
+     * Saves the edited zalmeDor; "success" follows once it is written. Does nothing when null.
+     */
+    fun updateZalmeDor() {
+        zalmeDor?.let {
+            launchIO {
+                repository.updateDay(it)
+                launchUI { resultEvent.post("success") }
+            }
+        }
+    }
+
     fun reset() {
     }
 }

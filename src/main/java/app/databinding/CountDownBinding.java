@@ -18,10 +18,10 @@ import app.countdown.CountDownViewModel;
  * clears the dirty flags.
  */
 public class CountDownBinding extends ZalmeDorEditFragmentBinding {
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -34,12 +34,12 @@ public class CountDownBinding extends ZalmeDorEditFragmentBinding {
     sViewsWithIds.put(R.id.zalmeDorText, 3);
   }
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
   private long mDirtyFlags = -1;
 
-  public CountDownBinding(@f.h0_2 DataBindingComponent bindingComponent, @f.f0_2 View root) {
+  public CountDownBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 4 is the slot count: the root plus the three id views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
@@ -77,7 +77,7 @@ public class CountDownBinding extends ZalmeDorEditFragmentBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @f.h0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 6 is the only one accepted. Any other id returns false, so the caller knows the
     // value was not applied.
@@ -91,8 +91,8 @@ public class CountDownBinding extends ZalmeDorEditFragmentBinding {
   }
 
   @Override
-  public void setViewModel(@f.h0_2 CountDownViewModel viewModel) {
-    this.viewModel = viewModel;
+  public void setViewModel(@androidx.annotation.Nullable CountDownViewModel viewModel) {
+    this.mViewModel = viewModel;
   }
 
   @Override

@@ -9,9 +9,9 @@ import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommendViewHolde
 
 /**
  * Concrete row binding. It acts as the click callback's listener, so clicks on the root frame
- * arrive in _internalCallbackOnClick.
+ * arrive in handleClick.
  */
-public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding implements ld.ClickCallback.Listener {
+public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding implements callback.ClickCallback.Listener {
 
     @androidx.annotation.Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
@@ -42,7 +42,7 @@ public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding i
         this.frame.setTag(null);
         setRootTag(root);
         // listeners
-        clickCallback = new ld.ClickCallback(this, 1);
+        clickCallback = new callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -119,7 +119,7 @@ public class ZalmeDorRecommendBindingImpl extends ZalmeDorRecommendItemBinding i
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void handleClick(int sourceId , android.view.View callbackArg_0) {
         ZalmeDorRecommend recommend = this.recommend;
         ZalmeDorRecommendViewHolder.OnItemClickListener listener = this.listener;
         boolean listenerJavaLangObjectNull;

@@ -137,7 +137,7 @@ public class ZalmeDorRecommendDialogBindingImpl extends ZalmeDorRecommendDialogB
     // 0x7 covers all three flags, so any of them rebinds the list. With a null view model, null
     // items are passed to the adapter.
     if ((dirtyFlags & 0x7L) != 0) {
-      viewModelItems = (viewModel != null) ? viewModel.getItems() : null;
+      viewModelItems = (viewModel != null) ? viewModel.getRecommendList() : null;
       // Moves the slot-0 observer to the current list. A replaced list is no longer watched.
       updateRegistration(0, viewModelItems);
       ZalmeDorBindingAdapter.bindRecommendItems(this.zalmeDorRecommendListView, viewModelItems);

@@ -57,7 +57,7 @@ class ZalmeDorDetailFragment : TLBaseFragment() {
             setIsSub(true)
             setTitle("倒数日")
             setRightIc(R.drawable.ic_more_vert_white_24dp)
-            setToolbarTitleRightListener(object : TLToolBarLayout.OnTitleRightClickListener {
+            toolbarTitleRightListener = (object : TLToolBarLayout.OnTitleRightClickListener {
                 override fun onRightClick() {
                     onMoreMenuClicked()
                 }
@@ -92,8 +92,8 @@ class ZalmeDorDetailFragment : TLBaseFragment() {
         // A null day leaves whatever the views already show.
         day?.run {
             mBinding.countDownTitle.text = title
-            mBinding.countDownText.text = zalmeDorOnly
-            mBinding.countDownTargetDayText.text = targetDay
+            mBinding.countDownText.text = getZalmeDorOnly()
+            mBinding.countDownTargetDayText.text = getTargetDay()
         }
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseActivity
 import com.valdavo.timelist.common.ui.TLToolBarLayout
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setLightStatusBar
 import com.valdavo.timelist.common.ui.setupActivity
 import com.valdavo.timelist.common.ui.setupToolbar
@@ -29,11 +30,12 @@ class ZalmeDorEditActivity : TLBaseActivity(), TLToolBarLayout.OnTitleRightClick
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
+    setContentViewRes()
     setLightStatusBar()
     setupActivity()
     setupToolbar("", true)
     toolBarLayout?.setRightIc(R.drawable.ic_done_white_24dp)
-    toolBarLayout?.setToolbarTitleRightListener(this)
+    toolBarLayout?.toolbarTitleRightListener = this
 
     // This tag must match the one looked up in onRightClick.
     addFragment(ZalmeDorEditFragment.newInstance(getZalmeDor()), "edit")

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.valdavo.timelist.base.TLBaseActivity
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setLightStatusBar
 import com.valdavo.timelist.common.ui.setupActivity
 import com.valdavo.timelist.common.ui.setupToolbar
@@ -14,6 +15,7 @@ class ZalmeDorRecommendActivity : TLBaseActivity() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
+    setContentViewRes()
     setLightStatusBar()
     setupActivity()
     setupToolbar("", true)

@@ -17,6 +17,6 @@ class ZalmeDorRecommendAdapter(context: Context?) : BaseListAdapter<ZalmeDorReco
     parent: ViewGroup,
     viewType: Int
   ): BaseViewHolder<ZalmeDorRecommend> {
-    return ZalmeDorRecommendViewHolder.create(layoutInflater, parent, listener)
+    return ZalmeDorRecommendViewHolder.create(getInflater(), parent, listener)
   }
 }

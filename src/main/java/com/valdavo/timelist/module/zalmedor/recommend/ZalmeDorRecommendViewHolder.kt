@@ -19,6 +19,7 @@ class ZalmeDorRecommendViewHolder(
   override fun bindItem(recommend: ZalmeDorRecommend?) {
     super.bindItem(recommend)
     mBinding.recommend = recommend
+    mBinding.countDownTitle.text = recommend?.title
   }
 
   companion object {
@@ -29,7 +30,7 @@ class ZalmeDorRecommendViewHolder(
     ): ZalmeDorRecommendViewHolder {
       // Not attached to the parent, because the list adds the row itself. The listener is set once
       // here, not on each bind.
-      val binding = ZalmeDorRecommendItemBinding.inflate(inflater, parent, false)
+      val binding = ZalmeDorRecommendItemBinding.inflateAttached(inflater, parent, false)
       binding.listener = listener
       return ZalmeDorRecommendViewHolder(binding)
     }
