@@ -25,14 +25,14 @@ class AddTaskViewModel(application: Application) : ApiRequestBase(application) {
             taskTitle,
             taskDesc,
             taskDate.time,
-            token,
+            getToken(),
             userUuid,
             taskDate.time
         )
         // The save, message and event run inside launchIO, so postValue is used rather than
         // setValue.
         launchIO {
-            repository.updateDay(model)
+            repository.insertDay(model)
             messageLiveData.postValue("success")
             EventBus.getDefault().post(TaskAddedEvent())
         }

@@ -71,7 +71,7 @@ public abstract class TaskAddZalmeDorDialogBinding extends ViewDataBinding {
   @Deprecated
   public static TaskAddZalmeDorDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<TaskAddZalmeDorDialogBinding>inflate(inflater, R.layout.tl_task_add_count_down_day_dialog, root, attachToRoot, component);
+    return ViewDataBinding.<TaskAddZalmeDorDialogBinding>inflateInternal(inflater, R.layout.tl_task_add_count_down_day_dialog, root, attachToRoot, component);
   }
 
   @NonNull
@@ -85,7 +85,7 @@ public abstract class TaskAddZalmeDorDialogBinding extends ViewDataBinding {
   @Deprecated
   public static TaskAddZalmeDorDialogBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<TaskAddZalmeDorDialogBinding>inflate(inflater, R.layout.tl_task_add_count_down_day_dialog, null, false, component);
+    return ViewDataBinding.<TaskAddZalmeDorDialogBinding>inflateInternal(inflater, R.layout.tl_task_add_count_down_day_dialog, null, false, component);
   }
 
   public static TaskAddZalmeDorDialogBinding bind(@NonNull View view) {

@@ -55,14 +55,14 @@ public class TaskEditBinding extends TaskAddZalmeDorDialogBinding {
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    V();
+    invalidateAll();
   }
   /**
-   * Starts at -1 so that T() reports pending work before V() runs.
+   * Starts at -1 so that hasPendingBindings() reports pending work before invalidateAll() runs.
    */
   private long dirtyFlags = -1L;
   @Override
-  public boolean T() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -72,11 +72,11 @@ public class TaskEditBinding extends TaskAddZalmeDorDialogBinding {
   }
 
   @Override
-  public void V() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -89,7 +89,7 @@ public class TaskEditBinding extends TaskAddZalmeDorDialogBinding {
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized (this) {
       // Only clears the flags. No view is written.
       this.dirtyFlags = 0;

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import app.databinding.TaskAddZalmeDorDialogBinding
-import util.formatDateTime
+import app.util.formatDateTime
 import com.valdavo.timelist.R
 import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommend
 import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommendActivity
@@ -64,10 +64,10 @@ class TaskAddZalmeDorDialog : TaskAddBaseDialog() {
 
         // The dialog stays open here. It closes only when messageLiveData reports "success".
         viewModel.addTask(
-            pageId = pageId,
-            title = title,
-            detail = desc,
-            startTime = date
+            userUuid = pageId,
+            taskTitle = title,
+            taskDesc = desc,
+            taskDate = date
         )
     }
 
@@ -98,7 +98,7 @@ class TaskAddZalmeDorDialog : TaskAddBaseDialog() {
                 super.onTimeSelected(date)
                 viewModel.selectedDate = date
                 // The label shows only the day (yyyy-MM-dd), though the full Date is stored.
-                showTitle(formatDateTime(date, "yyyy-MM-dd"))
+                showTitle(date.formatDateTime("yyyy-MM-dd"))
             }
 
             override fun onDateSelected(year: Int, month: Int, day: Int) {
@@ -133,7 +133,7 @@ class TaskAddZalmeDorDialog : TaskAddBaseDialog() {
             // without a date keeps the current selection.
             mBinding.taskTitleEdit.setText(recommend?.title)
             recommend?.date?.let {
-                showTitle(formatDateTime(it))
+                showTitle(it.formatDateTime())
                 viewModel.selectedDate = it
             }
             mBinding.taskTitleEdit.requestFocus()

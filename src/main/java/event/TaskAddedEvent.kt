@@ -1,0 +1,6 @@
+package event
+
+/**
+ * Posted on EventBus after a countdown day is added (AddTaskViewModel).
+ */
+class TaskAddedEvent
