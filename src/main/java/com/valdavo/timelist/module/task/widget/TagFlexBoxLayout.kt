@@ -24,7 +24,7 @@ import com.valdavo.timelist.utilities.DisplayUtils
 import recycler.BaseListAdapter
 import recycler.BaseViewHolder
 
-class TagFlexBoxLayout @JvmOverloads constructor(
+open class TagFlexBoxLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

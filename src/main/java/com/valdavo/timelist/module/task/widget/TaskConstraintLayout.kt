@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.valdavo.timelist.R
 import com.valdavo.timelist.module.task.list2.TaskDateView
 import com.valdavo.timelist.theme.TLConstraintLayout
-import compat.ContextColors
+import compat.ContextResources as ContextColors
 
 /**
  * Switches a task row between its done and undone looks. Both methods set the same five views, so

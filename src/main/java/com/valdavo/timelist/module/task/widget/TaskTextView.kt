@@ -11,7 +11,7 @@ import theming.ThemeAware
 import com.valdavo.timelist.R
 import com.valdavo.timelist.theme.ThemeManager
 
-import compat.ContextColors
+import compat.ContextResources as ContextColors
 
 class TaskTextView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
