@@ -1,0 +1,170 @@
+// Pending: the add-task job test. It needs TaskAddDialog in the build, which waits only for taskdetail's TagAddQuickDialog.
+// When TagAddQuickDialog compiles: delete from build/excluded.txt the lines TaskAddDialog.kt, taskadd/TaskAddDialogBridge.kt,
+// app/databinding/TaskAddBinding.java, app/databinding/TaskAddDialogBinding.java, and move this file to
+// src/test/java/com/valdavo/timelist/module/task/add/TaskAddTest.kt (run with the tag dialog body left out, its 3 tests passed).
+package com.valdavo.timelist.module.task.add
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.repo.TaskRepo
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.RangeMonthView
+import com.valdavo.timelist.AppDriver
+import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
+import com.valdavo.timelist.R
+import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
+import com.valdavo.timelist.user.UserSession
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import server.TimeListServer
+import java.util.Calendar
+import java.util.concurrent.Executors
+
+/** Job 10 from the launcher: the add-task dialog as the home list opens it, for a trial user's project. */
+@RunWith(RobolectricTestRunner::class)
+class TaskAddTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun startServer() {
+        TimeListServer.startShared()
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    /** No title is refused; a title typed and the send button: the task is saved in the project and the dialog closes. */
+    @Test
+    fun addTaskWithATitle() {
+        val (main, project) = enterWithProject("工作")
+        val dialog = openAddDialog(main, project)
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        driver.settle()
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
+        assertTrue(dialog.isAdded)
+        dialog.mBinding.normalView.taskTitleEdit.setText("写周报")
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        waitFor { tasks(project).isNotEmpty() && !dialog.isAdded }
+        val task = tasks(project).single()
+        assertEquals("写周报", task.title)
+        assertEquals(project.pid, task.pid)
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** The bottom bar's date button: tomorrow picked in the calendar, then a priority from the picker. */
+    @Test
+    fun addTaskWithDateAndPriority() {
+        val (main, project) = enterWithProject("生活")
+        val dialog = openAddDialog(main, project)
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
+        driver.settle()
+        val picker = dialog.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        tapDay(picker.requireView().findViewById(R.id.calendarView), tomorrow)
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        driver.settle()
+        val day = "${tomorrow[Calendar.YEAR]}/${tomorrow[Calendar.MONTH] + 1}/${tomorrow[Calendar.DAY_OF_MONTH]}"
+        assertEquals(day, dialog.mBinding.normalView.taskAddDateView.findViewById<TextView>(R.id.taskStartDateText).text.toString())
+
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.priorityBtn).performClick()
+        val priorities = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        priorities.listView.performItemClick(null, 4, 4)
+        driver.settle()
+
+        dialog.mBinding.normalView.taskTitleEdit.setText("看牙医")
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        waitFor { tasks(project).isNotEmpty() }
+        val task = tasks(project).single()
+        assertEquals(4, task.priority)
+        assertEquals(String.format("%tF", tomorrow), task.startTime!!.substring(0, 10))
+    }
+
+    /** A trial user past 100 tasks: the dialog refuses with the code's message and saves nothing. */
+    @Test
+    fun trialUserCannotExceedTheTaskCap() {
+        val (main, project) = enterWithProject("学习")
+        val repo = TaskRepo(main.application)
+        val uid = UserSession.instance.uid
+        io { repeat(101) { repo.saveTask(Task("t$it", "任务$it", null, project.pid!!, uid)) } }
+        val dialog = openAddDialog(main, project)
+        dialog.mBinding.normalView.taskTitleEdit.setText("第102个")
+        val toasts = ShadowToast.shownToastCount()
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        assertEquals("任务数量已到试用上线，请登陆解锁更多功能", ShadowToast.getTextOfLatestToast())
+        assertEquals(101, tasks(project).size)
+        assertTrue(dialog.isAdded)
+        assertFalse(tasks(project).any { it.title == "第102个" })
+    }
+
+    /** Guest login, then a project made with the drawer's add button (a trial user may keep one). */
+    private fun enterWithProject(name: String): Pair<MainActivity, Project> {
+        val main = GuestLogin.toMain(driver) as MainActivity
+        main.findViewById<View>(R.id.addPageBtn).performClick()
+        driver.settle()
+        main.supportFragmentManager.findFragmentByTag("project_add")!!.requireView().apply {
+            findViewById<EditText>(R.id.projectNameEditText).setText(name)
+            findViewById<View>(R.id.sureBtn).performClick()
+        }
+        waitFor { main.projectListDrawerMenu.getItems().orEmpty().any { it.name == name } }
+        return main to main.projectListDrawerMenu.getItems()!!.first { it.name == name }
+    }
+
+    /** As the home list's add button does (TaskListFragment2.showAddTaskDialog). */
+    private fun openAddDialog(main: MainActivity, project: Project): TaskAddDialog {
+        TaskAddDialog.newInstance(project).show(main.supportFragmentManager, "add_task")
+        driver.settle()
+        return main.supportFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+    }
+
+    /** A tap on the day's cell of the month shown (6 rows of 7, from the week of the 1st). */
+    private fun tapDay(calendarView: CalendarView, day: Calendar) {
+        val month = (0 until calendarView.childCount).map { calendarView.getChildAt(it) }.first { it is RangeMonthView }
+        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
+        val first = Calendar.getInstance().apply {
+            timeInMillis = System.currentTimeMillis(); set(Calendar.DAY_OF_MONTH, 1)
+        }
+        val start = (first.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 7) % 7)) }
+        val index = Math.round((startOfDay(day) - startOfDay(start)) / 86_400_000.0).toInt()
+        val x = (index % 7 + 0.5f) * month.width / 7
+        val y = (index / 7 + 0.5f) * month.height / 6
+        val now = SystemClock.uptimeMillis()
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        driver.settle()
+    }
+
+    private fun startOfDay(c: Calendar): Long = (c.clone() as Calendar).apply {
+        set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    private fun tasks(project: Project): List<Task> = io {
+        TaskRepo(RuntimeEnvironment.getApplication()).loadPagedTasks(UserSession.instance.uid, Task.UNDONE, project.pid!!, Task.ORDER_BY_DATE, 500, 0)
+    }
+
+    /** The app reads and writes its database off the main thread (Room refuses it there). */
+    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
+
+    private fun waitFor(condition: () -> Boolean): Activity? = LoginSteps.waitFor(driver, "the add dialog", condition)
+}
