@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import ee.AlarmNotifier
 import ee.ReminderScheduler
-import yj.Logger
+import logging.Logger
 import java.util.Calendar
 
 /**
