@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.valdavo.timelist.base.TLBaseActivity
 import com.valdavo.timelist.common.ui.setLightStatusBar
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setupActivity
 import com.valdavo.timelist.common.ui.setupToolbar
 import com.valdavo.timelist.db.entry.Project
@@ -33,6 +34,7 @@ class TaskArchiveActivity : TLBaseActivity() {
     override fun onCreate(paramBundle: Bundle?) {
         super.onCreate(paramBundle)
         setLightStatusBar(this)
+        setContentViewRes(this)
         setupActivity(this)
         setupToolbar(this, this.projectName + "的归档", true)
         addFragment(TaskArchiveFragment.newInstance(this.project))

@@ -5,6 +5,7 @@ import android.os.Bundle
 import com.valdavo.timelist.base.TLBaseActivity
 import com.valdavo.timelist.base.TLBaseFragment
 import com.valdavo.timelist.common.ui.setLightStatusBar
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setupActivity
 import com.valdavo.timelist.common.ui.setupToolbar
 
@@ -12,6 +13,7 @@ class TaskCoverActivity : TLBaseActivity() {
 
     override fun onCreate(paramBundle: Bundle?) {
         super.onCreate(paramBundle)
+        setContentViewRes(this)
         setupActivity(this)
         setLightStatusBar(this)
         setupToolbar(this, "封图", true)

@@ -192,6 +192,7 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
         binding.toolbar.setRightIc(R.drawable.ic_more_vert_white_24dp)
         backPressEnabled = true
         binding.taskDoneCheckBox.setOnClickListener {
+            saveTask()
             if (viewModel.task.get()?.isDone() == true) viewModel.reopenTask() else viewModel.completeTask()
         }
         binding.taskPriorityLayout.setOnClickListener { showPriorityDialog() }
@@ -271,6 +272,8 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
         dialog.setItems(items)
         dialog.listener = object : TlBottomListDialog.ItemSelectListener<String> {
             override fun onItemSelected(item: String) {
+                // What was typed is kept first: the rebind after the change shows the task's fields.
+                saveTask()
                 viewModel.updatePriority(Task.priorityIntItems[items.indexOf(item)])
             }
         }

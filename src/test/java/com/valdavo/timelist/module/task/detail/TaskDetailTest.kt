@@ -1,0 +1,182 @@
+package com.valdavo.timelist.module.task.detail
+
+import android.app.Activity
+import android.net.Uri
+import app.util.CoverImageLoader
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TaskArchiveFragmentBinding
+import app.repo.ProjectRepo
+import app.repo.TaskRepo
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.valdavo.timelist.AppDriver
+import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
+import com.valdavo.timelist.R
+import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.archive.TaskArchiveActivity
+import com.valdavo.timelist.module.task.cover.TaskCoverActivity
+import com.valdavo.timelist.user.UserSession
+import com.valdavo.timelist.utilities.ShortUuid
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.TimeListServer
+
+/** Jobs 11 and 15-19 from the launcher: a task's detail screen and what hangs on it. */
+@RunWith(RobolectricTestRunner::class)
+class TaskDetailTest {
+
+    private val driver = AppDriver()
+    private lateinit var main: MainActivity
+
+    @Before
+    fun start() {
+        TimeListServer.startShared()
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+        main = GuestLogin.toMain(driver) as MainActivity
+    }
+
+    /** Job 15: title, notes and priority edited on the detail screen are kept when leaving it. */
+    @Test
+    fun editTitleNotesAndPriority() {
+        val task = addTask("买菜")
+        val detail = open(task)
+        val view = detail.window.decorView
+        view.findViewById<EditText>(R.id.taskTitle).apply { performClick(); setText("买菜和水果") }
+        view.findViewById<EditText>(R.id.taskNotes).setText("超市八点关门")
+        view.findViewById<View>(R.id.taskPriorityLayout).performClick()
+        driver.settle()
+        GuestLogin.clickText(dialog(detail, "priority").requireView(), "重要且紧急")
+        driver.settle()
+        detail.onBackPressed()
+        val saved = waitForTask(task) { it.title == "买菜和水果" && it.priority == 4 }
+        assertEquals("超市八点关门", saved.note)
+    }
+
+    /** Job 11: the detail's done box completes the task and, tapped again, reopens it. */
+    @Test
+    fun completeAndReopen() {
+        val task = addTask("写日报")
+        val detail = open(task)
+        val done = detail.findViewById<CheckBox>(R.id.taskDoneCheckBox)
+        done.performClick()
+        waitForTask(task) { it.isDone() }
+        done.performClick()
+        waitForTask(task) { !it.isDone() }
+    }
+
+    /** Job 16: a sub task added on the detail screen is kept, and ticking it marks it done. */
+    @Test
+    fun addAndCheckSubTask() {
+        val task = addTask("搬家")
+        val detail = open(task)
+        detail.findViewById<View>(R.id.addSubTaskEmptyView).performClick()
+        driver.settle()
+        val list = detail.findViewById<RecyclerView>(R.id.subTaskListView)
+        list.getChildAt(0).findViewById<EditText>(R.id.subTaskEditText).setText("打包书")
+        detail.onBackPressed()
+        waitFor { read { repo.getSubTasks(task.tid, task.uid) }.map { it.title } == listOf("打包书") }
+
+        val again = open(task)
+        val row = again.findViewById<RecyclerView>(R.id.subTaskListView)
+        waitFor { row.childCount == 1 }
+        row.getChildAt(0).findViewById<CheckBox>(R.id.subTaskCheckBox).apply { isPressed = true; performClick() }
+        waitFor { read { repo.getSubTasks(task.tid, task.uid) }.single().isDone() }
+    }
+
+    /** Jobs 17 and 18: moved to a project from the more menu, then archived; the archive screen lists it. */
+    @Test
+    fun moveToProjectThenArchive() {
+        val project = Project("家务", UserSession.instance.uid)
+        background { ProjectRepo(driver.app()).saveProject(project) }
+        val task = addTask("擦窗")
+        val detail = open(task)
+        menu(detail, R.id.moveTo)
+        GuestLogin.clickText(dialog(detail, "project_select").requireView(), "家务")
+        waitForTask(task) { it.pid == project.pid }
+
+        menu(detail, R.id.archiveBtn)
+        waitFor { detail.isFinishing }
+        waitForTask(task) { it.isArchived() }
+
+        TaskArchiveActivity.start(main, project)
+        val archive = driver.settle() as TaskArchiveActivity
+        val list = DataBindingUtil.getBinding<TaskArchiveFragmentBinding>(
+            archive.supportFragmentManager.fragments.first().requireView()
+        )!!.archiveTaskListView
+        waitFor { list.childCount == 1 }
+        assertNotNull(LoginSteps.find(list, "擦窗"))
+    }
+
+    /** Job 19: the more menu's cover opens the cover screen; the picked colour becomes the task's cover. */
+    @Test
+    fun pickACover() {
+        val task = addTask("旅行计划")
+        val detail = open(task)
+        menu(detail, R.id.coverBtn)
+        val covers = driver.settle() as TaskCoverActivity
+        val group = covers.findViewById<View>(R.id.colorTaskCoverGroupLayout).findViewById<RecyclerView>(R.id.groupCoverLayout)
+        waitFor { group.childCount > 0 }
+        group.getChildAt(0).performClick()
+        assertEquals(detail, driver.settle())
+        val saved = waitForTask(task) { !it.cover.isNullOrEmpty() }
+        // The first colour of the cover screen (its view model's list) is the one picked.
+        assertEquals("#019de1", CoverImageLoader.normalizeColorUri(Uri.parse(saved.cover))?.lowercase())
+    }
+
+    private val repo by lazy { TaskRepo(driver.app()) }
+
+    private fun addTask(title: String): Task {
+        val task = Task(ShortUuid.generate(), title = title, note = "", pid = "inbox", uid = UserSession.instance.uid)
+        background { repo.saveTask(task) }
+        return task
+    }
+
+    private fun open(task: Task): TaskDetailActivity {
+        TaskDetailActivity.start(main.supportFragmentManager.fragments.first(), task, null)
+        val detail = driver.settle() as TaskDetailActivity
+        waitFor { detail.findViewById<EditText>(R.id.taskTitle).text.isNotEmpty() }
+        return detail
+    }
+
+    private fun menu(detail: TaskDetailActivity, item: Int) {
+        detail.findViewById<View>(R.id.toolbar).findViewById<View>(com.valdavo.timelist.common.R.id.titleRightIc).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(item).performClick()
+        driver.settle()
+    }
+
+    private fun dialog(detail: TaskDetailActivity, tag: String): DialogFragment =
+        detail.supportFragmentManager.findFragmentByTag("detail")!!.childFragmentManager.findFragmentByTag(tag) as DialogFragment
+
+    private fun waitForTask(task: Task, condition: (Task) -> Boolean): Task {
+        var found: Task? = null
+        waitFor { read { repo.getTask(task.tid, task.uid) }.also { found = it }.let(condition) }
+        return found!!
+    }
+
+    private fun background(block: () -> Unit) = Thread(block).apply { start(); join() }
+
+    /** The repositories may not be read on the main thread (Room), so the test reads on another. */
+    private fun <T> read(query: () -> T): T {
+        var result: T? = null
+        background { result = query() }
+        @Suppress("UNCHECKED_CAST")
+        return result as T
+    }
+
+    private fun waitFor(condition: () -> Boolean): Activity? = LoginSteps.waitFor(driver, "the app", condition)
+}
