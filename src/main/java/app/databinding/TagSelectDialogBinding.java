@@ -82,7 +82,7 @@ public class TagSelectDialogBinding extends TaskTagAddQuickDialogBinding {
         boolean variableSet = true;
         // Id 6 must stay equal to the id notified in setViewModel.
         if (6 == variableId) {
-            setViewModel((app.ui.tags.TagViewModel) variable);
+            setViewModel((com.valdavo.timelist.module.task.tag.TagViewModel) variable);
         }
         else {
             variableSet = false;
@@ -91,7 +91,7 @@ public class TagSelectDialogBinding extends TaskTagAddQuickDialogBinding {
     }
 
     @Override
-    public void setViewModel(@Nullable app.ui.tags.TagViewModel ViewModel) {
+    public void setViewModel(@Nullable com.valdavo.timelist.module.task.tag.TagViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             dirtyFlags |= 0x2L;
@@ -106,7 +106,7 @@ public class TagSelectDialogBinding extends TaskTagAddQuickDialogBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        app.ui.tags.TagViewModel viewModel = mViewModel;
+        com.valdavo.timelist.module.task.tag.TagViewModel viewModel = mViewModel;
         androidx.databinding.ObservableArrayList<com.valdavo.timelist.db.entry.Tag> viewModelAllItems = null;
 
         // Any change refetches getTags and re-registers slot 0, so replacing the view model also
@@ -114,7 +114,7 @@ public class TagSelectDialogBinding extends TaskTagAddQuickDialogBinding {
         // receives null.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelAllItems = viewModel.getTags();
+                    viewModelAllItems = viewModel.getFilteredTags();
                 }
                 updateRegistration(0, viewModelAllItems);
         }

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 import com.valdavo.timelist.module.task.widget.TagFlexBoxLayout;
 
-import app.ui.tags.TagViewModel;
+import com.valdavo.timelist.module.task.tag.TagViewModel;
 
 /**
  * Binding for tl_task_tag_add_quick_dialog. It covers the tag chips in tagLayout, the confirm and

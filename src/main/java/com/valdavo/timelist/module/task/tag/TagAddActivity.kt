@@ -34,8 +34,8 @@ class TagAddActivity : TLBaseActivity() {
         setupActivity(this)
         setContentViewRes(this)
         setupToolbar(this, "Tag", true)
-        getToolBarLayout()?.setRightIc(R.drawable.ic_done_white_24dp)
-        getToolBarLayout()?.setToolbarTitleRightListener(object : TLToolBarLayout.OnTitleRightClickListener {
+        toolBarLayout?.setRightIc(R.drawable.ic_done_white_24dp)
+        toolBarLayout?.toolbarTitleRightListener = (object : TLToolBarLayout.OnTitleRightClickListener {
             override fun onRightClick() {
                 returnTags()
             }

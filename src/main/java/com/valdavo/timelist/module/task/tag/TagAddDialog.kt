@@ -11,6 +11,7 @@ import com.valdavo.timelist.common.ui.colorselector.ColorSelectorLayout
 import com.valdavo.timelist.db.entry.Tag
 import com.valdavo.timelist.utilities.KeyboardUtils
 import com.valdavo.timelist.common.ui.ColorPalette
+import com.valdavo.timelist.user.UserSession
 import java.util.Locale
 
 class TagAddDialog : TLBaseDialogFragment() {
@@ -43,7 +44,7 @@ class TagAddDialog : TLBaseDialogFragment() {
         // the add path is used.
         if (editTag != null) {
             name = editTag?.name ?: ""
-            color = editTag?.color?.toUpperCase(Locale.getDefault()) ?: ""
+            color = editTag?.color?.uppercase(Locale.getDefault()) ?: ""
         }
     }
 
@@ -55,7 +56,7 @@ class TagAddDialog : TLBaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.colorSelectorLayout.setColorItems(ColorPalette.colors())
+        binding.colorSelectorLayout.setColorItems(ColorPalette.getColors())
         binding.colorSelectorLayout.setOnColorSelectorListener(object : ColorSelectorLayout.OnColorSelectorListener {
             override fun onColorSelected(color: String?) {
                 if (color == null) {
@@ -76,7 +77,7 @@ class TagAddDialog : TLBaseDialogFragment() {
 
             // An empty name keeps the dialog open and reaches neither listener.
             if (TextUtils.isEmpty(name)) {
-                showMessage("标签名不能为空")
+                showToast("标签名不能为空")
                 return@setOnClickListener
             }
 
@@ -92,7 +93,7 @@ class TagAddDialog : TLBaseDialogFragment() {
                     Tag(
                         name,
                         color ?: "#00000000",
-                        createTime()
+                        UserSession.getInstance().uid
                     )
                 )
                 binding.tagNameEdit.setText("")

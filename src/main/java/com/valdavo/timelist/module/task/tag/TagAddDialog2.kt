@@ -9,7 +9,7 @@ import com.valdavo.timelist.user.UserSession
 
 class TagAddDialog2 : TLAddItemColorDialog() {
 
-    var tag: Tag? = null
+    var editTag: Tag? = null
 
     var callback: ((Tag?) -> Unit)? = null
 
@@ -18,12 +18,12 @@ class TagAddDialog2 : TLAddItemColorDialog() {
         title = "添加标签"
         hint = "标签名称"
         label = "标签颜色"
-        color = ColorPalette.getDefaultColor()
+        color = ColorPalette.getColors()[0]
         // tag must be set before onCreate runs. When it is, its name and colour replace the empty
         // text and default colour, so the dialog edits that tag.
-        if (tag != null) {
-            text = tag!!.name
-            color = tag!!.color
+        if (editTag != null) {
+            text = editTag!!.name
+            color = editTag!!.color
         }
     }
 

@@ -15,7 +15,7 @@ import app.databinding.TaskTagAddItemBinding
 import app.ui.tags.TextChangeListener
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseFragment
-import drawable.RoundedBackgroundDrawable
+import drawable.RoundedCircleDrawable as RoundedBackgroundDrawable
 import com.valdavo.timelist.db.entry.Tag
 import recycler.BaseListAdapter
 import recycler.BaseViewHolder
@@ -49,15 +49,15 @@ class TagAddFragment : TLBaseFragment() {
      */
     private fun showTagDialog(tagName: String = "", tag: Tag? = null) {
         val dialog = TagAddDialog()
-        dialog.tag = tag
-        dialog.tagName = tagName
-        dialog.setOnTagAddListener(object : TagAddDialog.OnTagAddListener {
-            override fun onAdd(tag: Tag) {
+        dialog.editTag = tag
+        dialog.name = tagName
+        dialog.addListener = (object : TagAddDialog.TagAddListener {
+            override fun onTagAdd(tag: Tag) {
                 viewModel.addTag(tag)
             }
         })
-        dialog.setOnTagUpdateListener(object : TagAddDialog.OnTagUpdateListener {
-            override fun onUpdate(tag: Tag) {
+        dialog.updateListener = (object : TagAddDialog.TagUpdateListener {
+            override fun onTagUpdate(tag: Tag) {
                 viewModel.updateTag(tag)
             }
         })
@@ -123,7 +123,7 @@ class TagAddFragment : TLBaseFragment() {
         // preset tags
         tags?.let {
             // Preset tags go into the selection box before loadTags runs.
-            mBinding.tabFlexBoxLayout.tagList = it
+            mBinding.tabFlexBoxLayout.setTagList(it)
         }
         viewModel.loadTags(tags)
         // Observers use viewLifecycleOwner so they stop when the view is destroyed and the cast
@@ -160,7 +160,7 @@ class TagAddFragment : TLBaseFragment() {
         var menuListener: OnTagMenuListener? = null
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Tag> {
-            val binding = TaskTagAddItemBinding.inflate(inflater, parent, false)
+            val binding = TaskTagAddItemBinding.inflate(getInflater(), parent, false)
             // The listeners are captured here; null listeners make checks and menu picks do
             // nothing.
             return TagViewHolder(binding, checkListener, menuListener)
@@ -169,16 +169,16 @@ class TagAddFragment : TLBaseFragment() {
         fun addItem(tag: Tag?) {
             tag?.apply {
                 // New tags go to position 0, so the latest addition is listed first.
-                items?.add(0, tag)
+                getItems2()?.add(0, tag)
             }
         }
 
         fun updateItem(tag: Tag?) {
             tag?.apply {
                 // Matching uses Tag equality; an item that isn't found is left unchanged.
-                val index = items?.indexOf(tag) ?: -1
+                val index = getItems2()?.indexOf(tag) ?: -1
                 if (index != -1) {
-                    items?.set(index, tag)
+                    getItems2()?.set(index, tag)
                 }
             }
         }
@@ -186,7 +186,7 @@ class TagAddFragment : TLBaseFragment() {
         fun removeItem(tag: Tag?) {
             tag?.apply {
                 // Removing a tag that isn't in the list does nothing.
-                items?.remove(tag)
+                getItems2()?.remove(tag)
             }
         }
     }
@@ -210,7 +210,7 @@ class TagAddFragment : TLBaseFragment() {
                     checkListener?.onUnchecked(mBinding.tag)
                 }
             }
-            mBinding.tagOperation.setOnClickListener {
+            mBinding.tagOp.setOnClickListener {
                 val popupMenu = PopupMenu(context, it)
                 popupMenu.inflate(R.menu.tl_tag_add_op)
                 popupMenu.setOnMenuItemClickListener { menuItem ->

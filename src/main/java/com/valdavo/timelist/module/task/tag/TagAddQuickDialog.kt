@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.TaskTagAddQuickDialogBinding
-import viewmodel.TagViewModel
+import com.valdavo.timelist.module.task.tag.TagViewModel
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseDialogFragment
 import com.valdavo.timelist.common.ui.TLAlertDialog
@@ -59,7 +59,7 @@ class TagAddQuickDialog : TLBaseDialogFragment() {
 
     private fun onConfirmClicked(v: View) {
         // Reports the layout's current selection, which may be null, before closing.
-        listener?.onTagsSelected(mBinding.tagLayout.getSelectedTags())
+        listener?.onTagsSelected(mBinding.tagLayout.selectedTags)
         dismiss()
     }
 
@@ -70,8 +70,8 @@ class TagAddQuickDialog : TLBaseDialogFragment() {
     private fun showAddTagDialog(tag: Tag? = null) {
         val dialog = TagAddDialog2()
         dialog.editTag = tag
-        dialog.setCallback { newTag ->
-            newTag ?: return@setCallback
+        dialog.callback = callback@{ newTag ->
+            newTag ?: return@callback
             // Inserts at position 0; the tag is persisted only when the layout accepted it.
             val res = mBinding.tagLayout.addTag(newTag, 0)
             if (res) {
@@ -92,7 +92,7 @@ class TagAddQuickDialog : TLBaseDialogFragment() {
     }
 
     private fun onDeleteConfirmed(tag: Tag?, dialog: DialogInterface, which: Int) {
-        viewModel.deleteTag(tag)
+        viewModel.removeTag(tag)
         mBinding.tagLayout.removeTag(tag)
         dialog.dismiss()
     }
@@ -104,8 +104,8 @@ class TagAddQuickDialog : TLBaseDialogFragment() {
     private fun showEditTagDialog(tag: Tag? = null) {
         val dialog = TagAddDialog2()
         dialog.editTag = tag
-        dialog.setCallback { newTag ->
-            newTag ?: return@setCallback
+        dialog.callback = callback@{ newTag ->
+            newTag ?: return@callback
             // The edited Tag is changed in place, so the layout and view model receive that same
             // instance.
             dialog.editTag?.update(newTag)
@@ -146,7 +146,7 @@ class TagAddQuickDialog : TLBaseDialogFragment() {
         }
         // Selection mode is switched on before the preselected tags from the arguments are handed
         // over.
-        mBinding.tagLayout.setSelectedMode(true)
+        mBinding.tagLayout.selectedMode = true
         mBinding.tagLayout.preSelectedTags = selectedTags
         mBinding.tagLayout.mTagListItemAddClickListener = object : TagFlexBoxLayout.TagAddClickListener {
             override fun onAddClick() {
@@ -160,7 +160,7 @@ class TagAddQuickDialog : TLBaseDialogFragment() {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Runs after onViewCreated, so the binding already holds the view model when tags load.
-        viewModel.loadTags()
+        viewModel.loadTags(selectedTags)
     }
 
 }

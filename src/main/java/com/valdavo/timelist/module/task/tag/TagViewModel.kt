@@ -4,10 +4,10 @@ import android.app.Application
 import androidx.databinding.ObservableArrayList
 import app.repo.TagRepo
 import app.timelist.request.ApiRequestBase
-import viewmodel.launchIO
-import viewmodel.launchUI
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Tag
-import event.LiveEvent
+import livedata.LiveEvent
 
 class TagViewModel(application: Application) : ApiRequestBase(application) {
 
@@ -30,10 +30,10 @@ class TagViewModel(application: Application) : ApiRequestBase(application) {
     fun loadTags(selectedTags: ArrayList<Tag>?) {
         launchIO {
             try {
-                val tags = repository.getTags(token)
+                val tags = repository.getTags(getToken())
                 // mark the tags that were already selected
                 selectedTags?.forEach { tag ->
-                    tags.find { it.name == tag.name }?.checked = true
+                    tags.find { it.name == tag.name }?.isChecked = true
                 }
 
                 // allTags is the unfiltered source for filterTags, so it is refreshed together
