@@ -18,6 +18,7 @@ import com.valdavo.timelist.module.task.widget.TaskDatePickDialog
 import com.valdavo.timelist.utilities.KeyboardUtils
 import taskadd.AddTaskViewModel
 import java.util.Date
+import java.util.GregorianCalendar
 
 /**
  * Adds a countdown-day task whose target date is saved as the task's startTime.
@@ -103,6 +104,8 @@ class TaskAddZalmeDorDialog : TaskAddBaseDialog() {
 
             override fun onDateSelected(year: Int, month: Int, day: Int) {
                 super.onDateSelected(year, month, day)
+                // A single day (the picker's default mode) comes here; the month counts from 1.
+                onTimeSelected(GregorianCalendar(year, month - 1, day).time)
             }
         }
 
