@@ -1,6 +1,14 @@
 package com.valdavo.timelist.module.zalmedor
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.RangeMonthView
 import android.view.View
 import android.widget.EditText
 import app.repo.CountDownRepo
@@ -69,11 +77,18 @@ class ZalmeDorTest {
         val form = edit.supportFragmentManager.findFragmentByTag("edit") as ZalmeDorEditFragment
         assertEquals("生日", form.mBinding.countDownTitle.text.toString())
         form.mBinding.countDownTitle.setText("妈妈生日")
+        form.mBinding.zalmeDorLayout.performClick()
+        driver.settle()
+        val picker = form.childFragmentManager.findFragmentByTag("date_pick") as DialogFragment
+        tapLastDay(find(picker.dialog!!.window!!.decorView, CalendarView::class.java)!!)
+        val shown = form.mBinding.zalmeDorText.text.toString()
         edit.findViewById<View>(com.valdavo.timelist.common.R.id.titleRightIc).performClick()
         waitFor { driver.current<Activity>() === detail }
         // The detail reloads the day in onStart; AppDriver only pauses a covered screen, so the
         // saved day is read where the detail reads it.
-        assertEquals(listOf("妈妈生日"), days(project).map { it.title })
+        val saved = days(project).single()
+        assertEquals("妈妈生日", saved.title)
+        assertEquals(shown, SimpleDateFormat("yyyy-MM-dd").format(Date(saved.date)))
 
         menuItem(fragment, R.id.deleteBtn).performClick()
         waitFor { driver.current<Activity>() === main }
@@ -95,6 +110,29 @@ class ZalmeDorTest {
         assertEquals("请输入标题", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         assertEquals(edit, driver.current<Activity>())
         assertEquals(listOf("交稿"), days(project).map { it.title })
+    }
+
+    /** Taps the month grid's last cell (a day at the end of the shown month or just after it). */
+    private fun tapLastDay(calendar: ViewGroup) {
+        val month = find(calendar, RangeMonthView::class.java)!!
+        if (month.width == 0) {
+            month.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            month.layout(0, 0, month.measuredWidth, month.measuredHeight)
+        }
+        // The cells are sized when the month is drawn.
+        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
+        val x = month.width - 10f
+        val y = month.height - 10f
+        val now = SystemClock.uptimeMillis()
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0))
+        driver.settle()
+    }
+
+    private fun <T : View> find(root: View, type: Class<T>): T? {
+        if (type.isInstance(root)) return type.cast(root)
+        if (root is ViewGroup) for (i in 0 until root.childCount) find(root.getChildAt(i), type)?.let { return it }
+        return null
     }
 
     /** The detail's toolbar "more" icon opens its menu; returns the menu's item. */
