@@ -25,8 +25,12 @@ import com.valdavo.timelist.module.zalmedor.detail.ZalmeDorDetailActivity
 import com.valdavo.timelist.module.zalmedor.detail.ZalmeDorDetailFragment
 import com.valdavo.timelist.module.zalmedor.edit.ZalmeDorEditActivity
 import com.valdavo.timelist.module.zalmedor.edit.ZalmeDorEditFragment
+import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommend
+import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommendActivity
+import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommendFragment
 import com.valdavo.timelist.user.UserSession
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.Date
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
@@ -93,6 +97,32 @@ class ZalmeDorTest {
         menuItem(fragment, R.id.deleteBtn).performClick()
         waitFor { driver.current<Activity>() === main }
         assertTrue(days(project).isEmpty())
+    }
+
+    /**
+     * Job 36, its recommended dates (the add dialog that opens them waits for TaskAddDialog): the
+     * recommendation screen, opened by its start(), lists New Year; a tap hands it back with the
+     * next 1 January and closes the screen.
+     */
+    @Test
+    fun recommendationsHandBackNewYear() {
+        val main = GuestLogin.toMain(driver) as MainActivity
+        ZalmeDorRecommendActivity.start(main)
+        val screen = driver.settle() as ZalmeDorRecommendActivity
+        val list = (screen.supportFragmentManager.fragments.single() as ZalmeDorRecommendFragment).mBinding.zalmeDorRecommendListView
+        waitFor { list.childCount == 1 }
+        assertEquals("New Year", LoginSteps.find(list.getChildAt(0), "New Year")?.text)
+        list.getChildAt(0).performClick()
+        assertTrue(screen.isFinishing)
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
+        val recommend = shadowOf(screen).resultIntent.getParcelableExtra<ZalmeDorRecommend>("recommend")!!
+        val newYear = Calendar.getInstance().apply {
+            clear()
+            set(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.JANUARY, 1)
+        }
+        assertEquals("New Year", recommend.title)
+        assertEquals(newYear.time, recommend.date)
+        assertEquals(main, driver.settle())
     }
 
     /** The edit screen refuses an empty title: a toast, and the day keeps its name. */
