@@ -24,6 +24,9 @@ import listener.OnSubTaskItemDeleteClickListener
 import listener.OnSubTaskOrderItemsListener
 import androidx.databinding.Observable
 import com.valdavo.timelist.db.entry.SubTask
+import com.valdavo.timelist.db.entry.Tag
+import com.valdavo.timelist.module.task.tag.TagAddQuickDialog
+import com.valdavo.timelist.module.task.widget.TagFlexBoxLayout
 import com.valdavo.timelist.theme.TLEditText
 import com.valdavo.timelist.common.ui.TLAlertDialog
 import com.valdavo.timelist.db.entry.Project
@@ -212,7 +215,23 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
         viewModel.task.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) = showCover()
         })
+        binding.tabFlexBoxLayout.mTagListItemAddClickListener = object : TagFlexBoxLayout.TagAddClickListener {
+            override fun onAddClick() = showTagDialog()
+        }
         initSubTasks()
+    }
+
+    /** The tag row's "添加标签": pick (or create) tags; the task keeps the picked ones. */
+    private fun showTagDialog() {
+        val dialog = TagAddQuickDialog.newInstance(viewModel.realTags)
+        dialog.listener = object : TagAddQuickDialog.TagsSelectedListener {
+            override fun onTagsSelected(tags: ArrayList<Tag>?) {
+                val picked = tags ?: ArrayList()
+                viewModel.updateTags(picked)
+                viewModel.replaceTags(ArrayList(picked))
+            }
+        }
+        dialog.show(childFragmentManager, "tag_select")
     }
 
     private fun initSubTasks() {

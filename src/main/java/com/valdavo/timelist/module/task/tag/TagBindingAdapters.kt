@@ -10,7 +10,9 @@ object TagBindingAdapters {
     @JvmStatic
     @BindingAdapter("tagItems")
     fun bindTagItems(tagFlexBoxLayout: TagFlexBoxLayout, items: ArrayList<Tag>?) {
-        tagFlexBoxLayout.setTagList(items)
+        // The pick list ends with the "添加标签" entry that opens the new-tag dialog (a copy: the
+        // bound list itself stays the user's tags).
+        tagFlexBoxLayout.setTagList(items?.let { ArrayList(it).apply { add(Tag("添加标签", "#63606F")) } })
     }
 
     @JvmStatic

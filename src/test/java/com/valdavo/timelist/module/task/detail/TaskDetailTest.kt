@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TaskArchiveFragmentBinding
 import app.repo.ProjectRepo
 import app.repo.TaskRepo
+import app.repo.TagRepo
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
@@ -136,6 +137,30 @@ class TaskDetailTest {
         val saved = waitForTask(task) { !it.cover.isNullOrEmpty() }
         // The first colour of the cover screen (its view model's list) is the one picked.
         assertEquals("#019de1", CoverImageLoader.normalizeColorUri(Uri.parse(saved.cover))?.lowercase())
+    }
+
+    /** Job 21: the tag row's add entry, a new tag created in the pick dialog, picked; the task keeps it. */
+    @Test
+    fun createATagAndTagTheTask() {
+        val task = addTask("体检")
+        val detail = open(task)
+        val tags = detail.findViewById<RecyclerView>(R.id.tagFlexBoxLayout)
+        waitFor { LoginSteps.find(tags, "添加标签") != null }
+        GuestLogin.clickText(tags, "添加标签")
+        driver.settle()
+        val pick = dialog(detail, "tag_select")
+        val pickList = pick.requireView().findViewById<RecyclerView>(R.id.tagLayout)
+        waitFor { LoginSteps.find(pickList, "添加标签") != null }
+        GuestLogin.clickText(pickList, "添加标签")
+        driver.settle()
+        val add = pick.childFragmentManager.findFragmentByTag("add_tag") as DialogFragment
+        add.requireView().findViewById<EditText>(com.valdavo.timelist.common.R.id.input_edit).setText("健康")
+        add.requireView().findViewById<View>(com.valdavo.timelist.common.R.id.confirm_text).performClick()
+        waitFor { LoginSteps.find(pickList, "健康") != null }
+        GuestLogin.clickText(pickList, "健康")
+        pick.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        waitFor { read { TagRepo(driver.app()).getTagsForTask(task.tid, task.uid) }.map { it.name } == listOf("健康") }
+        waitFor { LoginSteps.find(tags, "健康") != null }
     }
 
     private val repo by lazy { TaskRepo(driver.app()) }
