@@ -41,7 +41,7 @@ class TaskPreviewSubTaskView @JvmOverloads constructor (
         textPrimaryColor = ThemeManager.getInstance(context).resolveColor(R.attr.tl_text_primary, textPrimaryColor)
         textSecondaryColor = ThemeManager.getInstance(context).resolveColor(R.attr.tl_textSecondColor, textSecondaryColor)
         if (attrs != null) {
-            val a = context.obtainStyledAttributes(attrs, R.styleable.A2)
+            val a = context.obtainStyledAttributes(attrs, R.styleable.TaskPreviewSubTaskView)
             textSize = a.getDimension(0, textSize)
             if (a.hasValue(2)) {
                 // Keeps the default tint if the attribute is present but yields no color list.
@@ -62,7 +62,7 @@ class TaskPreviewSubTaskView @JvmOverloads constructor (
      * onItemChecked.
      */
     private fun createCheckBox(data: SubTask) : CheckBox = CheckBox(context).apply {
-        isChecked = data.isDone
+        isChecked = data.isDone()
         buttonTintList = checkBoxTint
         setOnCheckedChangeListener { buttonView, isChecked ->
             onSubTaskListItemCheckedListener?.onItemChecked(buttonView, data, isChecked)
