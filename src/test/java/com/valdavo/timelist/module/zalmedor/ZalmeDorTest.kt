@@ -25,7 +25,7 @@ import com.valdavo.timelist.module.zalmedor.detail.ZalmeDorDetailActivity
 import com.valdavo.timelist.module.zalmedor.detail.ZalmeDorDetailFragment
 import com.valdavo.timelist.module.zalmedor.edit.ZalmeDorEditActivity
 import com.valdavo.timelist.module.zalmedor.edit.ZalmeDorEditFragment
-import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommend
+import com.valdavo.timelist.module.task.add.TaskAddZalmeDorDialog
 import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommendActivity
 import com.valdavo.timelist.module.zalmedor.recommend.ZalmeDorRecommendFragment
 import com.valdavo.timelist.user.UserSession
@@ -100,29 +100,31 @@ class ZalmeDorTest {
     }
 
     /**
-     * Job 36, its recommended dates (the add dialog that opens them waits for TaskAddDialog): the
-     * recommendation screen, opened by its start(), lists New Year; a tap hands it back with the
-     * next 1 January and closes the screen.
+     * Job 36: the add dialog's recommend button opens the recommended dates; New Year, tapped, fills
+     * the title and the next 1 January, and the add saves that day in the project.
      */
     @Test
-    fun recommendationsHandBackNewYear() {
+    fun addACountdownDayFromARecommendedDate() {
         val main = GuestLogin.toMain(driver) as MainActivity
-        ZalmeDorRecommendActivity.start(main)
+        val project = addProject(main, "节日")
+        val dialog = TaskAddZalmeDorDialog.newInstance(project.pid!!)
+        dialog.show(main.supportFragmentManager, "zalme_dor_add")
+        driver.settle()
+        dialog.requireView().findViewById<View>(R.id.recommendBtn).performClick()
         val screen = driver.settle() as ZalmeDorRecommendActivity
         val list = (screen.supportFragmentManager.fragments.single() as ZalmeDorRecommendFragment).mBinding.zalmeDorRecommendListView
         waitFor { list.childCount == 1 }
-        assertEquals("New Year", LoginSteps.find(list.getChildAt(0), "New Year")?.text)
         list.getChildAt(0).performClick()
-        assertTrue(screen.isFinishing)
-        assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val recommend = shadowOf(screen).resultIntent.getParcelableExtra<ZalmeDorRecommend>("recommend")!!
+        waitFor { driver.current<Activity>() === main }
+        assertEquals("New Year", dialog.requireView().findViewById<EditText>(R.id.taskTitleEdit).text.toString())
+
+        dialog.requireView().findViewById<View>(R.id.taskAddBtn).performClick()
+        waitFor { days(project).isNotEmpty() }
         val newYear = Calendar.getInstance().apply {
             clear()
             set(Calendar.getInstance().get(Calendar.YEAR) + 1, Calendar.JANUARY, 1)
         }
-        assertEquals("New Year", recommend.title)
-        assertEquals(newYear.time, recommend.date)
-        assertEquals(main, driver.settle())
+        assertEquals(listOf("New Year" to newYear.timeInMillis), days(project).map { it.title to it.date })
     }
 
     /** The edit screen refuses an empty title: a toast, and the day keeps its name. */
