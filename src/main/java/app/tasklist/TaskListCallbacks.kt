@@ -69,13 +69,13 @@ private fun smoothScrollTo(delegate: TaskListFragmentMvvmDelegate, position: Int
  */
 fun TaskListFragment2.datePickCallback(): (String?, String?) -> Unit = { startDate: String?, endDate: String? ->
 	val dialog = TaskDatePickDialog()
-	dialog.setStartDate(startDate)
-	dialog.setEndDate(endDate)
+	dialog.startDate = startDate
+	dialog.endDate = endDate
 
-	dialog.setRangeCallback(object : TaskDatePickDialog.RangeCallback {
-		override fun onDatePicked(startDate: String?, endDate: String?) {
+	dialog.rangeCallback = object : TaskDatePickDialog.RangeCallback {
+		override fun onRangeSelected(startDate: String?, endDate: String?) {
 			// todo 日期回调
 		}
-	})
+	}
 	dialog.show(childFragmentManager, "task_cal")
 }

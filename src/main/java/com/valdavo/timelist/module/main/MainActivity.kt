@@ -12,10 +12,13 @@ import app.databinding.ActivityMainBinding
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseActivity
 import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.module.chart.ChartFragment
 import com.valdavo.timelist.module.mine.MineFragment
 import com.valdavo.timelist.module.project.ProjectAddDialog
 import com.valdavo.timelist.module.project.ProjectListDrawerMenu
+import com.valdavo.timelist.module.project.ProjectManagerActivity
 import com.valdavo.timelist.module.project.event.PageChangeEvent
+import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
 import com.valdavo.timelist.utilities.FragmentTabSwitcher
 import util.getProjectCoverHex
 import org.greenrobot.eventbus.EventBus
@@ -85,15 +88,15 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     override fun getContainerId(): Int = R.id.fragmentContainer
 
     override fun createFragment(tag: String): Fragment = when (tag) {
-        TAB_RECORD -> screenOf(RECORD_SCREEN)
-        TAB_CHART -> screenOf(CHART_SCREEN)
+        TAB_RECORD -> TrackTimeCalFragment()
+        TAB_CHART -> ChartFragment()
         TAB_MINE -> MineFragment()
         else -> screenOf(HOME_SCREEN)
     }
 
     /**
-     * The home, record and chart screens are hosted by class name; a screen not in this build
-     * shows as an empty tab.
+     * The home list is hosted by class name until it is in this build; until then the tab shows
+     * empty.
      */
     private fun screenOf(className: String): Fragment = try {
         supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
@@ -120,7 +123,7 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     }
 
     override fun onPageSettingClick() {
-        open(PROJECT_MANAGER)
+        ProjectManagerActivity.start(this)
     }
 
     override fun onRecycleBinClick() {
@@ -128,8 +131,7 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     }
 
     /**
-     * The project manager and the recycle bin are opened by class name, as the manifest registers
-     * them.
+     * The recycle bin is opened by class name, as the manifest registers it.
      */
     private fun open(activityClass: String) {
         startActivity(Intent().setClassName(this, activityClass))
@@ -150,9 +152,6 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
         const val TAB_MINE = "mine"
 
         private const val HOME_SCREEN = "com.valdavo.timelist.module.task.list2.TaskListFragment2"
-        private const val RECORD_SCREEN = "com.valdavo.timelist.module.track.cal.TrackTimeCalFragment"
-        private const val CHART_SCREEN = "com.valdavo.timelist.module.chart.ChartFragment"
-        private const val PROJECT_MANAGER = "com.valdavo.timelist.module.project.ProjectManagerActivity"
         private const val RECYCLE_BIN = "com.valdavo.timelist.module.task.recycle.TaskRecycleActivity"
     }
 }

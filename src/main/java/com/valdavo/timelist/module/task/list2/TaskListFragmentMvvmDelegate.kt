@@ -20,7 +20,7 @@ import app.tasklist.checkedTaskCallback
 import app.tasklist.loadStateCallback
 import app.tasklist.scrollToTopCallback
 import app.tasklist.taskUpdateCallback
-import track.showTrackManualDialog
+import app.track3.showTrackManualDialog
 import com.valdavo.timelist.common.ui.TLAlertDialog
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.focus.FocusHelper
@@ -155,8 +155,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
             }
             // 手动记录时长
             3 -> {
-                showTrackManualDialog(
-                        TrackManualDurationDialog(),
+                TrackManualDurationDialog().showTrackManualDialog(
                         listFragment,
                         viewModel.currentProject.get(),
                         task
@@ -165,7 +164,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
             }
             // 开始计时
             2 -> {
-                FocusHelper.getInstance().startFocusForTask(listFragment, task, viewModel.currentProject.get())
+                FocusHelper.instance.startFocusForTask(listFragment, task, viewModel.currentProject.get())
                 AnalyticsHelper.onEventValue(eventId = "task_list_swipe", value = "track_timer")
             }
         }
