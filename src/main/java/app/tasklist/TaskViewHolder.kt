@@ -1,6 +1,7 @@
 package app.tasklist
 
 import app.databinding.TaskListItemBinding3
+import app.util.DATE_PATTERN
 import app.util.formatDateTime
 import app.util.loadTaskCover
 import app.util.parseDate
@@ -57,9 +58,9 @@ internal class TaskViewHolder(
         mBinding.tagFlexLayout.setTagDetailList(item?.taskTagDetail)
         // Each date text is null when the task has no such time, and is formatted as month/day
         // otherwise.
-        val startTimeText = item?.startTime?.let { it.parseDate() }
+        val startTimeText = item?.startTime?.let { it.parseDate(DATE_PATTERN) }
             ?.let { it.formatDateTime("MM/dd") }
-        val endTimeText = item?.endTime?.let { it.parseDate() }
+        val endTimeText = item?.endTime?.let { it.parseDate(DATE_PATTERN) }
             ?.let { it.formatDateTime("MM/dd") }
         mBinding.taskDateView.setDateTexts(startTimeText, endTimeText)
     }
