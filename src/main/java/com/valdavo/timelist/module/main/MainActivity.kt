@@ -18,6 +18,7 @@ import com.valdavo.timelist.module.project.ProjectAddDialog
 import com.valdavo.timelist.module.project.ProjectListDrawerMenu
 import com.valdavo.timelist.module.project.ProjectManagerActivity
 import com.valdavo.timelist.module.project.event.PageChangeEvent
+import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
 import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
 import com.valdavo.timelist.utilities.FragmentTabSwitcher
 import util.getProjectCoverHex
@@ -127,14 +128,7 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     }
 
     override fun onRecycleBinClick() {
-        open(RECYCLE_BIN)
-    }
-
-    /**
-     * The recycle bin is opened by class name, as the manifest registers it.
-     */
-    private fun open(activityClass: String) {
-        startActivity(Intent().setClassName(this, activityClass))
+        startActivity(Intent(this, TaskRecycleActivity::class.java))
     }
 
     /**
@@ -152,6 +146,5 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
         const val TAB_MINE = "mine"
 
         private const val HOME_SCREEN = "com.valdavo.timelist.module.task.list2.TaskListFragment2"
-        private const val RECYCLE_BIN = "com.valdavo.timelist.module.task.recycle.TaskRecycleActivity"
     }
 }
