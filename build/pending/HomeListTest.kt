@@ -1,0 +1,376 @@
+package com.valdavo.timelist.module.task.list2
+
+import android.app.Activity
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
+import app.api.ApiClient
+import app.databinding.ProjectDrawerItemBinding
+import app.databinding.TaskListItemBinding3
+import app.repo.ProjectRepo
+import app.repo.TaskRepo
+import app.repo.TaskRepoNet
+import app.repo.io
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.valdavo.timelist.AppDriver
+import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
+import com.valdavo.timelist.LoginSteps.SmsInbox
+import com.valdavo.timelist.R
+import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.module.login.LoginPasswordActivity
+import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
+import com.valdavo.timelist.user.UserSession
+import com.valdavo.timelist.utilities.ShortUuid
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.TimeListServer
+
+/** The home tab's task list (jobs 8-14) and its drawer (9, 23-25, 46) from the launcher. */
+@RunWith(RobolectricTestRunner::class)
+class HomeListTest {
+
+    private val driver = AppDriver()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startServer() {
+        TimeListServer.startShared()
+        // The app never starts Fresco itself; its docs' test set-up: SoLoader in test mode.
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
+    }
+
+    /** Job 8: tasks saved in the inbox show in the home tab (with their date) once the drawer's 收集箱 is picked. */
+    @Test
+    fun inboxTasksShowInTheHomeTab() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("买牛奶", Project.PID_INBOX)
+        addTask("交电费", Project.PID_INBOX, startTime = "2026-12-17 09:30:00")
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("交电费", "买牛奶") }
+        assertEquals("收集箱", toolbarTitle(home))
+        assertEquals("12/17", rows(home)[0].taskDateView.startDate)
+        assertEquals(View.GONE, rows(home)[1].taskDateView.visibility)
+    }
+
+    /** Job 9: a project picked in the drawer fills the list with its own tasks and names the toolbar. */
+    @Test
+    fun projectPickedInTheDrawerShowsItsTasks() {
+        val main = enterAsGuest()
+        val home = home(main)
+        val work = addProject(main, "工作")
+        addTask("写周报", work.pid!!)
+        addTask("买菜", Project.PID_INBOX)
+        drawerRow(main, "工作").itemLayout.performClick()
+        waitFor { titles(home) == listOf("写周报") }
+        assertEquals("工作", toolbarTitle(home))
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("买菜") }
+    }
+
+    /** Job 11: the row's checkbox completes a task (it leaves the list) and, shown again, reopens it. */
+    @Test
+    fun checkboxCompletesAndReopensATask() {
+        val main = enterAsGuest()
+        val home = home(main)
+        val task = addTask("跑步", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("跑步") }
+        tap(rows(home)[0].itemCheckBox)
+        waitFor { titles(home).isEmpty() && stored(task).isDone() }
+
+        pickFilterItem(home, "显示已完成")
+        waitFor { titles(home) == listOf("跑步") }
+        val row = rows(home)[0]
+        assertTrue(row.itemCheckBox.isChecked)
+        tap(row.itemCheckBox)
+        waitFor { !stored(task).isDone() }
+        assertEquals(false, rows(home)[0].itemCheckBox.isChecked)
+    }
+
+    /** Job 12: a long swipe to the left asks to delete; confirmed, the task leaves the list and the store. */
+    @Test
+    fun swipeLeftDeletesAfterConfirm() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("旧任务", Project.PID_INBOX)
+        val task = addTask("新任务", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("新任务", "旧任务") }
+        val list = list(home)
+        swipe(list, list.getChildAt(0), -list.width * 0.8f)
+        val confirm = home.childFragmentManager.findFragmentByTag("alert_dialog") as DialogFragment
+        confirm.requireView().findViewById<View>(com.valdavo.timelist.common.R.id.confirm_text).performClick()
+        waitFor { titles(home) == listOf("旧任务") }
+        val left = storedTasks(Project.PID_INBOX)
+        assertEquals(listOf("旧任务"), left.map { it.title })
+        assertTrue(left.none { it.tid == task.tid })
+    }
+
+    /** Job 13: a row dragged below the next one keeps its new place after the list reloads. */
+    @Test
+    fun dragReordersTasks() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("一", Project.PID_INBOX)
+        addTask("二", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("二", "一") }
+        val list = list(home)
+        drag(list, list.getChildAt(0), list.getChildAt(1).bottom + 4f)
+        home.delegate!!.dataBinding.refreshLayout.autoRefresh()
+        waitFor { titles(home) == listOf("一", "二") }
+    }
+
+    /** Job 14: the toolbar menu sorts by title and shows or hides completed tasks. */
+    @Test
+    fun sortByTitleAndShowDone() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("b 洗衣", Project.PID_INBOX)
+        addTask("a 做饭", Project.PID_INBOX)
+        addTask("c 扫地", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("c 扫地", "a 做饭", "b 洗衣") }
+        pickFilterItem(home, "排序")
+        val sort = ShadowDialog.getLatestDialog() as AlertDialog
+        sort.listView.performItemClick(sort.listView.getChildAt(3), 3, 3)
+        waitFor { titles(home) == listOf("c 扫地", "b 洗衣", "a 做饭") }
+
+        tap(rows(home)[0].itemCheckBox)
+        waitFor { titles(home) == listOf("b 洗衣", "a 做饭") }
+        pickFilterItem(home, "显示已完成")
+        waitFor { titles(home) == listOf("b 洗衣", "a 做饭", "c 扫地") }
+        pickFilterItem(home, "隐藏已完成")
+        waitFor { titles(home) == listOf("b 洗衣", "a 做饭") }
+    }
+
+    /** Jobs 23-25: the drawer row's edit, archive and delete buttons (through the home list's controller). */
+    @Test
+    fun drawerRowEditsArchivesAndDeletesProjects() {
+        val main = enterAsMember("13800001023")
+        val home = home(main)
+        addProject(main, "阅读")
+        openRowActions(main, "阅读")
+        main.findViewById<View>(R.id.editBtn).performClick()
+        driver.settle()
+        val edit = home.childFragmentManager.findFragmentByTag("project_add") as DialogFragment
+        edit.requireView().findViewById<EditText>(R.id.projectNameEditText).setText("精读")
+        edit.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        waitFor { drawerNames(main) == listOf("精读") }
+        assertEquals("精读", io { ProjectRepo(app).listRootProjects(UserSession.instance.uid) }.single().name)
+
+        val gym = addProject(main, "健身").pid!!
+        val reading = drawerRow(main, "精读").project!!.pid
+        openRowActions(main, "精读")
+        main.findViewById<View>(R.id.archiveBtn).performClick()
+        confirm(home)
+        waitFor { drawerNames(main) == listOf("健身") }
+        assertTrue(io { ProjectRepo(app).findProject(UserSession.instance.uid, reading) }!!.isArchived())
+
+        addTask("深蹲", gym)
+        openRowActions(main, "健身")
+        main.findViewById<View>(R.id.deleteBtn).performClick()
+        confirm(home)
+        waitFor { drawerNames(main).isEmpty() }
+        assertTrue(io { ProjectRepo(app).findProject(UserSession.instance.uid, gym) }!!.isDeleted())
+    }
+
+    /** Job 45: a task another device put on the server reaches the list when it is pulled to refresh. */
+    @Test
+    fun refreshSyncsTasksFromTheServer() {
+        val main = enterAsMember("13800001045")
+        val home = home(main)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home).isEmpty() }
+        val other = Task(ShortUuid.generate(), "别处添加", null, Project.PID_INBOX, UserSession.instance.uid)
+        var sent = false
+        TaskRepoNet().createTask(other) { sent = it }
+        waitFor { sent }
+        home.delegate!!.dataBinding.refreshLayout.autoRefresh()
+        waitFor { titles(home) == listOf("别处添加") }
+    }
+
+    /** Job 46: the drawer's recycle bin opens the recycle bin screen with its task list. */
+    @Test
+    fun drawerOpensTheRecycleBin() {
+        val main = enterAsGuest()
+        main.findViewById<View>(R.id.recycleBin).performClick()
+        val bin = driver.settle() as TaskRecycleActivity
+        assertTrue(bin.findViewById<View>(R.id.recycleTaskListView).isShown)
+    }
+
+    private fun addProject(main: MainActivity, name: String): Project {
+        val count = drawerNames(main).size
+        main.findViewById<View>(R.id.addPageBtn).performClick()
+        driver.settle()
+        (main.supportFragmentManager.findFragmentByTag("project_add") as DialogFragment).requireView().apply {
+            findViewById<EditText>(R.id.projectNameEditText).setText(name)
+            findViewById<View>(R.id.sureBtn).performClick()
+        }
+        waitFor { drawerNames(main).size == count + 1 }
+        return main.projectListDrawerMenu.getItems()!!.first { it.name == name }
+    }
+
+    private fun drawerNames(main: MainActivity): List<String> =
+        main.projectListDrawerMenu.getItems()?.map { it.name } ?: emptyList()
+
+    private fun drawerRow(main: MainActivity, name: String): ProjectDrawerItemBinding {
+        val list = main.projectListDrawerMenu.findViewById<RecyclerView>(R.id.pageListView)
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<ProjectDrawerItemBinding>(list.getChildAt(it))!! }
+            .first { it.project?.name == name }
+    }
+
+    /** The row's more button shows the drawer's edit/archive/delete bar for that project. */
+    private fun openRowActions(main: MainActivity, name: String) {
+        drawerRow(main, name).projectMoreBtn.performClick()
+        driver.settle()
+    }
+
+    private fun confirm(home: TaskListFragment2) {
+        driver.settle()
+        val confirm = home.childFragmentManager.findFragmentByTag("alert_dialog") as DialogFragment
+        confirm.requireView().findViewById<View>(com.valdavo.timelist.common.R.id.confirm_text).performClick()
+    }
+
+    /** The toolbar's right icon opens the list menu; picks the item with the given text. */
+    private fun pickFilterItem(home: TaskListFragment2, text: String) {
+        home.delegate!!.dataBinding.toolbarLayout.getTitleRightIc().performClick()
+        driver.settle()
+        GuestLogin.clickText(shadowOf(app).latestPopupWindow.contentView, text)
+        driver.settle()
+    }
+
+    private fun storedTasks(pid: String): List<Task> =
+        io { TaskRepo(app).loadFilteredTaskPage(UserSession.instance.uid, 0, pid, Task.ORDER_BY_ORDER_ID) }
+
+    private fun stored(task: Task): Task = io { TaskRepo(app).getTask(task.tid, UserSession.instance.uid) }
+
+    /** A finger tap: down and up on the view, so it is pressed while it clicks. */
+    private fun tap(view: View) {
+        val down = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        driver.settle()
+    }
+
+    /** Press the row, pick it up as ItemTouchHelper does on a long press, move once to y, lift. */
+    private fun drag(list: RecyclerView, row: View, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        val x = row.width / 2f
+        val startY = row.top + row.height / 2f
+        fun touch(action: Int, at: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0))
+        touch(MotionEvent.ACTION_DOWN, startY)
+        (list.getItemDecorationAt(0) as ItemTouchHelper).startDrag(list.getChildViewHolder(row))
+        touch(MotionEvent.ACTION_MOVE, startY + 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        touch(MotionEvent.ACTION_MOVE, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        touch(MotionEvent.ACTION_UP, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+    }
+
+    /** A finger swipe of dx across the row; each step draws a frame, as the screen would. */
+    private fun swipe(list: RecyclerView, row: View, dx: Float) {
+        val down = SystemClock.uptimeMillis()
+        val startX = list.width / 2f
+        val y = row.top + row.height / 2f
+        fun touch(action: Int, at: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, at, y, 0))
+        val frame = Canvas(Bitmap.createBitmap(list.width, list.height, Bitmap.Config.ARGB_8888))
+        touch(MotionEvent.ACTION_DOWN, startX)
+        (list.getItemDecorationAt(0) as ItemTouchHelper).startSwipe(list.getChildViewHolder(row))
+        for (step in 1..10) {
+            touch(MotionEvent.ACTION_MOVE, startX + dx * step / 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            list.draw(frame)
+        }
+        touch(MotionEvent.ACTION_UP, startX + dx)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        driver.settle()
+    }
+
+    /** A phone user with a password (code and password through the app's ApiClient), logged in on the password screen. */
+    private fun enterAsMember(phone: String): MainActivity {
+        SmsInbox.listen()
+        val api = ApiClient.instance.api
+        api.sendCaptcha(phone).execute()
+        val user = api.loginCaptcha(phone, SmsInbox.lastCode(phone)!!).execute().body()!!.data!!
+        api.setPassword(user.uid, "secret").execute()
+        val login = LoginSteps.openLogin(driver)
+        login.findViewById<View>(R.id.privacyLayout).performClick()
+        LoginSteps.pickOtherLogin(driver, login, "密码登录")
+        val screen = driver.current<LoginPasswordActivity>()
+        screen.findViewById<View>(R.id.privacyCheckBox).performClick()
+        screen.findViewById<EditText>(R.id.accountEdit).setText(phone)
+        screen.findViewById<EditText>(R.id.passwordEdit).setText("secret")
+        screen.findViewById<View>(R.id.loginBtn).performClick()
+        return waitFor { driver.current<Activity>() is MainActivity } as MainActivity
+    }
+
+    private var shown: () -> Any? = { null }
+
+    private fun enterAsGuest(): MainActivity = GuestLogin.toMain(driver) as MainActivity
+
+    private fun home(main: MainActivity): TaskListFragment2 {
+        val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME) as TaskListFragment2
+        shown = { titles(home) }
+        return home
+    }
+
+    private fun addTask(title: String, pid: String, startTime: String? = null): Task {
+        val task = Task(ShortUuid.generate(), title, null, pid, UserSession.instance.uid, startTime = startTime)
+        io { TaskRepo(app).saveTask(task) }
+        return task
+    }
+
+    private fun toolbarTitle(home: TaskListFragment2): String =
+        home.delegate!!.dataBinding.toolbarLayout.findViewById<TextView>(com.valdavo.timelist.common.R.id.titleText).text.toString()
+
+    private fun list(home: TaskListFragment2): TaskListView2 = home.delegate!!.dataBinding.taskListView
+
+    private fun rows(home: TaskListFragment2): List<TaskListItemBinding3> {
+        val list = list(home)
+        return (0 until list.childCount).map { DataBindingUtil.getBinding<TaskListItemBinding3>(list.getChildAt(it))!! }
+    }
+
+    private fun titles(home: TaskListFragment2): List<String> = rows(home).map { it.itemTextView.text.toString() }
+
+    /**
+     * Repository and server calls run on other threads and the list reloads on delays: lets real
+     * and looper time pass (50 ms a round) until the condition holds, 10 s at most.
+     */
+    private fun waitFor(condition: () -> Boolean): Activity? {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for the home list: " + shown())
+            Thread.sleep(10)
+            driver.advance(50)
+        }
+        return driver.settle()
+    }
+}
