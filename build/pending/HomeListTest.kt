@@ -141,7 +141,7 @@ class HomeListTest {
         waitFor { titles(home) == listOf("二", "一") }
         val list = list(home)
         drag(list, list.getChildAt(0), list.getChildAt(1).bottom + 4f)
-        home.delegate!!.dataBinding.refreshLayout.autoRefresh()
+        main.findViewById<View>(R.id.inbox).performClick()
         waitFor { titles(home) == listOf("一", "二") }
     }
 
@@ -199,7 +199,7 @@ class HomeListTest {
         assertTrue(io { ProjectRepo(app).findProject(UserSession.instance.uid, gym) }!!.isDeleted())
     }
 
-    /** Job 45: a task another device put on the server reaches the list when it is pulled to refresh. */
+    /** Job 45: a task another device put on the server reaches the list when the list loads again. */
     @Test
     fun refreshSyncsTasksFromTheServer() {
         val main = enterAsMember("13800001045")
@@ -210,7 +210,8 @@ class HomeListTest {
         var sent = false
         TaskRepoNet().createTask(other) { sent = it }
         waitFor { sent }
-        home.delegate!!.dataBinding.refreshLayout.autoRefresh()
+        assertTrue(titles(home).isEmpty())
+        main.findViewById<View>(R.id.inbox).performClick()
         waitFor { titles(home) == listOf("别处添加") }
     }
 
