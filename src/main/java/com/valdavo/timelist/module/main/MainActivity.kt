@@ -12,10 +12,15 @@ import app.databinding.ActivityMainBinding
 import com.valdavo.timelist.R
 import com.valdavo.timelist.base.TLBaseActivity
 import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.module.chart.ChartFragment
 import com.valdavo.timelist.module.mine.MineFragment
 import com.valdavo.timelist.module.project.ProjectAddDialog
 import com.valdavo.timelist.module.project.ProjectListDrawerMenu
+import com.valdavo.timelist.module.project.ProjectManagerActivity
 import com.valdavo.timelist.module.project.event.PageChangeEvent
+import com.valdavo.timelist.module.task.list2.TaskListFragment2
+import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
+import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
 import com.valdavo.timelist.utilities.FragmentTabSwitcher
 import util.getProjectCoverHex
 import org.greenrobot.eventbus.EventBus
@@ -85,20 +90,10 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     override fun getContainerId(): Int = R.id.fragmentContainer
 
     override fun createFragment(tag: String): Fragment = when (tag) {
-        TAB_RECORD -> screenOf(RECORD_SCREEN)
-        TAB_CHART -> screenOf(CHART_SCREEN)
+        TAB_RECORD -> TrackTimeCalFragment()
+        TAB_CHART -> ChartFragment()
         TAB_MINE -> MineFragment()
-        else -> screenOf(HOME_SCREEN)
-    }
-
-    /**
-     * The home, record and chart screens are hosted by class name; a screen not in this build
-     * shows as an empty tab.
-     */
-    private fun screenOf(className: String): Fragment = try {
-        supportFragmentManager.fragmentFactory.instantiate(classLoader, className)
-    } catch (e: Fragment.InstantiationException) {
-        Fragment()
+        else -> TaskListFragment2()
     }
 
     /**
@@ -107,10 +102,7 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     fun selectProject(project: Project) {
         drawerLayout.closeDrawer(Gravity.START)
         binding.bottomNavigationView.selectedItemId = R.id.homeTab
-        // The home list (TaskListFragment2) is hosted by class name, so its refreshProject is found by name.
-        supportFragmentManager.findFragmentByTag(TAB_HOME)?.let { home ->
-            home.javaClass.methods.firstOrNull { it.name == "refreshProject" }?.invoke(home, project)
-        }
+        (supportFragmentManager.findFragmentByTag(TAB_HOME) as? TaskListFragment2)?.refreshProject(project)
     }
 
     override fun onAddPage() {
@@ -120,19 +112,11 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
     }
 
     override fun onPageSettingClick() {
-        open(PROJECT_MANAGER)
+        ProjectManagerActivity.start(this)
     }
 
     override fun onRecycleBinClick() {
-        open(RECYCLE_BIN)
-    }
-
-    /**
-     * The project manager and the recycle bin are opened by class name, as the manifest registers
-     * them.
-     */
-    private fun open(activityClass: String) {
-        startActivity(Intent().setClassName(this, activityClass))
+        startActivity(Intent(this, TaskRecycleActivity::class.java))
     }
 
     /**
@@ -149,10 +133,5 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
         const val TAB_CHART = "chart"
         const val TAB_MINE = "mine"
 
-        private const val HOME_SCREEN = "com.valdavo.timelist.module.task.list2.TaskListFragment2"
-        private const val RECORD_SCREEN = "com.valdavo.timelist.module.track.cal.TrackTimeCalFragment"
-        private const val CHART_SCREEN = "com.valdavo.timelist.module.chart.ChartFragment"
-        private const val PROJECT_MANAGER = "com.valdavo.timelist.module.project.ProjectManagerActivity"
-        private const val RECYCLE_BIN = "com.valdavo.timelist.module.task.recycle.TaskRecycleActivity"
     }
 }
