@@ -13,6 +13,7 @@ import java.util.Date
 class ProjectRepo(application: Application) : TLBaseRepo() {
 
     private val projectDao = TLDatabase.getDatabase(application).getProjectDao()
+    private val taskDao = TLDatabase.getDatabase(application).getTaskDao()
     private val syncer = ProjectRepoNet()
 
     /**
@@ -21,6 +22,7 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
      */
     fun deleteProject(project: Project) {
         projectDao.updateProject(project.toDelete())
+        taskDao.deleteByPage(project.pid!!, project.uid)
         syncer.deleteProject(project) { success ->
             if (success) projectDao.updateDataFlag(project.uid, project.pid, 0)
         }

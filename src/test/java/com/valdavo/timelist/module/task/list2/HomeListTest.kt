@@ -28,6 +28,7 @@ import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
 import com.valdavo.timelist.LoginSteps.SmsInbox
 import com.valdavo.timelist.R
+import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.login.LoginPasswordActivity
@@ -197,6 +198,8 @@ class HomeListTest {
         confirm(home)
         waitFor { drawerNames(main).isEmpty() }
         assertTrue(io { ProjectRepo(app).findProject(UserSession.instance.uid, gym) }!!.isDeleted())
+        // the confirm says the project's tasks go with it
+        assertEquals(0L, io { TLDatabase.getDatabase(app).getTaskDao().countByPage(UserSession.instance.uid, gym) })
     }
 
     /** Job 45: a task another device put on the server reaches the list when the list loads again. */
