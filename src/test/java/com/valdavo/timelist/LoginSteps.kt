@@ -3,10 +3,15 @@ package com.valdavo.timelist
 import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
+import app.api.ApiClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.login.LoginActivity
+import com.valdavo.timelist.module.login.LoginPasswordActivity
+import com.valdavo.timelist.module.main.MainActivity
 import java.io.OutputStream
 import java.io.PrintStream
 
@@ -54,6 +59,37 @@ object LoginSteps {
             driver.settle()
         }
         return driver.settle()
+    }
+
+    /** A phone user with a password (code and password through the app's ApiClient), logged in on the password screen. */
+    fun enterAsMember(driver: AppDriver, phone: String): MainActivity {
+        SmsInbox.listen()
+        val api = ApiClient.instance.api
+        api.sendCaptcha(phone).execute()
+        val user = api.loginCaptcha(phone, SmsInbox.lastCode(phone)!!).execute().body()!!.data!!
+        api.setPassword(user.uid, "secret").execute()
+        val login = openLogin(driver)
+        login.findViewById<View>(R.id.privacyLayout).performClick()
+        pickOtherLogin(driver, login, "密码登录")
+        val screen = driver.current<LoginPasswordActivity>()
+        screen.findViewById<View>(R.id.privacyCheckBox).performClick()
+        screen.findViewById<EditText>(R.id.accountEdit).setText(phone)
+        screen.findViewById<EditText>(R.id.passwordEdit).setText("secret")
+        screen.findViewById<View>(R.id.loginBtn).performClick()
+        return waitFor(driver, "the main screen") { driver.current<Activity>() is MainActivity } as MainActivity
+    }
+
+    /** The drawer's add button, a name and the dialog's sure button: the new project, once the drawer shows it. */
+    fun addProject(driver: AppDriver, main: MainActivity, name: String): Project {
+        val count = main.projectListDrawerMenu.getItems().orEmpty().size
+        main.findViewById<View>(R.id.addPageBtn).performClick()
+        driver.settle()
+        (main.supportFragmentManager.findFragmentByTag("project_add") as DialogFragment).requireView().apply {
+            findViewById<EditText>(R.id.projectNameEditText).setText(name)
+            findViewById<View>(R.id.sureBtn).performClick()
+        }
+        waitFor(driver, "the new project") { main.projectListDrawerMenu.getItems().orEmpty().size == count + 1 }
+        return main.projectListDrawerMenu.getItems()!!.first { it.name == name }
     }
 
     /** The SMS the server replacement prints on System.out (its stand-in for sending SMS). */

@@ -2,11 +2,9 @@ package com.valdavo.timelist.module.chart
 
 import android.view.View
 import android.view.ViewGroup
-import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import app.databinding.ChartPageDateFragmentBinding
@@ -19,6 +17,7 @@ import app.util.formatYearMonth
 import app.util.getWeekKey
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
@@ -52,14 +51,7 @@ class ChartTabTest {
     fun enterWithAProject() {
         TimeListServer.startShared()
         main = GuestLogin.toMain(driver) as MainActivity
-        main.findViewById<View>(R.id.addPageBtn).performClick()
-        driver.settle()
-        (main.supportFragmentManager.findFragmentByTag("project_add") as DialogFragment).requireView().apply {
-            findViewById<EditText>(R.id.projectNameEditText).setText("工作")
-            findViewById<View>(R.id.sureBtn).performClick()
-        }
-        waitFor { main.projectListDrawerMenu.getItems().orEmpty().isNotEmpty() }
-        project = main.projectListDrawerMenu.getItems()!!.single()
+        project = LoginSteps.addProject(driver, main, "工作")
     }
 
     private fun noon(daysAgo: Int): Date = Calendar.getInstance().apply {

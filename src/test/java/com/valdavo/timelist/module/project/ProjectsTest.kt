@@ -14,7 +14,6 @@ import app.databinding.PageArchiveListItemBinding
 import app.databinding.PageArchiveManagerBinding
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiClient
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
@@ -25,7 +24,6 @@ import com.valdavo.timelist.R
 import com.valdavo.timelist.common.ui.TLColorPickerDialog
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.emoji.EmojiPickerDialog
-import com.valdavo.timelist.module.login.LoginPasswordActivity
 import com.valdavo.timelist.module.main.MainActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -91,7 +89,7 @@ class ProjectsTest {
     @Test
     fun trialUserGetsOneProject() {
         val main = enterAsGuest()
-        addProject(main, "工作")
+        LoginSteps.addProject(driver, main, "工作")
         val toasts = ShadowToast.shownToastCount()
         openAddDialog(main).requireView().apply {
             findViewById<EditText>(R.id.projectNameEditText).setText("生活")
@@ -106,7 +104,7 @@ class ProjectsTest {
     @Test
     fun editScreenRefusesAnEmptyName() {
         val main = enterAsGuest()
-        val project = addProject(main, "学习")
+        val project = LoginSteps.addProject(driver, main, "学习")
         ProjectEditActivity.start(main.supportFragmentManager.fragments.first(), project)
         val edit = driver.settle() as ProjectEditActivity
         val fragment = edit.supportFragmentManager.findFragmentByTag("page_edit") as ProjectEditFragment
@@ -128,7 +126,7 @@ class ProjectsTest {
     @Test
     fun archiveAndUnarchiveAProject() {
         val main = enterAsGuest()
-        val project = addProject(main, "旅行")
+        val project = LoginSteps.addProject(driver, main, "旅行")
         ProjectEditActivity.start(main.supportFragmentManager.fragments.first(), project)
         val edit = driver.settle() as ProjectEditActivity
         edit.findViewById<View>(com.valdavo.timelist.common.R.id.titleRightIc).performClick()
@@ -162,9 +160,9 @@ class ProjectsTest {
     /** Job 26: page settings -> the project manager; a dragged row keeps its place and the drawer follows. */
     @Test
     fun reorderProjectsInTheManager() {
-        val main = enterAsMember("13800007026")
-        addProject(main, "甲")
-        addProject(main, "乙")
+        val main = LoginSteps.enterAsMember(driver, "13800007026")
+        LoginSteps.addProject(driver, main, "甲")
+        LoginSteps.addProject(driver, main, "乙")
         assertEquals(listOf("乙", "甲"), drawerProjects(main).map { it.name })
 
         main.findViewById<View>(R.id.pageSettingBtn).performClick()
@@ -204,36 +202,11 @@ class ProjectsTest {
         return main.supportFragmentManager.findFragmentByTag("project_add") as DialogFragment
     }
 
-    private fun addProject(main: MainActivity, name: String): Project {
-        val count = drawerProjects(main).size
-        openAddDialog(main).requireView().apply {
-            findViewById<EditText>(R.id.projectNameEditText).setText(name)
-            findViewById<View>(R.id.sureBtn).performClick()
-        }
-        waitFor { drawerProjects(main).size == count + 1 }
-        return drawerProjects(main).first { it.name == name }
-    }
 
     private fun drawerProjects(main: MainActivity): List<Project> = main.projectListDrawerMenu.getItems() ?: emptyList()
 
     private fun enterAsGuest(): MainActivity = GuestLogin.toMain(driver) as MainActivity
 
-    /** A phone user with a password (code and password through the app's ApiClient), logged in on the password screen. */
-    private fun enterAsMember(phone: String): MainActivity {
-        val api = ApiClient.instance.api
-        api.sendCaptcha(phone).execute()
-        val user = api.loginCaptcha(phone, SmsInbox.lastCode(phone)!!).execute().body()!!.data!!
-        api.setPassword(user.uid, "secret").execute()
-        val login = LoginSteps.openLogin(driver)
-        login.findViewById<View>(R.id.privacyLayout).performClick()
-        LoginSteps.pickOtherLogin(driver, login, "密码登录")
-        val screen = driver.current<LoginPasswordActivity>()
-        screen.findViewById<View>(R.id.privacyCheckBox).performClick()
-        screen.findViewById<EditText>(R.id.accountEdit).setText(phone)
-        screen.findViewById<EditText>(R.id.passwordEdit).setText("secret")
-        screen.findViewById<View>(R.id.loginBtn).performClick()
-        return waitFor { driver.current<Activity>() is MainActivity } as MainActivity
-    }
 
     private fun find(root: View, text: String): TextView? = LoginSteps.find(root, text)
 

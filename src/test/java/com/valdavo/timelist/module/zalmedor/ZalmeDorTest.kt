@@ -65,7 +65,7 @@ class ZalmeDorTest {
     @Test
     fun viewEditAndDeleteACountdownDay() {
         val main = GuestLogin.toMain(driver) as MainActivity
-        val project = addProject(main, "生活")
+        val project = LoginSteps.addProject(driver, main, "生活")
         val target = Date(System.currentTimeMillis() + 10 * day)
         val added = addDay(project, "生日", target)
 
@@ -106,7 +106,7 @@ class ZalmeDorTest {
     @Test
     fun addACountdownDayFromARecommendedDate() {
         val main = GuestLogin.toMain(driver) as MainActivity
-        val project = addProject(main, "节日")
+        val project = LoginSteps.addProject(driver, main, "节日")
         val dialog = TaskAddZalmeDorDialog.newInstance(project.pid!!)
         dialog.show(main.supportFragmentManager, "zalme_dor_add")
         driver.settle()
@@ -131,7 +131,7 @@ class ZalmeDorTest {
     @Test
     fun editRefusesAnEmptyTitle() {
         val main = GuestLogin.toMain(driver) as MainActivity
-        val project = addProject(main, "工作")
+        val project = LoginSteps.addProject(driver, main, "工作")
         val added = addDay(project, "交稿", Date(System.currentTimeMillis() + 3 * day))
         ZalmeDorEditActivity.start(main, added)
         val edit = driver.settle() as ZalmeDorEditActivity
@@ -189,15 +189,6 @@ class ZalmeDorTest {
         return list
     }
 
-    private fun addProject(main: MainActivity, name: String): Project {
-        main.findViewById<View>(R.id.addPageBtn).performClick()
-        driver.settle()
-        val dialog = main.supportFragmentManager.findFragmentByTag("project_add") as androidx.fragment.app.DialogFragment
-        dialog.requireView().findViewById<EditText>(R.id.projectNameEditText).setText(name)
-        dialog.requireView().findViewById<View>(R.id.sureBtn).performClick()
-        waitFor { main.projectListDrawerMenu.getItems()?.any { it.name == name } == true }
-        return main.projectListDrawerMenu.getItems()!!.first { it.name == name }
-    }
 
     private fun waitFor(condition: () -> Boolean): Activity? = LoginSteps.waitFor(driver, "the app", condition)
 }

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import app.api.ApiClient
 import app.databinding.ProjectDrawerItemBinding
 import app.databinding.TaskListItemBinding3
 import app.repo.ProjectRepo
@@ -26,12 +25,10 @@ import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
-import com.valdavo.timelist.LoginSteps.SmsInbox
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
-import com.valdavo.timelist.module.login.LoginPasswordActivity
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
 import com.valdavo.timelist.user.UserSession
@@ -82,7 +79,7 @@ class HomeListTest {
     fun projectPickedInTheDrawerShowsItsTasks() {
         val main = enterAsGuest()
         val home = home(main)
-        val work = addProject(main, "工作")
+        val work = LoginSteps.addProject(driver, main, "工作")
         addTask("写周报", work.pid!!)
         addTask("买菜", Project.PID_INBOX)
         drawerRow(main, "工作").itemLayout.performClick()
@@ -172,9 +169,9 @@ class HomeListTest {
     /** Jobs 23-25: the drawer row's edit, archive and delete buttons (through the home list's controller). */
     @Test
     fun drawerRowEditsArchivesAndDeletesProjects() {
-        val main = enterAsMember("13800001023")
+        val main = LoginSteps.enterAsMember(driver, "13800001023")
         val home = home(main)
-        addProject(main, "阅读")
+        LoginSteps.addProject(driver, main, "阅读")
         openRowActions(main, "阅读")
         main.findViewById<View>(R.id.editBtn).performClick()
         driver.settle()
@@ -184,7 +181,7 @@ class HomeListTest {
         waitFor { drawerNames(main) == listOf("精读") }
         assertEquals("精读", io { ProjectRepo(app).listRootProjects(UserSession.instance.uid) }.single().name)
 
-        val gym = addProject(main, "健身").pid!!
+        val gym = LoginSteps.addProject(driver, main, "健身").pid!!
         val reading = drawerRow(main, "精读").project!!.pid
         openRowActions(main, "精读")
         main.findViewById<View>(R.id.archiveBtn).performClick()
@@ -205,7 +202,7 @@ class HomeListTest {
     /** Job 45: a task another device put on the server reaches the list when the list loads again. */
     @Test
     fun refreshSyncsTasksFromTheServer() {
-        val main = enterAsMember("13800001045")
+        val main = LoginSteps.enterAsMember(driver, "13800001045")
         val home = home(main)
         main.findViewById<View>(R.id.inbox).performClick()
         waitFor { titles(home).isEmpty() }
@@ -227,17 +224,6 @@ class HomeListTest {
         assertTrue(bin.findViewById<View>(R.id.recycleTaskListView).isShown)
     }
 
-    private fun addProject(main: MainActivity, name: String): Project {
-        val count = drawerNames(main).size
-        main.findViewById<View>(R.id.addPageBtn).performClick()
-        driver.settle()
-        (main.supportFragmentManager.findFragmentByTag("project_add") as DialogFragment).requireView().apply {
-            findViewById<EditText>(R.id.projectNameEditText).setText(name)
-            findViewById<View>(R.id.sureBtn).performClick()
-        }
-        waitFor { drawerNames(main).size == count + 1 }
-        return main.projectListDrawerMenu.getItems()!!.first { it.name == name }
-    }
 
     private fun drawerNames(main: MainActivity): List<String> =
         main.projectListDrawerMenu.getItems()?.map { it.name } ?: emptyList()
@@ -318,23 +304,6 @@ class HomeListTest {
         driver.settle()
     }
 
-    /** A phone user with a password (code and password through the app's ApiClient), logged in on the password screen. */
-    private fun enterAsMember(phone: String): MainActivity {
-        SmsInbox.listen()
-        val api = ApiClient.instance.api
-        api.sendCaptcha(phone).execute()
-        val user = api.loginCaptcha(phone, SmsInbox.lastCode(phone)!!).execute().body()!!.data!!
-        api.setPassword(user.uid, "secret").execute()
-        val login = LoginSteps.openLogin(driver)
-        login.findViewById<View>(R.id.privacyLayout).performClick()
-        LoginSteps.pickOtherLogin(driver, login, "密码登录")
-        val screen = driver.current<LoginPasswordActivity>()
-        screen.findViewById<View>(R.id.privacyCheckBox).performClick()
-        screen.findViewById<EditText>(R.id.accountEdit).setText(phone)
-        screen.findViewById<EditText>(R.id.passwordEdit).setText("secret")
-        screen.findViewById<View>(R.id.loginBtn).performClick()
-        return waitFor { driver.current<Activity>() is MainActivity } as MainActivity
-    }
 
     private var shown: () -> Any? = { null }
 
