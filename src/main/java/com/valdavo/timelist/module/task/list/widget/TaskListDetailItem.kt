@@ -1,7 +1,6 @@
 package com.valdavo.timelist.module.task.list.widget
 
 import android.content.Context
-import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.View
 import android.widget.CheckBox
@@ -9,6 +8,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.listener.TaskItemActionListener
 import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.module.task.widget.TaskTextView
 
 /**
  * The detailed task row of the older list: the checkbox and title line, with the task's note
@@ -21,7 +21,7 @@ class TaskListDetailItem @JvmOverloads constructor(
     interface Listener : TaskItemActionListener
 
     private val checkBox = CheckBox(context)
-    private val titleView = TextView(context)
+    private val titleView = TaskTextView(context)
     private val noteView = TextView(context)
     private var task: Task? = null
     private var listener: Listener? = null
@@ -44,11 +44,7 @@ class TaskListDetailItem @JvmOverloads constructor(
         val done = task?.isDone() ?: false
         checkBox.isChecked = done
         titleView.text = task?.title
-        titleView.paintFlags = if (done) {
-            titleView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        } else {
-            titleView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-        }
+        if (done) titleView.applyStrikeThrough() else titleView.removeStrikeThrough()
         noteView.text = task?.note
         noteView.visibility = if (task?.note.isNullOrEmpty()) View.GONE else View.VISIBLE
     }

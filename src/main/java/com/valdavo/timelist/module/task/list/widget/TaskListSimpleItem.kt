@@ -1,7 +1,6 @@
 package com.valdavo.timelist.module.task.list.widget
 
 import android.content.Context
-import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -10,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.listener.TaskItemActionListener
 import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.module.task.widget.TaskTextView
 
 /**
  * One task row of the older list: a done checkbox, the title (struck through once done) and the
@@ -25,7 +25,7 @@ class TaskListSimpleItem @JvmOverloads constructor(
     }
 
     private val checkBox = CheckBox(context)
-    private val titleView = TextView(context)
+    private val titleView = TaskTextView(context)
     private val subTaskView = TextView(context)
     private var task: Task? = null
     private var listener: Listener? = null
@@ -52,11 +52,7 @@ class TaskListSimpleItem @JvmOverloads constructor(
         val done = task?.isDone() ?: false
         checkBox.isChecked = done
         titleView.text = task?.title
-        titleView.paintFlags = if (done) {
-            titleView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        } else {
-            titleView.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
-        }
+        if (done) titleView.applyStrikeThrough() else titleView.removeStrikeThrough()
         subTaskView.text = task?.subTaskStateText
         subTaskView.visibility = if (task?.isSubTaskStateTextShow() == true) VISIBLE else GONE
     }
