@@ -12,7 +12,8 @@ import java.util.Date
 class SmartTimeRecommend {
     companion object {
         /**
-         * Reads tl_time.json from assets and returns the fixed day choices, with today selected.
+         * Reads tl_time.json from assets and returns the day choices, with today selected, and the
+         * recommended time as a chip that carries it as its reminder.
          */
         fun loadTimeOptions(): ArrayList<GuessItem> {
             val stream = AppContext.app.assets.open("tl_time.json")
@@ -85,12 +86,13 @@ class SmartTimeRecommend {
             /**
              * 生成推荐时间的描述
              */
-            describeTime(bestTime, anHourLater)
+            val bestItem = GuessItem(describeTime(bestTime, anHourLater)).apply { timeInMillis = bestTime.timeInMillis }
 
             val list = arrayListOf(
                     GuessItem("今天").apply { checked = true },
                     GuessItem("明天"),
                     GuessItem("后天"),
+                    bestItem,
                     GuessItem("其它时间")
             )
             return list

@@ -3,12 +3,21 @@ package com.valdavo.timelist.remind
 import android.app.AlarmManager
 import android.app.NotificationManager
 import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
+import com.valdavo.timelist.R
+import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.add.TaskAddDialog
 import ee.ReminderScheduler
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.TimeListServer
 import java.util.Calendar
+import java.util.TimeZone
 
 /** Job 20: a task reminder is an alarm; when it goes off the receiver posts the notification. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +37,11 @@ class ReminderTest {
     fun startServer() {
         TimeListServer.startShared()
     }
+
+    private val zone = TimeZone.getDefault()
+
+    @After
+    fun restoreZone() = TimeZone.setDefault(zone)
 
     private val alarms get() = shadowOf(driver.app().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
     private val notifications get() = shadowOf(driver.app().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
@@ -68,4 +83,39 @@ class ReminderTest {
         assertEquals(first.get(Calendar.MINUTE), next.get(Calendar.MINUTE))
 
     }
+
+    /**
+     * The add dialog's recommended-time chip ("今天 …") gives the new task its reminder: the alarm
+     * is set at that hour, and when it goes off the task's title and note are shown.
+     */
+    @Test
+    fun reminderChosenInTheAddDialogPostsItsNotification() {
+        // A zone where it is now noon, so the chip recommends 15 o'clock today (the hours after the next one).
+        val utcHour = Calendar.getInstance(TimeZone.getTimeZone("UTC")).get(Calendar.HOUR_OF_DAY)
+        TimeZone.setDefault(TimeZone.getTimeZone(String.format("GMT%+03d:00", 12 - utcHour)))
+        val main = GuestLogin.toMain(driver) as MainActivity
+        main.findViewById<View>(R.id.inbox).performClick()
+        main.findViewById<View>(R.id.taskAddBtn).performClick()
+        driver.settle()
+        val dialog = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME)!!.childFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        val form = dialog.mBinding.normalView
+        form.taskTitleEdit.setText("交房租")
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.descBtn).performClick()
+        form.taskDescEdit.setText("转给房东")
+        val chips = form.findViewById<RecyclerView>(R.id.guessListView)
+        val chip = (0 until chips.childCount).map { chips.getChildAt(it) }
+            .first { chipText(it).startsWith("今天 ") }
+        chip.performClick()
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        LoginSteps.waitFor(driver, "the reminder's alarm") { alarms.peekNextScheduledAlarm() != null }
+
+        val at = Calendar.getInstance().apply { timeInMillis = fireNextAlarm() }
+        assertEquals(15, at.get(Calendar.HOUR_OF_DAY))
+        val posted = shadowOf(notifications.allNotifications.single())
+        assertEquals("交房租", posted.contentTitle)
+        assertEquals("转给房东", posted.contentText)
+    }
+
+    private fun chipText(chip: View): String =
+        ((chip as ViewGroup).getChildAt(0) as TextView).text.toString()
 }

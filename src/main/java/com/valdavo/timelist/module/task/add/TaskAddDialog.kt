@@ -116,6 +116,8 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
         mBinding.bottomActionLayout.findViewById<View>(R.id.priorityBtn).setOnClickListener(this)
 
         mBinding.normalView.apply {
+            taskAddDateGuessView.taskAddGuessListItemListener = this@TaskAddDialog
+            loadRecommendItems()?.let { taskAddDateGuessView.setGuessItems(it) }
             subTaskLayout.onSubTaskChangeListener = (object :
                 SubTaskLayout.OnSubTaskChangeListener {
                 override fun onRemoved(task: SubTask?) {

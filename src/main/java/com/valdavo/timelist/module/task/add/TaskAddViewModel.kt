@@ -4,7 +4,9 @@ import android.app.Application
 import com.valdavo.timelist.db.entry.SubTask
 import com.valdavo.timelist.db.entry.Tag
 import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.remind.RemindRepeatMode
 import com.valdavo.timelist.utilities.ShortUuid
+import ee.ReminderScheduler
 import event.TaskChangeEvent
 import livedata.LiveEvent
 import org.greenrobot.eventbus.EventBus
@@ -183,6 +185,10 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
                 it.sv = System.currentTimeMillis()
             }
             taskRepo.saveTask(task, subTasks, tags)
+            // The reminder picked in the dialog goes off once, as the task's alarm.
+            reminderTime?.let {
+                ReminderScheduler.schedule(getApplication(), task.tid.hashCode(), it, task.title, task.note, RemindRepeatMode.NO_REPEAT.value)
+            }
             // Success and the change event are posted only after the save returns.
             launchUI {
                 successEvent.post("success")

@@ -1,7 +1,3 @@
-// Pending: the add-task job test. It needs TaskAddDialog in the build, which waits only for taskdetail's TagAddQuickDialog.
-// When TagAddQuickDialog compiles: delete from build/excluded.txt the lines TaskAddDialog.kt, taskadd/TaskAddDialogBridge.kt,
-// app/databinding/TaskAddBinding.java, app/databinding/TaskAddDialogBinding.java, and move this file to
-// src/test/java/com/valdavo/timelist/module/task/add/TaskAddTest.kt (run with the tag dialog body left out, its 3 tests passed).
 package com.valdavo.timelist.module.task.add
 
 import android.app.Activity

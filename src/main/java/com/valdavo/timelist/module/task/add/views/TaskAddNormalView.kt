@@ -10,13 +10,14 @@ import android.widget.TextView
 import app.util.TaskItem
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.Tag
+import com.valdavo.timelist.module.task.add.TaskAddDateGuessView
 import com.valdavo.timelist.module.task.add.TaskAddDateView
 import com.valdavo.timelist.module.task.widget.SubTaskLayout
 import com.valdavo.timelist.utilities.KeyboardUtils
 
 /**
- * The form of the add-task dialog: title and project button, then the description, date, tags and
- * sub-tasks, each shown once the bottom bar asks for it.
+ * The form of the add-task dialog: title and project button, the date guesses, then the description,
+ * date, tags and sub-tasks, each shown once the bottom bar asks for it.
  */
 class TaskAddNormalView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -26,6 +27,7 @@ class TaskAddNormalView @JvmOverloads constructor(
     val taskDescEdit: EditText
     val selectedProject: ImageView
     val taskAddDateView: TaskAddDateView
+    val taskAddDateGuessView: TaskAddDateGuessView
     val subTaskLayout: SubTaskLayout
     private val taskTagText: TextView
 
@@ -36,6 +38,7 @@ class TaskAddNormalView @JvmOverloads constructor(
         taskDescEdit = findViewById(R.id.taskDescEdit)
         selectedProject = findViewById(R.id.selectedProject)
         taskAddDateView = findViewById(R.id.taskAddDateView)
+        taskAddDateGuessView = findViewById(R.id.taskAddDateGuessView)
         subTaskLayout = findViewById(R.id.subTaskLayout)
         taskTagText = findViewById(R.id.taskTagText)
     }
