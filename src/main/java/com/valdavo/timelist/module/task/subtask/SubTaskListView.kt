@@ -19,6 +19,7 @@ import listener.OnSubTaskItemAddClickListener
 import listener.OnSubTaskItemClickListener
 import listener.OnSubTaskItemDeleteClickListener
 import listener.OnSubTaskOrderItemsListener
+import java.util.Collections
 import kotlin.jvm.JvmOverloads
 
 /**
@@ -254,8 +255,8 @@ class SubTaskListView @JvmOverloads constructor(
 
         /**
          * Swaps the two orderIds and flags both items, so notifyOrderChanged reports them. If from
-         * has orderId 2 and to has 5, from gets 5 and to gets 2. The order of items is not touched
-         * here.
+         * has orderId 2 and to has 5, from gets 5 and to gets 2. The two items change places in
+         * items too, so the list keeps the order shown.
          */
         fun moveItem(fromPosition: Int, toPosition: Int) {
             val fromSubTask = items[fromPosition]
@@ -265,6 +266,7 @@ class SubTaskListView @JvmOverloads constructor(
             val tempOrderId = toSubTask.orderId
             toSubTask.apply { orderId = fromSubTask.orderId }
             fromSubTask.apply { orderId = tempOrderId }
+            Collections.swap(items, fromPosition, toPosition)
             notifyItemMoved(fromPosition, toPosition)
         }
 

@@ -9,6 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.repo.TagRepo
 import app.repo.TaskRepo
 import com.facebook.drawee.backends.pipeline.Fresco
 import com.facebook.soloader.SoLoader
@@ -19,8 +21,10 @@ import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.Project
+import com.valdavo.timelist.db.entry.Tag
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.list2.TaskListFragment2
 import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
 import com.valdavo.timelist.user.UserSession
 import org.junit.Assert.assertEquals
@@ -112,6 +116,58 @@ class TaskAddTest {
         assertEquals(101, tasks(project).size)
         assertTrue(dialog.isAdded)
         assertFalse(tasks(project).any { it.title == "第102个" })
+    }
+
+    /**
+     * From the home tab's add button: a project picked with the form's project button, a tag from the
+     * tag dialog and two sub-tasks; the task shows in that project's list and keeps all three.
+     */
+    @Test
+    fun addTaskWithProjectTagAndSubTasks() {
+        val main = GuestLogin.toMain(driver) as MainActivity
+        val project = LoginSteps.addProject(driver, main, "工作")
+        val uid = UserSession.instance.uid
+        io { TagRepo(main.application).addTag(Tag("紧急", "#f03434", uid)) }
+        main.findViewById<View>(R.id.inbox).performClick()
+        val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME) as TaskListFragment2
+        main.findViewById<View>(R.id.taskAddBtn).performClick()
+        driver.settle()
+        val dialog = home.childFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        val form = dialog.mBinding.normalView
+        form.taskTitleEdit.setText("发布版本")
+
+        form.selectedProject.performClick()
+        driver.settle()
+        val projects = dialog.childFragmentManager.findFragmentByTag("move_to_dialog")!!.requireView()
+        waitFor { LoginSteps.find(projects, "工作") != null }
+        GuestLogin.clickText(projects, "工作")
+        driver.settle()
+
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.tagBtn).performClick()
+        driver.settle()
+        val tags = dialog.childFragmentManager.findFragmentByTag("tag_add")!!.requireView()
+        waitFor { LoginSteps.find(tags, "紧急") != null }
+        GuestLogin.clickText(tags, "紧急")
+        tags.findViewById<View>(R.id.sureBtn).performClick()
+        driver.settle()
+
+        val bar = dialog.mBinding.bottomActionLayout
+        listOf("写更新说明", "打包").forEach { title ->
+            bar.findViewById<View>(R.id.subTaskBtn).performClick()
+            val row = form.subTaskLayout.getChildAt(form.subTaskLayout.childCount - 1) as ViewGroup
+            (row.getChildAt(1) as EditText).setText(title)
+        }
+        bar.findViewById<View>(R.id.taskAddBtn).performClick()
+        waitFor { tasks(project).isNotEmpty() && !dialog.isAdded }
+
+        val task = tasks(project).single()
+        assertEquals("发布版本", task.title)
+        assertEquals(listOf("紧急"), io { TagRepo(main.application).getTagsForTask(task.tid, uid) }.map { it.name })
+        assertEquals(listOf("写更新说明", "打包"), io { TaskRepo(main.application).getSubTasks(task.tid, uid) }.map { it.title })
+        val drawer = main.projectListDrawerMenu.findViewById<RecyclerView>(R.id.pageListView)
+        GuestLogin.clickText(drawer, "工作")
+        val list = home.delegate!!.dataBinding.taskListView
+        waitFor { LoginSteps.find(list, "发布版本") != null }
     }
 
     /** Guest login, then a project made with the drawer's add button (a trial user may keep one). */

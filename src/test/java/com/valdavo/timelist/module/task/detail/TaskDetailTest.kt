@@ -2,6 +2,12 @@ package com.valdavo.timelist.module.task.detail
 
 import android.app.Activity
 import android.net.Uri
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.ItemTouchHelper
+import com.valdavo.timelist.db.entry.SubTask
+import java.time.Duration
 import app.util.CoverImageLoader
 import android.view.View
 import android.widget.CheckBox
@@ -97,6 +103,35 @@ class TaskDetailTest {
         waitFor { row.childCount == 1 }
         row.getChildAt(0).findViewById<CheckBox>(R.id.subTaskCheckBox).apply { isPressed = true; performClick() }
         waitFor { read { repo.getSubTasks(task.tid, task.uid) }.single().isDone() }
+    }
+
+    /** Job 16: a sub task dragged below the next one keeps its new place, also after leaving the screen. */
+    @Test
+    fun dragReordersSubTasks() {
+        val task = Task(ShortUuid.generate(), title = "装修", note = "", pid = "inbox", uid = UserSession.instance.uid)
+        val titles = listOf("买瓷砖", "请工人", "验收")
+        background { repo.saveTask(task, titles.mapIndexed { i, title -> SubTask(title = title, orderId = i) }) }
+        val detail = open(task)
+        val list = detail.findViewById<RecyclerView>(R.id.subTaskListView)
+        waitFor { list.childCount == 3 }
+        // The finger moves one row and a bit down, so the row passes the next one and stays inside the list.
+        val row = list.getChildAt(0)
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dy: Float) = list.dispatchTouchEvent(
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.width / 2f, row.height / 2f + dy, 0))
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        (list.getItemDecorationAt(0) as ItemTouchHelper).startDrag(list.getChildViewHolder(row))
+        listOf(1f, row.height + 4f).forEach {
+            touch(MotionEvent.ACTION_MOVE, it)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_UP, row.height + 4f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        val order = listOf("请工人", "买瓷砖", "验收")
+        waitFor { read { repo.getSubTasks(task.tid, task.uid) }.map { it.title } == order }
+        detail.onBackPressed()
+        waitFor { detail.isFinishing }
+        assertEquals(order, read { repo.getSubTasks(task.tid, task.uid) }.map { it.title })
     }
 
     /** Jobs 17 and 18: moved to a project from the more menu, then archived; the archive screen lists it. */
