@@ -57,7 +57,7 @@ open class TagFlexBoxLayout @JvmOverloads constructor(
 
         override fun bindItem(tag: Tag?) {
             super.bindItem(tag)
-            binding.item = tag
+            binding.setItem(tag)
             binding.tagLayout.item = tag
             // withPadding comes from isSelectable, so only clickable tags get the 2dp inset.
             if (withPadding) {

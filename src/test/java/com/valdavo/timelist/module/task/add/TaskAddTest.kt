@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ProjectDrawerItemBinding
 import app.repo.TagRepo
 import app.repo.TaskRepo
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -165,7 +167,8 @@ class TaskAddTest {
         assertEquals(listOf("紧急"), io { TagRepo(main.application).getTagsForTask(task.tid, uid) }.map { it.name })
         assertEquals(listOf("写更新说明", "打包"), io { TaskRepo(main.application).getSubTasks(task.tid, uid) }.map { it.title })
         val drawer = main.projectListDrawerMenu.findViewById<RecyclerView>(R.id.pageListView)
-        GuestLogin.clickText(drawer, "工作")
+        (0 until drawer.childCount).map { DataBindingUtil.getBinding<ProjectDrawerItemBinding>(drawer.getChildAt(it))!! }
+            .first { it.project?.name == "工作" }.itemLayout.performClick()
         val list = home.delegate!!.dataBinding.taskListView
         waitFor { LoginSteps.find(list, "发布版本") != null }
     }
