@@ -1,6 +1,8 @@
 package com.valdavo.timelist.module.task.add
 
 import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.SystemClock
@@ -100,6 +102,31 @@ class TaskAddTest {
         val task = tasks(project).single()
         assertEquals(4, task.priority)
         assertEquals(String.format("%tF", tomorrow), task.startTime!!.substring(0, 10))
+    }
+
+    /** A note from the bottom bar's note button and a time from the date sheet's time switch and clock. */
+    @Test
+    fun addTaskWithNoteAndTime() {
+        val (main, project) = enterWithProject("出行")
+        val dialog = openAddDialog(main, project)
+        dialog.mBinding.normalView.taskTitleEdit.setText("办护照")
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.descBtn).performClick()
+        dialog.mBinding.normalView.taskDescEdit.setText("带身份证")
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
+        driver.settle()
+        val picker = dialog.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
+        picker.requireView().findViewById<View>(R.id.includeTimeSwitch).performClick()
+        picker.requireView().findViewById<View>(R.id.startTime).performClick()
+        val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
+        clock.updateTime(9, 30)
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        driver.settle()
+        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        waitFor { tasks(project).isNotEmpty() }
+        val task = tasks(project).single()
+        assertEquals("带身份证", task.note)
+        assertEquals("09:30", task.startTime!!.substring(11, 16))
     }
 
     /** A trial user past 100 tasks: the dialog refuses with the code's message and saves nothing. */
