@@ -13,7 +13,7 @@ import com.valdavo.timelist.module.track.TrackHomeViewModel;
  * Binds the home track layout. Only the track data list is driven by the view model, through its
  * items list; the other views are handed to the base class as plain fields.
  */
-public class HomeTrackBindingImpl extends HomeTrackBindingBase  {
+public class HomeTrackBindingImpl extends TrackHomeFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -118,6 +118,12 @@ public class HomeTrackBindingImpl extends HomeTrackBindingBase  {
         }
         notifyPropertyChanged(6);
         super.requestRebind();
+    }
+
+    @Override
+    public void setListener(@Nullable TrackHomeViewModel listener) {
+        this.listener = listener;
+        setViewModel(listener);
     }
 
     @Override

@@ -94,7 +94,7 @@ public class TaskSummaryItemBinding extends TrackItemDateSummaryBinding {
   }
   @Override
   public void setTrackItemModel(@Nullable DateItem item) {
-    this.trackItemModel = item;
+    this.mTrackItemModel = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -110,7 +110,7 @@ public class TaskSummaryItemBinding extends TrackItemDateSummaryBinding {
     }
     java.lang.String trackItemModelDate = null;
     java.lang.String trackItemModelDisplayDuration = null;
-    DateItem trackItemModel = this.trackItemModel;
+    DateItem trackItemModel = this.mTrackItemModel;
 
     // Both texts come from one read of the model. A null model clears both.
     if ((dirtyFlags & 0x3L) != 0) {

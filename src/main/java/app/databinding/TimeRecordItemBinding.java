@@ -127,8 +127,8 @@ public class TimeRecordItemBinding extends TrackItemTrackDataBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.durationText, durationText);
-            adapters.TextBindingAdapter.setText(this.trackTitle, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationText, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.trackTitle, title);
         }
     }
     // dirty flag

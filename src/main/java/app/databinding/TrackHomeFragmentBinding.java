@@ -74,6 +74,10 @@ public abstract class TrackHomeFragmentBinding extends ViewDataBinding {
   @Bindable
   public TrackHomeViewModel listener;
 
+  /** The view model the layout's expressions read (its items list). */
+  @Bindable
+  protected TrackHomeViewModel mViewModel;
+
   /**
    * A subclass passes its cast views in exactly this parameter order. Swapping two views of the
    * same type still compiles but binds the wrong views.
@@ -148,6 +152,8 @@ public abstract class TrackHomeFragmentBinding extends ViewDataBinding {
   /**
    * Implementations must store the value in listener, or getListener keeps returning the old one.
    */
+  public abstract void setViewModel(@androidx.annotation.Nullable TrackHomeViewModel viewModel);
+
   public abstract void setListener(@androidx.annotation.Nullable TrackHomeViewModel listener);
 
   @androidx.annotation.Nullable

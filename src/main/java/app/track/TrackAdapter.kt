@@ -25,25 +25,25 @@ class TrackAdapter(context: Context?) : BaseListAdapter<ListItem>(context) {
      * Falls back to TYPE_TASK only when the items list itself is null.
      */
     override fun getItemViewType(position: Int): Int {
-        val item = items?.get(position)
+        val item = getItems2()?.get(position)
         return item?.type ?: ListItem.TYPE_TASK
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<ListItem> {
         return when(viewType){
             ListItem.TYPE_DATE->{
-                val binding = TrackItemDateSummaryBinding.inflate(inflater, parent, false)
+                val binding = TrackItemDateSummaryBinding.inflate(getInflater(), parent, false)
                 DateViewHolder(binding)
             }
             ListItem.TYPE_TASK -> {
-                val binding = TrackItemTrackDataBinding.inflate(inflater, parent, false)
+                val binding = TrackItemTrackDataBinding.inflate(getInflater(), parent, false)
                 // Only TYPE_TASK rows get a click listener. It reads the record bound at click
                 // time, so a recycled holder reports its current item.
                 binding.root.setOnClickListener { v->onItemClicked(this@TrackAdapter, binding, v) }
                 TaskViewHolder(binding)
             }
             else->{
-                val binding = TrackItemTrackDataBinding.inflate(inflater, parent, false)
+                val binding = TrackItemTrackDataBinding.inflate(getInflater(), parent, false)
                 TaskViewHolder(binding)
             }
         }
@@ -65,12 +65,12 @@ class TrackAdapter(context: Context?) : BaseListAdapter<ListItem>(context) {
                     sw.getType()
                     Logger.tag("alexmorgan").d("swiped left")
                     // taskDetail is null for date rows, so listeners must accept null.
-                    val taskDetail =  items?.get(viewHolder.layoutPosition)?.taskDetail
+                    val taskDetail =  getItems2()?.get(viewHolder.layoutPosition)?.getTaskDetail()
                     onSwipeLeftListener?.invoke(taskDetail)
                 }
                 ItemTouchHelper.RIGHT -> {
                     Logger.tag("alexmorgan").d("swiped right")
-                    val taskDetail =  items?.get(viewHolder.layoutPosition)?.taskDetail
+                    val taskDetail =  getItems2()?.get(viewHolder.layoutPosition)?.getTaskDetail()
                     when(sw.getType()){
                         2->{
                             onContinueFocusListener?.invoke(taskDetail)

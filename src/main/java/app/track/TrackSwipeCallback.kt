@@ -21,7 +21,7 @@ class TrackSwipeCallback(private val adapter: TrackAdapter) : ItemTouchHelper.Ca
     /**
      * context may be null, so resources below is nullable as well.
      */
-    private val context = this.adapter.context
+    private val context = this.adapter.getContext2()
 
     private val playBitmap = BitmapUtils.getBitmap(context, R.drawable.ic_baseline_play_circle_filled_24)
     private val editBitmap = BitmapUtils.getBitmap(context, R.drawable.ic_edit_white_24dp)

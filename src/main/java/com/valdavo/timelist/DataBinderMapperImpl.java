@@ -103,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       {"tl_time_line_list_item", "app.databinding.ChartItemBinding"},
       {"tl_track_dialog", "app.databinding.TrackRecordBinding"},
       {"tl_track_duration_picker_dialog", "app.databinding.DurationPickerBinding"},
+      {"tl_track_home_fragment", "app.databinding.HomeTrackBindingImpl"},
       {"tl_track_item_date_summary", "app.databinding.TaskSummaryItemBinding"},
       {"tl_track_item_track_data", "app.databinding.TimeRecordItemBinding"},
       {"tl_track_manual_dialog", "app.databinding.TrackAddFragmentBinding"},

@@ -11,6 +11,6 @@ import androidx.core.graphics.drawable.toBitmap
  */
 object BitmapUtils {
     @JvmStatic
-    fun getBitmap(context: Context, @DrawableRes resId: Int): Bitmap =
-        AppCompatResources.getDrawable(context, resId)!!.toBitmap()
+    fun getBitmap(context: Context?, @DrawableRes resId: Int): Bitmap =
+        AppCompatResources.getDrawable(context!!, resId)!!.toBitmap()
 }

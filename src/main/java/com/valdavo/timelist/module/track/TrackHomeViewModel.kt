@@ -8,11 +8,10 @@ import app.timelist.request.ApiRequestBase
 import app.track.DateItem
 import app.track.ListItem
 import app.tracksync.TrackSync
-import util.formatDate
-import util.parseDate
-import viewmodel.launchIO
-import viewmodel.launchUI
-import viewmodel.showToast
+import app.util.formatDate
+import app.util.parseDateTime
+import app.viewmodel3.launchIO
+import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.TrackTimeRecord
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
@@ -63,14 +62,14 @@ class TrackHomeViewModel(application: Application) : ApiRequestBase(application)
         launchIO {
             val userInfo = getUserInfo()
             // Trial users over the record limit get a toast, and nothing is saved.
-            if (userInfo?.isTrial == true && trackRepo.isOverLimit()) {
+            if (userInfo?.isTrial() == true && trackRepo.isOverLimit()) {
                 showToast("记录数量已到试用上限，请登陆解锁更多功能")
                 return@launchIO
             }
             // The stored duration is replaced by shortDuration before saving.
-            trackTimeRecord.duration = trackTimeRecord.shortDuration
+            trackTimeRecord.duration = trackTimeRecord.getShortDuration()
 
-            trackRepo.saveTrackRecord(trackTimeRecord)
+            trackRepo.saveTrackRecordDetail(trackTimeRecord)
             keywordLiveData.post("save_success")
         }
 
@@ -95,7 +94,7 @@ class TrackHomeViewModel(application: Application) : ApiRequestBase(application)
             records.forEach {
                 // Grouping is by stop date. Records with no stop time, or whose stop time does not
                 // parse, are left out of the list.
-                val dateString = it.stopTime?.let { stopTime -> parseDate(stopTime) }?.let { it1 -> formatDate(it1) }
+                val dateString = it.stopTime?.let { stopTime -> stopTime.parseDateTime() }?.let { it1 -> it1.formatDate() }
                 if (dateString != null) {
                     var recordItems = listItems[dateString]
                     if (recordItems == null) {

@@ -29,7 +29,7 @@ class TaskListFocusFloatView @JvmOverloads constructor(
 
     private fun prepareCountDown() {
         // duration is in milliseconds, the ring counts seconds
-        val totalDuration = TimerManager2.getInstance().getFocusDuration()
+        val totalDuration = TimerManager2.instance.timerInfo
         // Integer division truncates, so 1,500,000 ms gives a max of 1500 and 1999 ms gives 1.
         // Values passed to setProgress should be whole seconds in 0..max.
         ringProgressBar.max = (totalDuration / 1000).toInt()

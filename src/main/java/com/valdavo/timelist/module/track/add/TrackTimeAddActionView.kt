@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
 import com.valdavo.timelist.R
-import util.formatDayOfMonth
+import app.util.formatDayOfMonth
 import java.util.Date
 
 /** 添加时间记录的操作按钮布局 */
