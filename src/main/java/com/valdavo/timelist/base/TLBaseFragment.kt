@@ -21,4 +21,7 @@ open class TLBaseFragment : TLCommonBaseFragment<TLBaseActivity>() {
 
     val activityTitle: String
         get() = (activity as TLBaseActivity).titleText()
+
+    /** Called when the fragment's page is shown again (a pager or tab host calls it); nothing here. */
+    open fun onPageShow() {}
 }

@@ -247,4 +247,34 @@ class TLToolBarLayout @JvmOverloads constructor(
         // The TypedArray must be recycled, and only after its last read.
         attributes.recycle()
     }
+
+    /** The left title listener in the older screens' terms (onTitleLeftClick). */
+    interface TitleLeftListener {
+        fun onTitleLeftClick()
+    }
+
+    /** The right title listener in the older screens' terms (onTitleRightClick). */
+    interface TitleRightListener {
+        fun onTitleRightClick()
+    }
+
+    fun setToolbarTitleLeftListener(listener: TitleLeftListener) {
+        toolbarTitleLeftListener = object : OnTitleLeftClickListener {
+            override fun onLeftClick() = listener.onTitleLeftClick()
+        }
+    }
+
+    fun setToolbarTitleRightListener(listener: TitleRightListener) {
+        toolbarTitleRightListener = object : OnTitleRightClickListener {
+            override fun onRightClick() = listener.onTitleRightClick()
+        }
+    }
+
+    fun showTitleLeft() {
+        leftButton.visibility = View.VISIBLE
+    }
+
+    fun showTitleRight() {
+        rightIcon.visibility = View.VISIBLE
+    }
 }

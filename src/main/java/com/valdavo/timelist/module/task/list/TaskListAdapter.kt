@@ -322,6 +322,9 @@ class TaskListAdapter(val context: Context) :
 
     fun getItems(): ArrayList<TaskItem>? = items
 
+    /** Shows the rows a live list holds now. */
+    fun submitList(list: androidx.lifecycle.LiveData<List<TaskItem>>) = submitList(list.value)
+
     /**
      * Finds the insertion position for a new task based on the current sort order,
      * checking the task items up to the header.

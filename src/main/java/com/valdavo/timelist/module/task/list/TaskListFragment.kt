@@ -32,7 +32,7 @@ import com.valdavo.timelist.module.task.list.widget.TaskListDetailItem
 import com.valdavo.timelist.module.task.list.widget.TaskListSimpleItem
 import com.valdavo.timelist.module.task.tag.TagAddQuickDialog
 import com.valdavo.timelist.module.track.add.TrackDialog
-import com.valdavo.timelist.widget.TLToolBarLayout
+import com.valdavo.timelist.common.ui.TLToolBarLayout
 import databinding.TaskListBinding
 import dialog.ConfirmDialog
 import event.RefreshEvent
@@ -65,6 +65,14 @@ class TaskListFragment :
 
     companion object {
         const val TAG = "task_list"
+
+        fun viewModelOf(fragment: TaskListFragment): TaskListViewModel = fragment.viewModel
+
+        fun bindingOf(fragment: TaskListFragment): TaskListBinding = fragment.binding
+
+        fun deleteProject(fragment: TaskListFragment, project: Project?) = fragment.viewModel.deleteProject(project)
+
+        fun editProject(fragment: TaskListFragment, project: Project?) = ProjectEditActivity.start(fragment, project)
     }
 
     private lateinit var binding: TaskListBinding
@@ -113,14 +121,14 @@ class TaskListFragment :
             val task = it.task
             val dialog = TagAddQuickDialog.newInstance(it.tags)
             dialog.setOnDismissListener { }
-            dialog.setOnTagsSelectedListener(object : TagAddQuickDialog.OnTagsSelectedListener {
+            dialog.listener = object : TagAddQuickDialog.TagsSelectedListener {
                 override fun onTagsSelected(tags: ArrayList<Tag>?) {
                     // A null selection leaves the task's tags unchanged.
                     if (tags != null) {
                         viewModel.updateTaskTags(task, tags)
                     }
                 }
-            })
+            }
             dialog.show(childFragmentManager, "tag_add")
         })
         viewModel.scrollTop.observe(viewLifecycleOwner, Observer {
@@ -148,9 +156,9 @@ class TaskListFragment :
         setupViews()
         // 绑定事件
         binding.addButton.setOnClickListener { onAddTaskClick() }
-        binding.refreshLayout.J { onRefreshListener() }
-        binding.refreshLayout.L { onLoadMoreListener() }
-        binding.refreshLayout.q0(ListSettings.enabled)
+        binding.refreshLayout.setOnRefreshListener { onRefreshListener() }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMoreListener() }
+        binding.refreshLayout.setEnableLoadMore(ListSettings.enabled)
         binding.taskListView.setTaskListSimpleItemListener(this)
         binding.taskListView.setTaskListDetailItemListener(this)
         binding.taskListView.setTaskListItemDoneTitleListener(this)
@@ -162,9 +170,9 @@ class TaskListFragment :
     private fun onLoadStatusChanged(status: String?) {
         // Null or any other status string is ignored.
         when (status) {
-            "load_success" -> binding.refreshLayout.N()
-            "load_more_success_no_more_data" -> binding.refreshLayout.z()
-            "load_more_success" -> binding.refreshLayout.g()
+            "load_success" -> binding.refreshLayout.finishRefresh()
+            "load_more_success_no_more_data" -> binding.refreshLayout.finishLoadMoreWithNoMoreData()
+            "load_more_success" -> binding.refreshLayout.finishLoadMore()
         }
     }
 
@@ -226,7 +234,7 @@ class TaskListFragment :
                 // The refresh layout is switched on only when the option is turned on while the
                 // list is expanded. Turning the option off does not call it here.
                 if (isChecked && viewModel.isExpanded()) {
-                    binding.refreshLayout.q0(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
                 refreshTasks()
             }
@@ -240,7 +248,7 @@ class TaskListFragment :
         menu.setDeleteDoneListener(object : ListOptionsMenu.DeleteDoneListener {
 
         })
-        menu.show(binding.toolbar.titleRightIc)
+        menu.show(binding.toolbar.getTitleRightIc())
     }
 
     private fun expandTaskList() {
@@ -260,10 +268,10 @@ class TaskListFragment :
                 // drawerLayout is null when the host isn't MainActivity; the toggle then does
                 // nothing.
                 drawerLayout?.let {
-                    if (it.C(Gravity.START)) {
-                        it.d(Gravity.START)
+                    if (it.isDrawerOpen(Gravity.START)) {
+                        it.closeDrawer(Gravity.START)
                     } else {
-                        it.K(Gravity.START)
+                        it.openDrawer(Gravity.START)
                     }
                 }
             }
@@ -291,7 +299,7 @@ class TaskListFragment :
         drawerMenu?.setPageListItemListener(object : TaskListDrawerMenu.PageListItemListener {
             override fun onItemClick(view: View, data: Project?) {
                 // The drawer is closed before the project switch reloads the list.
-                drawerLayout?.d(Gravity.START)
+                drawerLayout?.closeDrawer(Gravity.START)
                 changeProject(data)
             }
 
@@ -323,26 +331,26 @@ class TaskListFragment :
             }
         })
 
-        drawerMenu?.setProjectItemEditClickListener(object : ProjectListEditItem.EditClickListener {
+        drawerMenu?.setProjectItemEditClickListener(object : ProjectListEditItem.PageItemEditClickListener {
             override fun onEditClick(data: Project?) {
                 ProjectEditActivity.start(this@TaskListFragment, data)
             }
         })
-        drawerMenu?.setProjectItemDeleteClickListener(object : ProjectListEditItem.DeleteClickListener {
+        drawerMenu?.setProjectItemDeleteClickListener(object : ProjectListEditItem.PageItemDeleteClickListener {
             override fun onDeleteClick(data: Project?) {
                 showDeleteProjectDialog(data)
             }
         })
 
 
-        drawerLayout?.a(object : DrawerLayout.SimpleDrawerListener() {
-            override fun a(drawerView: View) {
-                super.a(drawerView)
+        drawerLayout?.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+            override fun onDrawerOpened(drawerView: View) {
+                super.onDrawerOpened(drawerView)
                 drawerMenu?.onOpen()
             }
 
-            override fun b(drawerView: View) {
-                super.b(drawerView)
+            override fun onDrawerClosed(drawerView: View) {
+                super.onDrawerClosed(drawerView)
                 drawerMenu?.onClose()
             }
         })
@@ -447,13 +455,13 @@ class TaskListFragment :
             5 -> {
                 context?.let { con ->
                     AlertDialog.Builder(con, R.style.TL_AlertDialog)
-                        .l("确定删除任务？")
-                        .y("删除") { _, _ ->
+                        .setMessage("确定删除任务？")
+                        .setPositiveButton("删除") { _, _ ->
                             viewModel.deleteTask(task)
                         }
-                        .p("取消") { _, _ ->
+                        .setNegativeButton("取消") { _, _ ->
                         }
-                        .I()
+                        .show()
                 }
             }
         }
@@ -480,13 +488,13 @@ class TaskListFragment :
     override fun onTaskDeleteRequested(view: View, task: Task?) {
         context?.let { con ->
             AlertDialog.Builder(con, R.style.TL_AlertDialog)
-                .l("确定删除任务？")
-                .y("删除") { _, _ ->
+                .setMessage("确定删除任务？")
+                .setPositiveButton("删除") { _, _ ->
                     viewModel.deleteTask(task)
                 }
-                .p("取消") { _, _ ->
+                .setNegativeButton("取消") { _, _ ->
                 }
-                .I()
+                .show()
         }
     }
 
@@ -505,7 +513,7 @@ class TaskListFragment :
     override fun onTaskMoved(fromPosition: Int, toPosition: Int) {
         // Only items whose data is a Task are kept; other rows such as count-down days are
         // skipped. Of those, only tasks flagged isOrderChanged are sent. The list may be empty.
-        val taskItems = binding.taskListView.getTaskListAdapter().currentList
+        val taskItems = binding.taskListView.taskListAdapter.currentList
         val tasks = mutableListOf<Task>()
         taskItems.forEach {
             (it.data as? Task)?.let {
@@ -524,7 +532,7 @@ class TaskListFragment :
     private fun onAddTaskClick() {
         val project = viewModel.currentProject.get()
         // With no current project, a null pid is passed to the add dialog.
-        TaskAddDialog.newInstance(project?.pid, object : TaskAddDialog.OnTaskAddListener {
+        TaskAddDialog.newInstance(project, object : TaskAddDialog.OnTaskAddedListener {
             override fun onTaskAdded() {
                 // A newly added task triggers a sync and scrolls back to the top.
                 refreshTasks(scrollToTop = true)
@@ -554,7 +562,7 @@ class TaskListFragment :
             }
         }
         viewModel.saveExpandState(isExpand)
-        binding.refreshLayout.q0(isExpand)
+        binding.refreshLayout.setEnableLoadMore(isExpand)
     }
 
     /**
@@ -606,7 +614,7 @@ class TaskListFragment :
         get() = (activity as? MainActivity)?.drawerLayout
 
     private val drawerMenu: TaskListDrawerMenu?
-        get() = (activity as? MainActivity)?.drawerMenu
+        get() = (activity as? MainActivity)?.projectListDrawerMenu?.let { TaskListDrawerMenu(it) }
 
     override fun onDestroy() {
         super.onDestroy()

@@ -162,4 +162,72 @@ class TaskListView @JvmOverloads constructor(
     fun replaceTasks(tasks: List<Task?>?) {
         taskListAdapter.syncOrderIds(tasks?.filterNotNull())
     }
+
+    // The older task list (TaskListFragment) takes every row event through one listener.
+
+    /** Shows these rows as the list's items. */
+    fun submitItems(items: List<TaskListAdapter.TaskItem>?) = setItems(items?.let { ArrayList(it) })
+
+    /** Refreshes the row of this task. */
+    fun updateTask(task: Task?) {
+        val index = taskListAdapter.currentList.indexOfFirst { (it.data as? Task)?.tid == task?.tid }
+        if (index >= 0) taskListAdapter.notifyItemChanged(index)
+    }
+
+    /** Moves a task that was checked or unchecked: done ones go under the done title, kept there while it is open. */
+    fun updateTaskDoneState(task: Task?, done: Boolean, expanded: Boolean, orderBy: String) {
+        updateTask(task, done, expanded || !done, orderBy)
+        setItems(taskListAdapter.getItems())
+    }
+
+    fun expandAll() = setDoneGroupExpanded(true)
+
+    fun collapseAll() = setDoneGroupExpanded(false)
+
+    private fun setDoneGroupExpanded(expanded: Boolean) {
+        val index = taskListAdapter.currentList.indexOfFirst { it.data is TaskGroupViewHolder.TaskGroupItem }
+        if (index < 0) return
+        (taskListAdapter.currentList[index].data as TaskGroupViewHolder.TaskGroupItem).expanded = expanded
+        taskListAdapter.notifyItemChanged(index)
+    }
+
+    fun setTaskListSimpleItemListener(listener: TaskSwipeHelper.TaskListItemActionListener) {
+        taskListSimpleItemListener = object : TaskListSimpleItem.Listener {
+            override fun onTaskClick(view: View, task: Task?) = listener.onTaskItemClick(view, task)
+            override fun onTaskToggle(view: View, task: Task?, isChecked: Boolean) =
+                listener.onTaskDoneChanged(view, task, isChecked)
+        }
+    }
+
+    fun setTaskListDetailItemListener(listener: TaskSwipeHelper.TaskListItemActionListener) {
+        taskListDetailItemListener = object : TaskListDetailItem.Listener {
+            override fun onTaskClick(view: View, task: Task?) = listener.onTaskItemClick(view, task)
+            override fun onTaskToggle(view: View, task: Task?, isChecked: Boolean) =
+                listener.onTaskDoneChanged(view, task, isChecked)
+        }
+    }
+
+    fun setTaskListItemDoneTitleListener(listener: TaskSwipeHelper.TaskListItemActionListener) {
+        taskListItemDoneTitleListener = object : TaskGroupViewHolder.OnExpandChangeListener {
+            override fun onExpandChanged(expanded: Boolean) = listener.onSwipeTypeChanged(expanded)
+        }
+    }
+
+    fun setZalmeDorItemClickListener(listener: TaskSwipeHelper.TaskListItemActionListener) {
+        zalmeDorItemClickListener = object : ZalmeDorViewHolder.OnItemClickListener {
+            override fun onItemClick(view: View, item: ZalmeDor?) = listener.onZalmeDorClick(view, item)
+        }
+    }
+
+    fun setTaskListViewItemMoveListener(listener: TaskSwipeHelper.TaskListItemActionListener) {
+        taskListViewItemMoveListener = object : ItemMoveListener {
+            override fun onItemMoved(from: Int, to: Int) = listener.onTaskMoved(from, to)
+        }
+    }
+
+    fun setTaskOnSwipeTypeListener(listener: TaskSwipeHelper.TaskListItemActionListener) {
+        taskOnSwipeTypeListener = object : TaskActionListener {
+            override fun onTaskChanged(task: Task?, position: Int) = listener.onTaskActionSelected(task, position)
+        }
+    }
 }
