@@ -13,8 +13,8 @@ import app.tasklist.ActionCallback
 import app.tasklist.OnTaskCalClickListener
 import app.tasklist.OnTaskSaveClickListener
 import app.tasklist.ProjectSelectListener
-import util.formatIso8601
-import util.parseSlashDate
+import app.util.formatIso8601
+import app.util.parseSlashDate
 import com.valdavo.timelist.R
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Tag
@@ -170,13 +170,13 @@ class TaskAddPanelView @JvmOverloads constructor(
 
         val startDate = taskDateView.startDate
         val endDate = taskDateView.endDate
-        val startDateFmt = parseSlashDate(startDate)?.formatIso8601()
-        val endDateFmt = parseSlashDate(endDate)?.formatIso8601()
+        val startDateFmt = startDate.parseSlashDate()?.formatIso8601()
+        val endDateFmt = endDate.parseSlashDate()?.formatIso8601()
 
         // With no project selected, pid becomes an empty string, not null.
         val pid = project?.pid ?: ""
 
-        val subTask = subTaskLayout.getItems()
+        val subTask = subTaskLayout.items
         // Each tag is copied into a TaskTagDetail with its first two fields empty. If the tag view
         // returns null, the result stays null.
         val tag = taskTagView.getItems()?.map { tag ->
@@ -185,12 +185,12 @@ class TaskAddPanelView @JvmOverloads constructor(
 
         val task = Task(
             tid = "",
-            name = taskName,
-            description = taskDesc,
+            title = taskName,
+            note = taskDesc,
             pid = pid,
-            mb = "",
-            startDateTime = startDateFmt,
-            dueDateTime = endDateFmt
+            uid = "",
+            startTime = startDateFmt,
+            endTime = endDateFmt
         )
         task.subTask = subTask
         task.taskTagDetail = tag
@@ -218,7 +218,7 @@ class TaskAddPanelView @JvmOverloads constructor(
         this.endDateView.text = ""
         this.subTaskLayout.removeAllViews()
         this.subTaskLayout.visibility = GONE
-        this.taskTagView.clearTags()
+        this.taskTagView.clear()
         this.taskTagView.visibility = GONE
         this.taskDateView.clearDates()
         this.taskDateView.visibility = GONE

@@ -1,0 +1,6 @@
+package app.tasklist
+
+/** The task add panel's date button was tapped. */
+interface OnTaskCalClickListener {
+    fun onTaskCalClick()
+}

@@ -1,0 +1,6 @@
+package app.tasklist
+
+/** The task add panel's save button was tapped. */
+interface OnTaskSaveClickListener {
+    fun onTaskSave()
+}
