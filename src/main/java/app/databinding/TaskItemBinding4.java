@@ -91,7 +91,7 @@ public class TaskItemBinding4 extends TaskSelectListItemBinding {
   }
   @Override
   public void setTask(@Nullable Task item) {
-    this.task = item;
+    this.mTask = item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public class TaskItemBinding4 extends TaskSelectListItemBinding {
       this.dirtyFlags = 0;
     }
     java.lang.String taskTitle = null;
-    com.valdavo.timelist.db.entry.Task task = this.task;
+    com.valdavo.timelist.db.entry.Task task = this.mTask;
 
     // 0x3 means task set or a full rebind. A null task clears taskTitle.
     if ((dirtyFlags & 0x3L) != 0) {

@@ -36,12 +36,12 @@ public class TaskSelectListBinding extends TaskSelectListFragmentBinding {
     this.mboundView0 = (FrameLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
-    // V() sets bit 0, so T() reports pending work until n() clears it.
-    V();
+    // invalidateAll() sets bit 0, so hasPendingBindings() reports pending work until executeBindings() clears it.
+    invalidateAll();
   }
   private long dirtyFlags = -1L;
   @Override
-  public boolean T() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -51,11 +51,11 @@ public class TaskSelectListBinding extends TaskSelectListFragmentBinding {
   }
 
   @Override
-  public void V() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 0x1L;
     }
-    n0();
+    requestRebind();
   }
   @Override
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -68,7 +68,7 @@ public class TaskSelectListBinding extends TaskSelectListFragmentBinding {
   }
 
   @Override
-  public void n() {
+  public void executeBindings() {
     synchronized (this) {
       // Only clears the flags. The list is never written here.
       this.dirtyFlags = 0;

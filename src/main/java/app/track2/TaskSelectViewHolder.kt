@@ -33,8 +33,8 @@ class TaskSelectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder
 
     override fun onBindItem(position: Int) {
         // A null item shows unchecked with an empty title.
-        checkBox.isChecked = item?.isSelected ?: false
-        titleView.text = item?.title
+        checkBox.isChecked = getItem()?.isSelected ?: false
+        titleView.text = getItem()?.title
     }
 
     private fun onItemClick(
@@ -42,6 +42,6 @@ class TaskSelectViewHolder(context: Context, parent: ViewGroup) : BaseViewHolder
         view: View
     ) {
         // Nothing happens if no listener is assigned.
-        holder.listener?.onTaskSelected(item)
+        holder.listener?.onTaskSelected(getItem())
     }
 }
