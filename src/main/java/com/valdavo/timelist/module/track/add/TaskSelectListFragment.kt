@@ -58,7 +58,7 @@ class TaskSelectListFragment : Fragment() {
         val selectedTid = arguments?.getString("selected_tid")
         val repo = TaskRepo(requireActivity().application)
         viewLifecycleOwner.lifecycleScope.launch {
-            val tasks = withContext(Dispatchers.IO) { repo.getTasksByProject(UserSession.instance.uid, pid) }
+            val tasks = withContext(Dispatchers.IO) { repo.loadFilteredTaskPage(UserSession.instance.uid, 0, pid, "orderId desc") }
             tasks.forEach { it.isSelected = it.tid == selectedTid }
             adapter.setItems(ArrayList(tasks))
         }

@@ -1,0 +1,72 @@
+package com.valdavo.timelist.module.track.add
+
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.drawee.backends.pipeline.Fresco
+import com.facebook.soloader.SoLoader
+import com.valdavo.timelist.AppDriver
+import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
+import com.valdavo.timelist.R
+import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.add.TaskAddDialog
+import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import server.TimeListServer
+
+/** From the launcher, as a guest: a task added in a project is picked for a record in the record tab's add dialog. */
+@RunWith(RobolectricTestRunner::class)
+class TaskPickTest {
+
+    private val driver = AppDriver()
+
+    @Before
+    fun startServer() {
+        TimeListServer.startShared()
+        SoLoader.setInTestMode()
+        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
+    }
+
+    @Test
+    fun taskPickedInThePickerTitlesTheRecord() {
+        val main = GuestLogin.toMain(driver) as MainActivity
+        val project = LoginSteps.addProject(driver, main, "学习")
+        TaskAddDialog.newInstance(project).show(main.supportFragmentManager, "add_task")
+        driver.settle()
+        val add = main.supportFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        add.mBinding.normalView.taskTitleEdit.setText("背单词")
+        add.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        LoginSteps.waitFor(driver, "the task saved") { !add.isAdded }
+
+        main.findViewById<View>(R.id.recordTab).performClick()
+        driver.settle()
+        val tab = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_RECORD) as TrackTimeCalFragment
+        tab.requireView().findViewById<View>(R.id.trackBtn).performClick()
+        driver.settle()
+        val track = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
+        track.findViewById<View>(R.id.taskSelectBtn).performClick()
+        driver.settle()
+
+        val picker = tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG)!!.childFragmentManager
+            .findFragmentByTag("task_select") as DialogFragment
+        val rows = picker.requireView().findViewById<RecyclerView>(R.id.rvTask)
+        LoginSteps.waitFor(driver, "the task in the picker") {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, 1920)
+            rows.childCount == 1
+        }
+        val row = rows.getChildAt(0)
+        assertEquals("背单词", row.findViewById<TextView>(R.id.taskTitle).text.toString())
+        row.performClick()
+        driver.settle()
+        assertEquals("背单词", track.findViewById<EditText>(R.id.trackTitleEdit).text.toString())
+    }
+}
