@@ -11,8 +11,8 @@ import com.valdavo.timelist.R;
 import com.valdavo.timelist.db.entry.Task;
 import com.valdavo.timelist.module.task.detail.TaskPriorityLayout;
 
-import adapters.CheckBoxBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -114,7 +114,7 @@ public class TaskItemBinding3 extends TaskListWidgetItemDetailBinding {
 
     @Override
     public void setTask(@Nullable Task task) {
-        this.task = task;
+        this.mTask = task;
         synchronized (this) {
             // Bit 0x1 records that the task changed.
             mDirtyFlags |= 1L;
@@ -141,7 +141,7 @@ public class TaskItemBinding3 extends TaskListWidgetItemDetailBinding {
         boolean noteShowFlag = false;
         boolean taskNoteFlag = false;
         // A local copy keeps the whole pass on one task even if setTask swaps it midway.
-        com.valdavo.timelist.db.entry.Task task = this.task;
+        com.valdavo.timelist.db.entry.Task task = this.mTask;
         boolean prioFlag = false;
         boolean remindShowFlag = false;
 
@@ -217,16 +217,16 @@ public class TaskItemBinding3 extends TaskListWidgetItemDetailBinding {
         // All views are written together whenever the task changed or a full rebind was requested.
         if ((dirtyFlags & 0x3L) != 0) {
 
-                CheckBoxBindingAdapter.setChecked(this.itemCheckBox, isTaskDone);
+                CompoundButtonBindingAdapter.setChecked(this.itemCheckBox, isTaskDone);
                 com.valdavo.timelist.module.task.list.TaskBindingAdapters.bindTaskItemTextDone(this.itemDetailTextView, isTaskDone);
-            TextBindingAdapter.setText(this.itemDetailTextView, taskDetail);
+            TextViewBindingAdapter.setText(this.itemDetailTextView, taskDetail);
                 // The detail text shows only when the task has a note.
                 this.itemDetailTextView.setVisibility(taskNoteFlag ? android.view.View.VISIBLE : android.view.View.GONE);
                 com.valdavo.timelist.module.task.list.TaskBindingAdapters.bindTaskItemTextDone(this.itemTextView, isTaskDone);
-            TextBindingAdapter.setText(this.itemTextView, taskTitle);
+            TextViewBindingAdapter.setText(this.itemTextView, taskTitle);
                 // The note layout follows isActionBarShow, not hasNote.
                 this.noteLayout.setVisibility(noteShowFlag ? android.view.View.VISIBLE : android.view.View.GONE);
-            TextBindingAdapter.setText(this.subTaskCountView, subTaskCount);
+            TextViewBindingAdapter.setText(this.subTaskCountView, subTaskCount);
             // The priority view gets the whole task, which may be null.
             com.valdavo.timelist.module.task.detail.TaskDetailBindings.bindTaskPriority(this.priorityLayout2, task);
                 this.priorityLayout.setVisibility(prioFlag ? android.view.View.VISIBLE : android.view.View.GONE);
