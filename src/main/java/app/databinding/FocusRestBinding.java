@@ -14,9 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import com.valdavo.timelist.R;
 
 /**
- * Gives FocusFinishBinding's view fields a layout that has no bound variables or observed fields.
+ * Gives FocusFinishFragmentBinding's view fields a layout that has no bound variables or observed fields.
  */
-public class FocusRestBinding extends FocusFinishBinding  {
+public class FocusRestBinding extends FocusFinishFragmentBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -37,6 +37,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       {"tl_emoji_pick_dialog", "app.databinding.EmojiPickerBindingImpl"},
       {"tl_explore_fragment", "app.databinding.SingleFrameBindingImpl"},
       {"tl_feedback_fragment", "app.databinding.WebPageBindingImpl"},
+      {"tl_focus_finish_fragment", "app.databinding.FocusRestBinding"},
       {"tl_focus_in_progress_dialog", "app.databinding.TrackControlBindingImpl"},
       {"tl_focus_mode_picker_dialog", "app.databinding.TrackTimerBinding"},
       {"tl_focus_scene_fragment", "app.databinding.FocusFragmentBinding"},

@@ -190,6 +190,25 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         showToast("专注已完成")
         viewModel.isRunning = true
         viewModel.refreshTotalTime()
+        if (!childFragmentManager.isStateSaved) showFinishDialog()
+    }
+
+    /** The finish screen: rest (nothing times it), the next session at once, or leave. */
+    private fun showFinishDialog() {
+        val dialog = FocusFinishFragment()
+        dialog.duration = TimerManager2.instance.elapsedTime
+        dialog.listener = object : FocusFinishFragment.FinishListener {
+            override fun onContinue() = dialog.dismiss()
+            override fun onRestart() {
+                dialog.dismiss()
+                mBinding.focusActionView.findViewById<View>(com.valdavo.timelist.R.id.focusStart).performClick()
+            }
+            override fun onDone() {
+                dialog.dismiss()
+                activity?.finish()
+            }
+        }
+        dialog.show(childFragmentManager, "focus_finish")
     }
 
     override fun onTick(totalTime: Long) {
