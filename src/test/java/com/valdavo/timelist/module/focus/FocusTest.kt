@@ -33,20 +33,9 @@ class FocusTest {
 
     private val driver = AppDriver()
 
-    private fun openFocus(title: String): FocusActivity {
-        val main = GuestLogin.toMain(driver) as MainActivity
-        main.findViewById<View>(R.id.recordTab).performClick()
-        driver.settle()
-        val tab = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_RECORD) as TrackTimeCalFragment
-        tab.requireView().findViewById<View>(R.id.trackBtn).performClick()
-        driver.settle()
-        val dialog = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
-        dialog.findViewById<EditText>(R.id.trackTitleEdit).setText(title)
-        dialog.findViewById<View>(R.id.timeModeBtn).performClick()
-        return driver.settle() as FocusActivity
-    }
+    private fun openFocus(title: String) = openFocus(driver, title)
 
-    private fun scene(focus: FocusActivity) = focus.supportFragmentManager.fragments.filterIsInstance<FocusSceneFragment>().single()
+    private fun scene(focus: FocusActivity) = sceneOf(focus)
 
     /** Job 32: count-down mode, start: the timer runs the record of the title. */
     @Test
@@ -103,3 +92,20 @@ class FocusTest {
         else -> null
     }
 }
+
+/** Main screen as a guest, record tab, add, a title, the focus button: the focus screen. */
+fun openFocus(driver: AppDriver, title: String): FocusActivity = focusFromRecordTab(driver, GuestLogin.toMain(driver) as MainActivity, title)
+
+fun focusFromRecordTab(driver: AppDriver, main: MainActivity, title: String): FocusActivity {
+    main.findViewById<View>(R.id.recordTab).performClick()
+    driver.settle()
+    val tab = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_RECORD) as TrackTimeCalFragment
+    tab.requireView().findViewById<View>(R.id.trackBtn).performClick()
+    driver.settle()
+    val dialog = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
+    dialog.findViewById<EditText>(R.id.trackTitleEdit).setText(title)
+    dialog.findViewById<View>(R.id.timeModeBtn).performClick()
+    return driver.settle() as FocusActivity
+}
+
+fun sceneOf(focus: FocusActivity) = focus.supportFragmentManager.fragments.filterIsInstance<FocusSceneFragment>().single()

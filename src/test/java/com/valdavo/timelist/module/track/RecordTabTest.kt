@@ -1,5 +1,7 @@
 package com.valdavo.timelist.module.track
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,9 +13,13 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TrackTimeCalItemBinding
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.valdavo.timelist.AppDriver
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.RangeMonthView
 import com.valdavo.timelist.GuestLogin
+import com.valdavo.timelist.LoginSteps
 import com.valdavo.timelist.R
 import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
 import com.valdavo.timelist.module.track.add.TrackDialog
 import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
 import com.valdavo.timelist.module.track.detail.TrackDurationPickerDialog
@@ -63,17 +69,7 @@ class RecordTabTest {
 
     private fun list(): RecyclerView = tab.mBinding.trackTimeCalendarListView
 
-    /** The list's rows as "title duration". */
-    private fun rows(): List<String> {
-        val list = list()
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        return (0 until list.childCount).map {
-            val row = DataBindingUtil.getBinding<TrackTimeCalItemBinding>(list.getChildAt(it))!!
-            row.executePendingBindings()
-            "${row.itemTitleText.text} ${row.durationText.text}"
-        }
-    }
+    private fun rows(): List<String> = recordRows(tab)
 
     /** Job 27: add → start the live timer, let it count, stop: the record keeps the time counted. */
     @Test
@@ -151,6 +147,57 @@ class RecordTabTest {
         waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
     }
 
+    /** Job 30: the detail puts the record in a project, moves its start to another day and, on leaving, keeps a new title. */
+    @Test
+    fun recordDetailChangesProjectStartAndTitle() {
+        LoginSteps.addProject(driver, main, "工作")
+        addManual("写周报", 0, 4)
+        list().getChildAt(0).performClick()
+        val detail = driver.settle() as TrackTimeRecordDetailActivity
+        val view = (detail.supportFragmentManager.findFragmentByTag("detail") as TrackTimeRecordDetailFragment).requireView()
+        val fragment = detail.supportFragmentManager.findFragmentByTag("detail")!!
+
+        view.findViewById<View>(R.id.pageLayout).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag("project_dialog") != null }
+        val projects = fragment.childFragmentManager.findFragmentByTag("project_dialog") as DialogFragment
+        waitFor { LoginSteps.find(projects.requireDialog().window!!.decorView, "工作") != null }
+        GuestLogin.clickText(projects.requireDialog().window!!.decorView, "工作")
+        waitFor { view.findViewById<TextView>(R.id.pageName).text.toString() == "工作" }
+
+        view.findViewById<View>(R.id.dateLayout).performClick()
+        driver.settle()
+        val picker = fragment.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1) }
+        tapDay(picker.requireView().findViewById(R.id.calendarView), day)
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        driver.settle()
+
+        val title = view.findViewById<EditText>(R.id.trackTitle)
+        title.requestFocus()
+        title.setText("写月报")
+        driver.back()
+        waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
+        tab.mBinding.calendarView.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+        waitFor { rows() == listOf("写月报 15分钟") }
+        list().getChildAt(0).performClick()
+        val again = (driver.settle() as TrackTimeRecordDetailActivity).findViewById<View>(R.id.pageName) as TextView
+        assertEquals("工作", again.text.toString())
+    }
+
+    /** A tap on the day in the picker's month view (the month shown is the current one). */
+    private fun tapDay(calendarView: CalendarView, day: Calendar) {
+        val month = (0 until calendarView.childCount).map { calendarView.getChildAt(it) }.first { it is RangeMonthView }
+        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
+        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
+        val index = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day.get(Calendar.DAY_OF_MONTH) - 1
+        val x = (index % 7 + 0.5f) * month.width / 7
+        val y = (index / 7 + 0.5f) * month.height / 6
+        val now = SystemClock.uptimeMillis()
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        driver.settle()
+    }
+
     /** A finger drawn right to left across the row. */
     private fun swipeLeft(list: RecyclerView, row: View) {
         val y = row.top + row.height / 2f
@@ -173,5 +220,17 @@ class RecordTabTest {
             // a frame's time, so that bindings run what changed
             driver.advance(16)
         }
+    }
+}
+
+/** The record tab's rows of the selected day as "title duration". */
+fun recordRows(tab: TrackTimeCalFragment): List<String> {
+    val list = tab.mBinding.trackTimeCalendarListView
+    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    list.layout(0, 0, 1080, 1920)
+    return (0 until list.childCount).map {
+        val row = DataBindingUtil.getBinding<TrackTimeCalItemBinding>(list.getChildAt(it))!!
+        row.executePendingBindings()
+        "${row.itemTitleText.text} ${row.durationText.text}"
     }
 }
