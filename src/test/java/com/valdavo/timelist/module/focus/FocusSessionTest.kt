@@ -20,6 +20,7 @@ import com.valdavo.timelist.module.track.recordRows
 import app.player.ExoPlayerWrapper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -83,7 +84,7 @@ class FocusSessionTest {
         assertEquals(listOf("背单词 25分钟"), recordTabRows())
     }
 
-    /** Job 32: pause after 10 minutes, then stop: the session ends there and its 10 minutes are saved. */
+    /** Job 32: pause after 10 minutes, then stop: the session ends there and its 10 minutes are saved; skipping the rest starts the next. */
     @Test
     fun stoppedEarlySavesTheTimeFocused() {
         val scene = sceneOf(openFocus(driver, "读论文"))
@@ -97,7 +98,11 @@ class FocusSessionTest {
         assertFalse(TimerManager2.instance.isActive)
         val finish = finishDialog(scene)!!.requireView()
         assertEquals("10分钟的专注", finish.findViewById<TextView>(R.id.focusDurationText).text.toString())
-        finish.findViewById<View>(R.id.exitBtn).performClick()
+        // skipping the rest starts the next session at once; the focus screen closed, it runs on
+        finish.findViewById<View>(R.id.skipRestBtn).performClick()
+        driver.settle()
+        assertTrue(TimerManager2.instance.isActive)
+        scene.requireView().findViewById<View>(R.id.closeBtn).performClick()
         driver.settle()
         assertEquals(listOf("读论文 10分钟"), recordTabRows())
     }
