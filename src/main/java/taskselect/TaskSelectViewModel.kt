@@ -37,7 +37,7 @@ class TaskSelectViewModel(application: Application) : ApiRequestBase(application
     fun refresh() {
         val pid = selectedProject.get()?.pid
         launchIO {
-            val list = if (pid == null) taskRepo.getTasksPage(getToken()) else taskRepo.getTasksByProject(getToken(), pid)
+            val list = if (pid == null) taskRepo.getTasksPage(getToken()) else taskRepo.loadFilteredTaskPage(getToken(), 0, pid, "orderId desc")
             launchUI {
                 tasks.clear()
                 tasks.addAll(list)

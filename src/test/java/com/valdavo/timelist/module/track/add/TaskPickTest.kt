@@ -3,6 +3,7 @@ package com.valdavo.timelist.module.track.add
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.facebook.drawee.backends.pipeline.Fresco
@@ -20,9 +21,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import server.TimeListServer
 
-/** From the launcher, as a guest: a task added in a project is picked for a record in the record tab's add dialog. */
+/** From the launcher, as a guest: a task added in a project is picked for a record in the record tab's add dialog (all tasks, then the project's). */
 @RunWith(RobolectricTestRunner::class)
 class TaskPickTest {
 
@@ -63,8 +65,21 @@ class TaskPickTest {
             rows.layout(0, 0, 1080, 1920)
             rows.childCount == 1
         }
+        assertEquals("背单词", rows.getChildAt(0).findViewById<TextView>(R.id.taskTitle).text.toString())
+
+        // The picker's project button: the project picked shows its open tasks.
+        picker.requireView().findViewById<View>(R.id.btnSelect).performClick()
+        driver.settle()
+        val projects = ShadowDialog.getLatestDialog() as AlertDialog
+        val index = (0 until projects.listView.adapter.count).first { projects.listView.adapter.getItem(it).toString() == "学习" }
+        projects.listView.performItemClick(null, index, index.toLong())
+        driver.settle()
+        LoginSteps.waitFor(driver, "the project's task in the picker") {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            rows.layout(0, 0, 1080, 1920)
+            rows.childCount == 1 && rows.getChildAt(0).findViewById<TextView>(R.id.taskTitle).text.toString() == "背单词"
+        }
         val row = rows.getChildAt(0)
-        assertEquals("背单词", row.findViewById<TextView>(R.id.taskTitle).text.toString())
         row.performClick()
         driver.settle()
         assertEquals("背单词", track.findViewById<EditText>(R.id.trackTitleEdit).text.toString())
