@@ -30,7 +30,7 @@ public class CalendarDialogBinding extends DatePickDialogBinding {
     private final FrameLayout rootLayout;
 
     /**
-     * Field initializers run after the super call returns. The value -1 sets every bit, and V()
+     * Field initializers run after the super call returns. The value -1 sets every bit, and invalidateAll()
      * then replaces it with 1.
      */
     private long mDirtyFlags = -1;
@@ -64,7 +64,7 @@ public class CalendarDialogBinding extends DatePickDialogBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Runs last, after rootLayout and the root tag are in place.
-        V();
+        invalidateAll();
     }
 
     @Override
@@ -73,14 +73,14 @@ public class CalendarDialogBinding extends DatePickDialogBinding {
     }
 
     @Override
-    public void n() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean T() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any nonzero value counts as pending, including the initial -1.
             if (mDirtyFlags != 0) {
@@ -91,11 +91,11 @@ public class CalendarDialogBinding extends DatePickDialogBinding {
     }
 
     @Override
-    public void V() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1;
         }
-        n0();
+        requestRebind();
     }
 
     @Override

@@ -81,7 +81,7 @@ public abstract class DatePickDialogBinding extends ViewDataBinding {
     @Deprecated
     @NonNull
     public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DatePickDialogBinding) inflate(inflater, R.layout.tl_date_pick_dialog, root, attachToRoot, component);
+        return (DatePickDialogBinding) inflateInternal(inflater, R.layout.tl_date_pick_dialog, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -89,6 +89,6 @@ public abstract class DatePickDialogBinding extends ViewDataBinding {
     public static DatePickDialogBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
         // With a null root and attachToRoot false, no parent layout params are applied, and the
         // caller must add the root view itself.
-        return (DatePickDialogBinding) inflate(inflater, R.layout.tl_date_pick_dialog, null, false, component);
+        return (DatePickDialogBinding) inflateInternal(inflater, R.layout.tl_date_pick_dialog, null, false, component);
     }
 }

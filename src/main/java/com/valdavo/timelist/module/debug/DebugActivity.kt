@@ -2,6 +2,7 @@ package com.valdavo.timelist.module.debug
 
 import android.os.Bundle
 import com.valdavo.timelist.base.TLBaseActivity
+import com.valdavo.timelist.common.ui.setContentViewRes
 import com.valdavo.timelist.common.ui.setLightStatusBar
 import com.valdavo.timelist.common.ui.setupToolbar
 
@@ -11,6 +12,7 @@ class DebugActivity : TLBaseActivity() {
    */
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
+    setContentViewRes()
     setLightStatusBar()
     setupToolbar("debug", true)
     addFragment(DebugFragment())

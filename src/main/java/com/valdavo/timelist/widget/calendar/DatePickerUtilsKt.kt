@@ -14,11 +14,11 @@ fun TLDatePickerDialog.showDatePicker(
     dismissListener: DialogInterface.OnDismissListener = DialogInterface.OnDismissListener { },
     cancelable: Boolean = false
 ) {
-    setDialogCancelable(cancelable)
+    isCancelable = cancelable
     // Adapts the Kotlin lambda to the dialog's listener interface. By default a picked date is
     // ignored.
-    setOnDatePickedListener(object : TLDatePickerDialog.OnDatePickedListener {
-        override fun onDatePicked(date: Date) {
+    setOnDateSelectedListener(object : TLDatePickerDialog.OnDateSetListener {
+        override fun onDateSelected(date: Date) {
             onDatePickListener(date)
         }
     })
