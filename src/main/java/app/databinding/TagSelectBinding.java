@@ -22,10 +22,10 @@ import com.valdavo.timelist.module.task.widget.TagFlexBoxLayout;
  * change or the view model is replaced.
  */
 public class TagSelectBinding extends TaskTagAddFragmentBinding {
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
-  @f.h0_2
+  @androidx.annotation.Nullable
   private static final SparseIntArray sViewsWithIds;
 
   static {
@@ -38,13 +38,13 @@ public class TagSelectBinding extends TaskTagAddFragmentBinding {
     sViewsWithIds.put(R.id.createTagBtn, 4);
   }
 
-  @f.f0_2
+  @androidx.annotation.NonNull
   private final FrameLayout mboundView0;
 
   // bit 0: tag list changed, bit 1: view model set, bit 2: full rebind
   private long mDirtyFlags = -1;
 
-  public TagSelectBinding(@f.h0_2 DataBindingComponent bindingComponent, @f.f0_2 View root) {
+  public TagSelectBinding(@androidx.annotation.Nullable DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
     // 5 slots: root, tag list and the three id views.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
@@ -85,7 +85,7 @@ public class TagSelectBinding extends TaskTagAddFragmentBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @f.h0_2 Object variable)  {
+  public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
     boolean variableSet = true;
     if (6 == variableId) {
       setTagViewModel((TagViewModel) variable);
@@ -97,9 +97,9 @@ public class TagSelectBinding extends TaskTagAddFragmentBinding {
   }
 
   @Override
-  public void setTagViewModel(@f.h0_2 TagViewModel tagViewModel) {
+  public void setTagViewModel(@androidx.annotation.Nullable TagViewModel tagViewModel) {
     // Written before the flag so the next pass reads this model.
-    this.tagViewModel = tagViewModel;
+    this.mTagViewModel = tagViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -136,7 +136,7 @@ public class TagSelectBinding extends TaskTagAddFragmentBinding {
       mDirtyFlags = 0;
     }
       ObservableArrayList<Tag> tagViewModelTags = null;
-      TagViewModel tagViewModel = this.tagViewModel;
+      TagViewModel tagViewModel = this.mTagViewModel;
     // Any bit re-reads getFilteredTags, so a replaced list object is picked up on the next pass.
     long tagViewModelTags1 = (dirtyFlags & 0x7L);
 
