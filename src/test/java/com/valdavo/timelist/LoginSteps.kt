@@ -1,6 +1,10 @@
 package com.valdavo.timelist
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -8,12 +12,15 @@ import android.widget.TextView
 import app.api.ApiClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.haibin.calendarview.CalendarView
+import com.haibin.calendarview.RangeMonthView
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.login.LoginActivity
 import com.valdavo.timelist.module.login.LoginPasswordActivity
 import com.valdavo.timelist.module.main.MainActivity
 import java.io.OutputStream
 import java.io.PrintStream
+import java.util.Calendar
 
 /**
  * Steps through the app's own screens that the account tests take: from the launcher through the
@@ -116,4 +123,25 @@ object LoginSteps {
         fun lastCode(phone: String): String? =
             Regex("SMS to $phone: 验证码 (\\d+)").findAll(text).lastOrNull()?.groupValues?.get(1)
     }
+
+    /** A tap on the day's cell of the month shown (6 rows of 7, from the week of the 1st). */
+    fun tapDay(driver: AppDriver, calendarView: CalendarView, day: Calendar) {
+        val month = (0 until calendarView.childCount).map { calendarView.getChildAt(it) }.first { it is RangeMonthView }
+        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
+        val first = Calendar.getInstance().apply {
+            timeInMillis = System.currentTimeMillis(); set(Calendar.DAY_OF_MONTH, 1)
+        }
+        val start = (first.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 7) % 7)) }
+        val index = Math.round((startOfDay(day) - startOfDay(start)) / 86_400_000.0).toInt()
+        val x = (index % 7 + 0.5f) * month.width / 7
+        val y = (index / 7 + 0.5f) * month.height / 6
+        val now = SystemClock.uptimeMillis()
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
+        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
+        driver.settle()
+    }
+
+    private fun startOfDay(c: Calendar): Long = (c.clone() as Calendar).apply {
+        set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
 }

@@ -7,8 +7,6 @@ import app.repo.TaskRepo
 import app.repo.TrackTimeRecordRepo
 import app.repo.io
 import app.util.formatIso8601
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.module.focus.FocusActivity
@@ -31,7 +29,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import server.TimeListServer
 import taskadd.AddTaskViewModel
 import java.util.Date
@@ -45,8 +42,6 @@ class ScreensTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     @Test

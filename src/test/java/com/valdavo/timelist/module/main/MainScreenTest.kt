@@ -18,9 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import server.TimeListServer
 
 /** Issue 5 from the launcher: try the app as a guest, the main screen and its Mine tab. */
@@ -32,9 +29,6 @@ class MainScreenTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
-        // The app never starts Fresco itself; its docs' test set-up: SoLoader in test mode.
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     /** Privacy -> login -> agreement ticked -> other login -> 试用 -> the main screen. */

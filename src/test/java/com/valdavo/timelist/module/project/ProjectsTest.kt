@@ -14,8 +14,6 @@ import app.databinding.PageArchiveListItemBinding
 import app.databinding.PageArchiveManagerBinding
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -48,9 +46,6 @@ class ProjectsTest {
     fun startServer() {
         TimeListServer.startShared()
         SmsInbox.listen()
-        // The app never starts Fresco itself; its docs' test set-up: SoLoader in test mode.
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     /** Job 22: the drawer's add button, a name, a colour and an emoji; the project shows in the drawer. */

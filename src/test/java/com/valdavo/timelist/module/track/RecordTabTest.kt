@@ -1,7 +1,5 @@
 package com.valdavo.timelist.module.track
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -13,8 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.TrackTimeCalItemBinding
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.valdavo.timelist.AppDriver
-import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.RangeMonthView
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
 import com.valdavo.timelist.R
@@ -168,7 +164,7 @@ class RecordTabTest {
         driver.settle()
         val picker = fragment.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1) }
-        tapDay(picker.requireView().findViewById(R.id.calendarView), day)
+        LoginSteps.tapDay(driver, picker.requireView().findViewById(R.id.calendarView), day)
         picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
         driver.settle()
 
@@ -182,20 +178,6 @@ class RecordTabTest {
         list().getChildAt(0).performClick()
         val again = (driver.settle() as TrackTimeRecordDetailActivity).findViewById<View>(R.id.pageName) as TextView
         assertEquals("工作", again.text.toString())
-    }
-
-    /** A tap on the day in the picker's month view (the month shown is the current one). */
-    private fun tapDay(calendarView: CalendarView, day: Calendar) {
-        val month = (0 until calendarView.childCount).map { calendarView.getChildAt(it) }.first { it is RangeMonthView }
-        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
-        val first = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }
-        val index = first.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + day.get(Calendar.DAY_OF_MONTH) - 1
-        val x = (index % 7 + 0.5f) * month.width / 7
-        val y = (index / 7 + 0.5f) * month.height / 6
-        val now = SystemClock.uptimeMillis()
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
-        driver.settle()
     }
 
     /** A finger drawn right to left across the row. */

@@ -12,8 +12,6 @@ import com.haibin.calendarview.RangeMonthView
 import android.view.View
 import android.widget.EditText
 import app.repo.CountDownRepo
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -54,8 +52,6 @@ class ZalmeDorTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     /**

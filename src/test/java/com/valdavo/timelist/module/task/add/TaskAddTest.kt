@@ -3,10 +3,6 @@ package com.valdavo.timelist.module.task.add
 import android.app.Activity
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -16,10 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProjectDrawerItemBinding
 import app.repo.TagRepo
 import app.repo.TaskRepo
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
-import com.haibin.calendarview.CalendarView
-import com.haibin.calendarview.RangeMonthView
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -54,8 +46,6 @@ class TaskAddTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     /** No title is refused; a title typed and the send button: the task is saved in the project and the dialog closes. */
@@ -85,7 +75,7 @@ class TaskAddTest {
         driver.settle()
         val picker = dialog.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
         val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
-        tapDay(picker.requireView().findViewById(R.id.calendarView), tomorrow)
+        LoginSteps.tapDay(driver, picker.requireView().findViewById(R.id.calendarView), tomorrow)
         picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
         driver.settle()
         val day = "${tomorrow[Calendar.YEAR]}/${tomorrow[Calendar.MONTH] + 1}/${tomorrow[Calendar.DAY_OF_MONTH]}"
@@ -219,27 +209,6 @@ class TaskAddTest {
         driver.settle()
         return main.supportFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
     }
-
-    /** A tap on the day's cell of the month shown (6 rows of 7, from the week of the 1st). */
-    private fun tapDay(calendarView: CalendarView, day: Calendar) {
-        val month = (0 until calendarView.childCount).map { calendarView.getChildAt(it) }.first { it is RangeMonthView }
-        month.draw(Canvas(Bitmap.createBitmap(month.width, month.height, Bitmap.Config.ARGB_8888)))
-        val first = Calendar.getInstance().apply {
-            timeInMillis = System.currentTimeMillis(); set(Calendar.DAY_OF_MONTH, 1)
-        }
-        val start = (first.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, -((get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 7) % 7)) }
-        val index = Math.round((startOfDay(day) - startOfDay(start)) / 86_400_000.0).toInt()
-        val x = (index % 7 + 0.5f) * month.width / 7
-        val y = (index / 7 + 0.5f) * month.height / 6
-        val now = SystemClock.uptimeMillis()
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0))
-        month.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0))
-        driver.settle()
-    }
-
-    private fun startOfDay(c: Calendar): Long = (c.clone() as Calendar).apply {
-        set(Calendar.HOUR_OF_DAY, 12); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
 
     private fun tasks(project: Project): List<Task> = io {
         TaskRepo(RuntimeEnvironment.getApplication()).loadPagedTasks(UserSession.instance.uid, Task.UNDONE, project.pid!!, Task.ORDER_BY_DATE, 500, 0)

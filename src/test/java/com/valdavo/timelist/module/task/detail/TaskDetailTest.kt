@@ -19,8 +19,6 @@ import app.databinding.TaskArchiveFragmentBinding
 import app.repo.ProjectRepo
 import app.repo.TaskRepo
 import app.repo.TagRepo
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -52,8 +50,6 @@ class TaskDetailTest {
     @Before
     fun start() {
         TimeListServer.startShared()
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
         main = GuestLogin.toMain(driver) as MainActivity
     }
 

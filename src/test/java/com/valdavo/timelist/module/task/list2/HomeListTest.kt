@@ -20,8 +20,6 @@ import app.repo.ProjectRepo
 import app.repo.TaskRepo
 import app.repo.TaskRepoNet
 import app.repo.io
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -55,9 +53,6 @@ class HomeListTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
-        // The app never starts Fresco itself; its docs' test set-up: SoLoader in test mode.
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(app)
     }
 
     /** Job 8: tasks saved in the inbox show in the home tab (with their date) once the drawer's 收集箱 is picked. */

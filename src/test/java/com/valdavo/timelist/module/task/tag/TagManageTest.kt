@@ -5,8 +5,6 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.repo.TagRepo
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -36,8 +34,6 @@ class TagManageTest {
     @Before
     fun openTagDialog() {
         TimeListServer.startShared()
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
         val main = GuestLogin.toMain(driver) as MainActivity
         io { TagRepo(main.application).addTag(Tag("工作", "#f03434", UserSession.instance.uid)) }
         main.findViewById<View>(R.id.taskAddBtn).performClick()

@@ -6,8 +6,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.facebook.drawee.backends.pipeline.Fresco
-import com.facebook.soloader.SoLoader
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -20,7 +18,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import server.TimeListServer
 
@@ -33,8 +30,6 @@ class TaskPickTest {
     @Before
     fun startServer() {
         TimeListServer.startShared()
-        SoLoader.setInTestMode()
-        if (!Fresco.hasBeenInitialized()) Fresco.initialize(RuntimeEnvironment.getApplication())
     }
 
     @Test
