@@ -27,6 +27,8 @@ import com.valdavo.timelist.R
 import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
+import com.valdavo.timelist.module.focus.FocusActivity
+import com.valdavo.timelist.module.focus.sceneOf
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
 import com.valdavo.timelist.user.UserSession
@@ -121,6 +123,20 @@ class HomeListTest {
         val left = storedTasks(Project.PID_INBOX)
         assertEquals(listOf("旧任务"), left.map { it.title })
         assertTrue(left.none { it.tid == task.tid })
+    }
+
+    /** Job 32 for a task: a short swipe to the right starts a focus on it, titled by the task. */
+    @Test
+    fun swipeRightStartsAFocusForTheTask() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("背单词", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("背单词") }
+        val list = list(home)
+        swipe(list, list.getChildAt(0), list.width * 0.3f)
+        val focus = driver.current<Activity>() as FocusActivity
+        assertEquals("背单词", sceneOf(focus).viewModel.titleField.get())
     }
 
     /** Job 13: a row dragged below the next one keeps its new place after the list reloads. */
