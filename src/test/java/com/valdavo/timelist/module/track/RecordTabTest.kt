@@ -21,13 +21,21 @@ import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
 import com.valdavo.timelist.module.track.detail.TrackDurationPickerDialog
 import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailActivity
 import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailFragment
+import app.repo.TrackTimeRecordRepo
+import app.repo.io
+import app.util.formatIso8601
+import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
+import com.valdavo.timelist.user.UserSession
+import com.valdavo.timelist.utilities.ShortUuid
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
+import java.util.Date
 
 /** Jobs 27-30 from the launcher, as a guest: the record tab's add dialog and its list of the selected day. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +99,23 @@ class RecordTabTest {
         addManual("写周报", 1, 4)
         assertEquals(listOf("写周报 75分钟"), rows())
         waitFor { tab.mBinding.todayTrackTime.text.toString() == "75分钟" }
+    }
+
+    /** A trial user past 100 records: a manual record is refused with the code's message and not saved. */
+    @Test
+    fun trialUserCannotExceedTheRecordCap() {
+        val repo = TrackTimeRecordRepo(main.application)
+        val uid = UserSession.instance.uid
+        val start = Date(System.currentTimeMillis() - 3 * 86_400_000L)
+        io { repeat(101) { repo.saveTrackRecordDetail(TrackTimeRecordDetail(ShortUuid.generate(), "旧$it", uid, null, 60, start.formatIso8601(), start.formatIso8601(), trackType = 1)) } }
+        val dialog = openAddDialog("第102条")
+        dialog.findViewById<View>(R.id.trackManualBtn).performClick()
+        dialog.findViewById<NumberPickerView>(R.id.minutePicker).value = 4
+        val toasts = ShadowToast.shownToastCount()
+        dialog.findViewById<View>(R.id.manualBtn).performClick()
+        waitFor { ShadowToast.shownToastCount() > toasts }
+        assertEquals("记录数量已到试用上限，请登陆解锁更多功能", ShadowToast.getTextOfLatestToast())
+        assertEquals(emptyList<String>(), rows())
     }
 
     /** Job 29: each calendar day lists its own records; swiping one to the left deletes it. */

@@ -71,6 +71,8 @@ class TrackTimeCalFragment : TLBaseFragment(),
         viewModel.countLiveData.observe(viewLifecycleOwner) {
             mBinding.trackTimeCalendarListView.scrollToPosition(it)
         }
+        // Shows the view model's messages, such as the trial cap's refusal of a record.
+        bindViewModel(viewModel)
         reloadRecords()
         viewModel.refreshSummary()
     }

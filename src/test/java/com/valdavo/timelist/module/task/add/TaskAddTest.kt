@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProjectDrawerItemBinding
 import app.repo.TagRepo
 import app.repo.TaskRepo
+import app.repo.io
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -35,7 +36,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import java.util.Calendar
-import java.util.concurrent.Executors
 
 /** Job 10 from the launcher: the add-task dialog as the home list opens it, for a trial user's project. */
 @RunWith(RobolectricTestRunner::class)
@@ -214,8 +214,6 @@ class TaskAddTest {
         TaskRepo(RuntimeEnvironment.getApplication()).loadPagedTasks(UserSession.instance.uid, Task.UNDONE, project.pid!!, Task.ORDER_BY_DATE, 500, 0)
     }
 
-    /** The app reads and writes its database off the main thread (Room refuses it there). */
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun waitFor(condition: () -> Boolean): Activity? = LoginSteps.waitFor(driver, "the add dialog", condition)
 }

@@ -5,6 +5,7 @@ import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.repo.TagRepo
+import app.repo.io
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
@@ -21,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import server.TimeListServer
-import java.util.concurrent.Executors
 import com.valdavo.timelist.common.R as CommonR
 
 /** Job 21 from the launcher: the tag dialog of the add form, in its edit mode (the setting button). */
@@ -84,8 +84,6 @@ class TagManageTest {
 
     private fun stored(): List<Tag> = io { TagRepo(RuntimeEnvironment.getApplication()).getTags(UserSession.instance.uid) }
 
-    /** The app reads and writes its database off the main thread (Room refuses it there). */
-    private fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().submit(block).get()
 
     private fun waitFor(condition: () -> Boolean) = LoginSteps.waitFor(driver, "the tag dialog", condition)
 }
