@@ -3,6 +3,7 @@ package com.valdavo.timelist
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -12,20 +13,26 @@ import android.widget.TextView
 import app.api.ApiClient
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.ItemTouchHelper
+import androidx.recyclerview.widget.RecyclerView
 import com.haibin.calendarview.CalendarView
 import com.haibin.calendarview.RangeMonthView
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.login.LoginActivity
 import com.valdavo.timelist.module.login.LoginPasswordActivity
 import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.add.TaskAddDialog
+import org.robolectric.Shadows.shadowOf
 import java.io.OutputStream
 import java.io.PrintStream
+import java.time.Duration
 import java.util.Calendar
 
 /**
- * Steps through the app's own screens that the account tests take: from the launcher through the
- * privacy consent to the login screen, the "other login" list, waiting for server calls, and the
- * codes the server replacement sends.
+ * Steps through the app's own screens that the tests take: from the launcher through the privacy
+ * consent to the login screen, the "other login" list, waiting for server calls, the codes the
+ * server replacement sends, adding a project or opening the add-task dialog, and the finger
+ * gestures on a list or a month calendar.
  */
 object LoginSteps {
 
@@ -97,6 +104,30 @@ object LoginSteps {
         }
         waitFor(driver, "the new project") { main.projectListDrawerMenu.getItems().orEmpty().size == count + 1 }
         return main.projectListDrawerMenu.getItems()!!.first { it.name == name }
+    }
+
+    /** As the home list's add button does (TaskListFragment2.showAddTaskDialog). */
+    fun openAddTaskDialog(driver: AppDriver, main: MainActivity, project: Project): TaskAddDialog {
+        TaskAddDialog.newInstance(project).show(main.supportFragmentManager, "add_task")
+        driver.settle()
+        return main.supportFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+    }
+
+    /** Press the row, pick it up as ItemTouchHelper does on a long press, move once to y, lift. */
+    fun drag(list: RecyclerView, row: View, y: Float) {
+        val down = SystemClock.uptimeMillis()
+        val x = row.width / 2f
+        val startY = row.top + row.height / 2f
+        fun touch(action: Int, at: Float) =
+            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0))
+        touch(MotionEvent.ACTION_DOWN, startY)
+        (list.getItemDecorationAt(0) as ItemTouchHelper).startDrag(list.getChildViewHolder(row))
+        touch(MotionEvent.ACTION_MOVE, startY + 1)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        touch(MotionEvent.ACTION_MOVE, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        touch(MotionEvent.ACTION_UP, y)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
     }
 
     /** The SMS the server replacement prints on System.out (its stand-in for sending SMS). */

@@ -96,13 +96,18 @@ class FocusTest {
 /** Main screen as a guest, record tab, add, a title, the focus button: the focus screen. */
 fun openFocus(driver: AppDriver, title: String): FocusActivity = focusFromRecordTab(driver, GuestLogin.toMain(driver) as MainActivity, title)
 
-fun focusFromRecordTab(driver: AppDriver, main: MainActivity, title: String): FocusActivity {
+/** The record tab's add button: its TrackDialog. */
+fun trackDialogFromRecordTab(driver: AppDriver, main: MainActivity): DialogFragment {
     main.findViewById<View>(R.id.recordTab).performClick()
     driver.settle()
     val tab = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_RECORD) as TrackTimeCalFragment
     tab.requireView().findViewById<View>(R.id.trackBtn).performClick()
     driver.settle()
-    val dialog = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
+    return tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment
+}
+
+fun focusFromRecordTab(driver: AppDriver, main: MainActivity, title: String): FocusActivity {
+    val dialog = trackDialogFromRecordTab(driver, main).requireView()
     dialog.findViewById<EditText>(R.id.trackTitleEdit).setText(title)
     dialog.findViewById<View>(R.id.timeModeBtn).performClick()
     return driver.settle() as FocusActivity

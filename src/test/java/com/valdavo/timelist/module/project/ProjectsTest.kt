@@ -2,17 +2,13 @@ package com.valdavo.timelist.module.project
 
 import android.app.Activity
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.PageArchiveListItemBinding
 import app.databinding.PageArchiveManagerBinding
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
@@ -165,30 +161,13 @@ class ProjectsTest {
         val list = (manager.supportFragmentManager.findFragmentByTag("page_manager") as ProjectManagerFragment).binding.pageListView
         waitFor { list.childCount == 2 }
         assertEquals("乙", find(list.getChildAt(0), "乙")?.text)
-        drag(list, list.getChildAt(0), list.getChildAt(1).bottom - 4f)
+        LoginSteps.drag(list, list.getChildAt(0), list.getChildAt(1).bottom - 4f)
         assertEquals(listOf("甲", "乙"), (list.adapter as ProjectManagerFragment.PageListAdapter).getItems2()!!.map { it.name })
 
         manager.onBackPressed()
         runLooperUntil { drawerProjects(main).map { it.name } == listOf("甲", "乙") }
         driver.settle()
         assertEquals(main, driver.current<Activity>())
-    }
-
-    /** Press the row, pick it up as a long press does (ItemTouchHelper.startDrag), move it down to y, lift. */
-    private fun drag(list: RecyclerView, row: View, y: Float) {
-        val down = SystemClock.uptimeMillis()
-        val x = row.width / 2f
-        val startY = row.top + row.height / 2f
-        fun touch(action: Int, at: Float) =
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0))
-        touch(MotionEvent.ACTION_DOWN, startY)
-        (list.getItemDecorationAt(0) as ItemTouchHelper).startDrag(list.getChildViewHolder(row))
-        for (step in 1..10) {
-            touch(MotionEvent.ACTION_MOVE, startY + (y - startY) * step / 10)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        touch(MotionEvent.ACTION_UP, y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
     }
 
     private fun openAddDialog(main: MainActivity): DialogFragment {

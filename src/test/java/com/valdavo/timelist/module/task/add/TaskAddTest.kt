@@ -52,7 +52,7 @@ class TaskAddTest {
     @Test
     fun addTaskWithATitle() {
         val (main, project) = enterWithProject("工作")
-        val dialog = openAddDialog(main, project)
+        val dialog = LoginSteps.openAddTaskDialog(driver, main, project)
         dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
         driver.settle()
         assertEquals("请输入标题", ShadowToast.getTextOfLatestToast())
@@ -70,7 +70,7 @@ class TaskAddTest {
     @Test
     fun addTaskWithDateAndPriority() {
         val (main, project) = enterWithProject("生活")
-        val dialog = openAddDialog(main, project)
+        val dialog = LoginSteps.openAddTaskDialog(driver, main, project)
         dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
         driver.settle()
         val picker = dialog.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
@@ -98,7 +98,7 @@ class TaskAddTest {
     @Test
     fun addTaskWithNoteAndTime() {
         val (main, project) = enterWithProject("出行")
-        val dialog = openAddDialog(main, project)
+        val dialog = LoginSteps.openAddTaskDialog(driver, main, project)
         dialog.mBinding.normalView.taskTitleEdit.setText("办护照")
         dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.descBtn).performClick()
         dialog.mBinding.normalView.taskDescEdit.setText("带身份证")
@@ -126,7 +126,7 @@ class TaskAddTest {
         val repo = TaskRepo(main.application)
         val uid = UserSession.instance.uid
         io { repeat(101) { repo.saveTask(Task("t$it", "任务$it", null, project.pid!!, uid)) } }
-        val dialog = openAddDialog(main, project)
+        val dialog = LoginSteps.openAddTaskDialog(driver, main, project)
         dialog.mBinding.normalView.taskTitleEdit.setText("第102个")
         val toasts = ShadowToast.shownToastCount()
         dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
@@ -193,21 +193,7 @@ class TaskAddTest {
     /** Guest login, then a project made with the drawer's add button (a trial user may keep one). */
     private fun enterWithProject(name: String): Pair<MainActivity, Project> {
         val main = GuestLogin.toMain(driver) as MainActivity
-        main.findViewById<View>(R.id.addPageBtn).performClick()
-        driver.settle()
-        main.supportFragmentManager.findFragmentByTag("project_add")!!.requireView().apply {
-            findViewById<EditText>(R.id.projectNameEditText).setText(name)
-            findViewById<View>(R.id.sureBtn).performClick()
-        }
-        waitFor { main.projectListDrawerMenu.getItems().orEmpty().any { it.name == name } }
-        return main to main.projectListDrawerMenu.getItems()!!.first { it.name == name }
-    }
-
-    /** As the home list's add button does (TaskListFragment2.showAddTaskDialog). */
-    private fun openAddDialog(main: MainActivity, project: Project): TaskAddDialog {
-        TaskAddDialog.newInstance(project).show(main.supportFragmentManager, "add_task")
-        driver.settle()
-        return main.supportFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        return main to LoginSteps.addProject(driver, main, name)
     }
 
     private fun tasks(project: Project): List<Task> = io {

@@ -2,12 +2,7 @@ package com.valdavo.timelist.module.task.detail
 
 import android.app.Activity
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
-import androidx.recyclerview.widget.ItemTouchHelper
 import com.valdavo.timelist.db.entry.SubTask
-import java.time.Duration
 import app.util.CoverImageLoader
 import android.view.View
 import android.widget.CheckBox
@@ -112,17 +107,7 @@ class TaskDetailTest {
         waitFor { list.childCount == 3 }
         // The finger moves one row and a bit down, so the row passes the next one and stays inside the list.
         val row = list.getChildAt(0)
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, dy: Float) = list.dispatchTouchEvent(
-            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, row.width / 2f, row.height / 2f + dy, 0))
-        touch(MotionEvent.ACTION_DOWN, 0f)
-        (list.getItemDecorationAt(0) as ItemTouchHelper).startDrag(list.getChildViewHolder(row))
-        listOf(1f, row.height + 4f).forEach {
-            touch(MotionEvent.ACTION_MOVE, it)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        }
-        touch(MotionEvent.ACTION_UP, row.height + 4f)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        LoginSteps.drag(list, row, row.top + row.height * 1.5f + 4f)
         val order = listOf("请工人", "买瓷砖", "验收")
         waitFor { read { repo.getSubTasks(task.tid, task.uid) }.map { it.title } == order }
         detail.onBackPressed()

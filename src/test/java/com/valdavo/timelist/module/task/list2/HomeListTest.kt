@@ -149,7 +149,7 @@ class HomeListTest {
         main.findViewById<View>(R.id.inbox).performClick()
         waitFor { titles(home) == listOf("二", "一") }
         val list = list(home)
-        drag(list, list.getChildAt(0), list.getChildAt(1).bottom + 4f)
+        LoginSteps.drag(list, list.getChildAt(0), list.getChildAt(1).bottom + 4f)
         main.findViewById<View>(R.id.inbox).performClick()
         waitFor { titles(home) == listOf("一", "二") }
     }
@@ -276,23 +276,6 @@ class HomeListTest {
         view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0))
         driver.settle()
-    }
-
-    /** Press the row, pick it up as ItemTouchHelper does on a long press, move once to y, lift. */
-    private fun drag(list: RecyclerView, row: View, y: Float) {
-        val down = SystemClock.uptimeMillis()
-        val x = row.width / 2f
-        val startY = row.top + row.height / 2f
-        fun touch(action: Int, at: Float) =
-            list.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0))
-        touch(MotionEvent.ACTION_DOWN, startY)
-        (list.getItemDecorationAt(0) as ItemTouchHelper).startDrag(list.getChildViewHolder(row))
-        touch(MotionEvent.ACTION_MOVE, startY + 1)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        touch(MotionEvent.ACTION_MOVE, y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-        touch(MotionEvent.ACTION_UP, y)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
     }
 
     /** A finger swipe of dx across the row; each step draws a frame, as the screen would. */

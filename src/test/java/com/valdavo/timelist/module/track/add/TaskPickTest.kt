@@ -11,8 +11,7 @@ import com.valdavo.timelist.GuestLogin
 import com.valdavo.timelist.LoginSteps
 import com.valdavo.timelist.R
 import com.valdavo.timelist.module.main.MainActivity
-import com.valdavo.timelist.module.task.add.TaskAddDialog
-import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
+import com.valdavo.timelist.module.focus.trackDialogFromRecordTab
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -36,30 +35,24 @@ class TaskPickTest {
     fun taskPickedInThePickerTitlesTheRecord() {
         val main = GuestLogin.toMain(driver) as MainActivity
         val project = LoginSteps.addProject(driver, main, "学习")
-        TaskAddDialog.newInstance(project).show(main.supportFragmentManager, "add_task")
-        driver.settle()
-        val add = main.supportFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        val add = LoginSteps.openAddTaskDialog(driver, main, project)
         add.mBinding.normalView.taskTitleEdit.setText("背单词")
         add.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
         LoginSteps.waitFor(driver, "the task saved") { !add.isAdded }
 
-        main.findViewById<View>(R.id.recordTab).performClick()
-        driver.settle()
-        val tab = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_RECORD) as TrackTimeCalFragment
-        tab.requireView().findViewById<View>(R.id.trackBtn).performClick()
-        driver.settle()
-        val track = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
+        val dialog = trackDialogFromRecordTab(driver, main)
+        val track = dialog.requireView()
         track.findViewById<View>(R.id.taskSelectBtn).performClick()
         driver.settle()
 
-        val picker = tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG)!!.childFragmentManager
-            .findFragmentByTag("task_select") as DialogFragment
+        val picker = dialog.childFragmentManager.findFragmentByTag("task_select") as DialogFragment
         val rows = picker.requireView().findViewById<RecyclerView>(R.id.rvTask)
-        LoginSteps.waitFor(driver, "the task in the picker") {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            rows.layout(0, 0, 1080, 1920)
-            rows.childCount == 1
+        // The picker's rows as laid out on a 1080 x 1920 screen.
+        fun laidOut(): RecyclerView = rows.apply {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+            layout(0, 0, 1080, 1920)
         }
+        LoginSteps.waitFor(driver, "the task in the picker") { laidOut().childCount == 1 }
         assertEquals("背单词", rows.getChildAt(0).findViewById<TextView>(R.id.taskTitle).text.toString())
 
         // The picker's project button: the project picked shows its open tasks.
@@ -70,9 +63,7 @@ class TaskPickTest {
         projects.listView.performItemClick(null, index, index.toLong())
         driver.settle()
         LoginSteps.waitFor(driver, "the project's task in the picker") {
-            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-            rows.layout(0, 0, 1080, 1920)
-            rows.childCount == 1 && rows.getChildAt(0).findViewById<TextView>(R.id.taskTitle).text.toString() == "背单词"
+            laidOut().childCount == 1 && rows.getChildAt(0).findViewById<TextView>(R.id.taskTitle).text.toString() == "背单词"
         }
         val row = rows.getChildAt(0)
         row.performClick()
