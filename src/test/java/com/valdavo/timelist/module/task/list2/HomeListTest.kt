@@ -34,6 +34,8 @@ import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.ShortUuid
 import java.time.Duration
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -44,6 +46,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.TimeListServer
+import syncevent.SyncDoneEvent
+import syncevent.SyncStartEvent
 
 /** The home tab's task list (jobs 8-14) and its drawer (9, 23-25, 46) from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -215,8 +219,11 @@ class HomeListTest {
     fun refreshSyncsTasksFromTheServer() {
         val main = LoginSteps.enterAsMember(driver, "13800001045")
         val home = home(main)
+        // The list's own syncs on load must have ended before the task is sent, or one could pull it in.
+        val syncs = SyncCounter().also { EventBus.getDefault().register(it) }
         main.findViewById<View>(R.id.inbox).performClick()
-        waitFor { titles(home).isEmpty() }
+        waitFor { titles(home).isEmpty() && syncs.quietFor(500) }
+        EventBus.getDefault().unregister(syncs)
         val other = Task(ShortUuid.generate(), "别处添加", null, Project.PID_INBOX, UserSession.instance.uid)
         var sent = false
         TaskRepoNet().createTask(other) { sent = it }
@@ -326,6 +333,20 @@ class HomeListTest {
     }
 
     private fun titles(home: TaskListFragment2): List<String> = rows(home).map { it.itemTextView.text.toString() }
+
+    /** Counts the task syncs that SyncManager starts and ends (it posts both on EventBus, from any thread). */
+    class SyncCounter {
+        private var started = 0
+        private var done = 0
+        private var last = System.currentTimeMillis()
+
+        @Subscribe @Synchronized fun onStart(event: SyncStartEvent) { started++; last = System.currentTimeMillis() }
+
+        @Subscribe @Synchronized fun onDone(event: SyncDoneEvent) { done++; last = System.currentTimeMillis() }
+
+        /** At least one sync ended, none that started since is running, and none started or ended for ms. */
+        @Synchronized fun quietFor(ms: Long) = done > 0 && started <= done && System.currentTimeMillis() - last >= ms
+    }
 
     /**
      * Repository and server calls run on other threads and the list reloads on delays: lets real
