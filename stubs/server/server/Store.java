@@ -156,6 +156,15 @@ class Store {
         user(uid).info.addProperty(field, value);
     }
 
+    /** The area as TLUserInfo.area() shows it: the province, a space, the city. */
+    synchronized JsonObject updateArea(String uid, String area) {
+        String[] parts = area.trim().split("\\s+", 2);
+        JsonObject info = user(uid).info;
+        info.addProperty("province", parts[0]);
+        info.addProperty("city", parts.length > 1 ? parts[1] : null);
+        return info;
+    }
+
     synchronized void logout(String uid) {
         user(uid).loggedIn = false;
     }

@@ -110,6 +110,7 @@ public class TimeListServer {
         calls.put("user/nickname", p -> profile(p, "nickname"));
         calls.put("user/sex", p -> profile(p, "sex"));
         calls.put("user/age", p -> profile(p, "age"));
+        calls.put("user/area", p -> store.updateArea(need(p, "uid"), need(p, "area")));
         calls.put("user/logout", p -> {
             store.logout(need(p, "uid"));
             return null;

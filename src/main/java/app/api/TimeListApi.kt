@@ -65,6 +65,11 @@ interface TimeListApi {
     @POST("user/age")
     fun updateAge(@Field("uid") uid: String, @Field("age") age: String): Call<TlResponseBase<Any>>
 
+    /** Answers the user's info with the area as its province and city. */
+    @FormUrlEncoded
+    @POST("user/area")
+    fun updateArea(@Field("uid") uid: String, @Field("area") area: String): Call<TlResponseBase<TLUserInfo>>
+
     @FormUrlEncoded
     @POST("user/logout")
     fun logout(@Field("uid") uid: String): Call<TlResponseBase<Any>>

@@ -50,7 +50,13 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
     }
 
     fun updateArea(newArea: String) {
-
+        execute(getService().updateArea(getToken(), newArea), {
+            val userInfo = user.get()
+            userInfo?.province = it.data?.province
+            userInfo?.city = it.data?.city
+            user.notifyChange()
+            userInfo?.let { UserSession.getInstance().updateUser(it) }
+        }, { showToast(it.showMsg) })
     }
 
     fun updateAge(newAge: String) {

@@ -29,6 +29,7 @@ import com.valdavo.timelist.module.userprofile.UserProfileActivity
 import com.valdavo.timelist.user.UserSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -37,9 +38,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
+import java.io.File
 
 /** The account jobs (issue 12) from the launcher, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
@@ -171,9 +174,8 @@ class AccountTest {
         assertEquals(phone, session.user!!.phone)
     }
 
-    @Test
-    fun firstPhoneLoginSetsThePassword() {
-        val phone = "13800000006"
+    /** Launcher -> phone login -> the code sent to a new phone: the login screen and the new-password screen. */
+    private fun openNewPassword(phone: String): Pair<LoginActivity, Activity> {
         val login = openLogin(driver)
         tap(login, R.id.phoneLogin)
         val phoneScreen = driver.settle()!!
@@ -183,12 +185,26 @@ class AccountTest {
         val captcha = waitFor(driver, "code sent") { driver.current<Activity>() is LoginPhoneCaptchaActivity }!!
         edit(captcha, R.id.captchaEdit, SmsInbox.lastCode(phone)!!)
         tap(captcha, R.id.loginBtn)
-        val newPassword = waitFor(driver, "new user") { driver.current<Activity>() is LoginPhoneNewPasswordActivity }!!
+        return login to waitFor(driver, "new user") { driver.current<Activity>() is LoginPhoneNewPasswordActivity }!!
+    }
+
+    @Test
+    fun firstPhoneLoginSetsThePassword() {
+        val phone = "13800000006"
+        val (login, newPassword) = openNewPassword(phone)
         edit(newPassword, R.id.passwordEdit, "secret6")
         tap(newPassword, R.id.sureBtn)
         waitFor(driver, "password set") { login.isDestroyed }
         assertLoggedIn(login)
         assertTrue(ApiClient.instance.api.loginPassword(phone, "secret6").execute().body()!!.isSuccessful)
+    }
+
+    @Test
+    fun newPasswordScreenShowsTheServersRefusal() {
+        val (_, newPassword) = openNewPassword("13800000007")
+        tap(newPassword, R.id.sureBtn)
+        waitForToast("缺少参数 password")
+        assertSame(newPassword, driver.current())
     }
 
     @Test
@@ -238,6 +254,43 @@ class AccountTest {
         val again = openProfile(restarted)
         assertEquals(listOf("小林", "女", "30"),
             listOf(R.id.nicknameText, R.id.sexText, R.id.ageText).map { profileText(again, it) })
+    }
+
+    @Test
+    fun profileAreaShowsAfterReopeningAndARestart() {
+        registerPhone("13800000042", "secret42")
+        loginWithPassword("13800000042", "secret42")
+        val profile = openProfile(driver)
+        tap(profile, R.id.areaLayout)
+        val area = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        area.findViewById<EditText>(R.id.areaEdit)!!.setText("广东 深圳")
+        area.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor(driver, "area") { profileText(profile, R.id.areaText) == "广东 深圳" }
+        driver.back()
+        assertEquals("广东 深圳", profileText(openProfile(driver), R.id.areaText))
+
+        val restarted = AppDriver()
+        restarted.launch()
+        assertTrue(restarted.advance(500) is MainActivity)
+        assertEquals("广东 深圳", profileText(openProfile(restarted), R.id.areaText))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun profileDialogButtonsReadOnTheDialog() {
+        registerPhone("13800000041", "secret41")
+        loginWithPassword("13800000041", "secret41")
+        tap(openProfile(driver), R.id.nicknameLayout)
+        driver.settle()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        val shot = AppDriver.screenshot(dialog.window!!.decorView, File("target/screens/nickname_dialog.png"))
+        for (which in listOf(DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE)) {
+            val button = dialog.getButton(which)
+            val at = IntArray(2).also { button.getLocationInWindow(it) }
+            // the dialog's own colour at the button's corner
+            assertNotEquals(shot.getPixel(at[0] + 1, at[1] + 1), button.currentTextColor)
+            assertTrue(at[0] + button.width <= shot.width && at[1] + button.height <= shot.height)
+        }
     }
 
     @Test

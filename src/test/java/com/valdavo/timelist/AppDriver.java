@@ -219,7 +219,12 @@ public class AppDriver {
 
   /** Draws the top activity's window into a PNG file. */
   public File screenshot(File file) throws IOException {
-    View decor = current().getWindow().getDecorView();
+    screenshot(current().getWindow().getDecorView(), file);
+    return file;
+  }
+
+  /** Draws a window's decor view (an activity's or a dialog's) into a PNG file; answers the drawing. */
+  public static Bitmap screenshot(View decor, File file) throws IOException {
     int w = decor.getWidth() > 0 ? decor.getWidth() : 1080;
     int h = decor.getHeight() > 0 ? decor.getHeight() : 1920;
     if (decor.getWidth() == 0) {
@@ -233,6 +238,6 @@ public class AppDriver {
     try (FileOutputStream out = new FileOutputStream(file)) {
       bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
-    return file;
+    return bitmap;
   }
 }

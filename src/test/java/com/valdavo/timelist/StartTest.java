@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,6 +18,10 @@ import com.valdavo.timelist.module.splash.SplashActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.IOException;
 
 /** The first start: privacy consent over the splash screen, then the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,5 +62,19 @@ public class StartTest {
     assertTrue(splash.isFinishing());
     assertNull(driver.advance(1000));
     assertFalse(PrivacyDialog.Companion.isAccepted());
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void consentButtonsLieInsideTheWindow() throws IOException {
+    View decor = privacyDialog(new AppDriver().launch()).requireDialog().getWindow().getDecorView();
+    AppDriver.screenshot(decor, new File("target/screens/consent.png"));
+    int screen = decor.getResources().getDisplayMetrics().heightPixels;
+    for (int id : new int[] {R.id.enterBtn, R.id.exitBtn}) {
+      View button = decor.findViewById(id);
+      int[] at = new int[2];
+      button.getLocationInWindow(at);
+      assertTrue(at[1] + button.getHeight() <= Math.min(decor.getHeight(), screen));
+    }
   }
 }

@@ -27,6 +27,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** The Mine tab's entries, reached from the launcher as a guest: theme, feedback, about, rate the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +115,17 @@ class MineTest {
         val terms = driver.settle() as PrivacyActivity
         assertEquals("http://www.app.example/about/terms.html",
             shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun aboutDrawsTheLogo() {
+        val about = tap(openMine(), R.id.aboutBtn) as AboutActivity
+        val shot = AppDriver.screenshot(about.window.decorView, File("target/screens/about.png"))
+        val logo = about.findViewById<View>(R.id.aboutLogo)
+        val at = IntArray(2).also { logo.getLocationInWindow(it) }
+        // the logo's middle against the page just left of it
+        assertNotEquals(shot.getPixel(at[0] - 2, at[1]), shot.getPixel(at[0] + logo.width / 2, at[1] + logo.height / 2))
     }
 
     @Test

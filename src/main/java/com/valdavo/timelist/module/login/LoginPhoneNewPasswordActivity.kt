@@ -55,6 +55,7 @@ class LoginPhoneNewPasswordActivity : LoginBaseActivity() {
             this,
             R.layout.tl_login_phone_new_password_activity
         )
+        bindViewModel(viewModel)
 
         mBinding.toolbar.toolbarTitleLeftListener = (
             TLToolBarLayout.FinishActivityClickListener(this)
