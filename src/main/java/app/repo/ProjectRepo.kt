@@ -35,7 +35,7 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
         return projectDao.findByUidAndArchived(uid, archived = status)
     }
 
-    fun getProject(uid: String): Project {
+    fun getProject(uid: String): Project? {
         return projectDao.findLatestByUid(uid)
     }
 

@@ -59,6 +59,11 @@ class TaskRepo(
     }
 
     /**
+     * 获取已删除的任务（垃圾桶）
+     */
+    fun listDeletedTasks(uid: String): List<Task> = taskDao.listTasksByDel(uid)
+
+    /**
      * 获取归档任务
      */
     fun getTasksByProject(uid: String, pid: String, state: Int = 0): List<Task> {
@@ -173,10 +178,10 @@ class TaskRepo(
         uid: String, state: Int, pageId: String, orderBy: String,
         limit: Int = 50, offset: Int = 0, orderByState: Boolean = false
     ): List<Task> {
-        // Filter page ids take every task from the pager, so uid, state, orderBy, limit and offset
-        // do not narrow that list.
+        // Filter page ids take every task from the pager as one page, so uid, state, orderBy and
+        // limit do not narrow that list and a later page is empty.
         val tasks = if (Project.isFilterId(pageId)) {
-            taskPager.getAll()
+            if (offset == 0) taskPager.getAll() else emptyList()
         } else {
             queryTasks(uid, state, pageId, orderBy, limit, offset, orderByState)
         }

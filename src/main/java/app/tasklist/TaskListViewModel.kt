@@ -54,7 +54,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
 
     private var offset: Int = 0
     /**
-     * Also the step that offset advances by after every load, e.g. 0, 50, 100.
+     * Also the step from a loaded page's offset to the next one, e.g. 0, 50, 100.
      */
     private val pageSize: Int = 50
     /**
@@ -121,21 +121,20 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
                     emptyState.set(false)
                 }
 
-                // Advances even when the page was empty, so a repeated load-more moves on another
-                // 50 rows.
-                this@TaskListViewModel.offset += pageSize
+                // The next page starts after the page just loaded.
+                this@TaskListViewModel.offset = offset + pageSize
                 onDone?.invoke(0)
             }
         }
     }
 
     private fun loadCurrentProject() {
-        // Queries the repository only when no project is selected yet.
+        // Queries the repository only when no project is selected yet; with none, the inbox.
         if (currentProject.get() == null) {
             this.launchIO {
                 val project = projectRepository.getProject(getToken())
                 this.launchUI {
-                    selectProject(project)
+                    selectProject(project ?: Project.inbox)
                 }
             }
         }
@@ -154,6 +153,13 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
                 EventBus.getDefault().post(TimeRecordAddedEvent())
             }
             toastMessage.post("")
+        }
+    }
+
+    fun loadDeletedTasks(onLoaded: (List<Task>) -> Unit) {
+        this.launchIO {
+            val deleted = taskRepository.listDeletedTasks(getToken())
+            this.launchUI { onLoaded(deleted) }
         }
     }
 

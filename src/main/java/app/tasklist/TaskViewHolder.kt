@@ -50,7 +50,7 @@ internal class TaskViewHolder(
 
     override fun bindItem(item: Task?) {
         super.bindItem(item)
-        mBinding.task = item
+        mBinding.setTask(item)
         // A null item skips the cover load but still clears tags and dates below.
         item?.let {
             loadTaskCover(it, mBinding.itemBg)

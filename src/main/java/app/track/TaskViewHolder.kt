@@ -28,7 +28,7 @@ class TaskViewHolder(private val binding: TrackItemTrackDataBinding) :
     override fun bindItem(item: ListItem?) {
         super.bindItem(item)
         val data = item?.value as TrackTimeRecordDetail?
-        binding.trackRecord = data
+        binding.setTrackRecord(data)
         binding.projectView.setProject(data?.pName, data?.pCover)
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 class ZalmeDorViewHolder(private val mBinding: TaskListItemZalmeDorBinding) :
     BaseItemViewHolder<ZalmeDor>(mBinding.root) {
     override fun bind(item: ZalmeDor?) {
-        mBinding.zalmeDor = item
+        mBinding.setZalmeDor(item)
     }
 
     interface OnItemClickListener {
@@ -29,7 +29,7 @@ class ZalmeDorViewHolder(private val mBinding: TaskListItemZalmeDorBinding) :
             )
             // The listener is set once per holder and kept when the holder is rebound to another
             // item.
-            binding.zalmeDorListener = listener
+            binding.setZalmeDorListener(listener)
             return ZalmeDorViewHolder(binding)
         }
     }

@@ -119,6 +119,12 @@ interface TaskDao {
     fun queryTasksByStateAndPage(uid: String, pageId: String, state: Int = 0, del: Int = 0): List<Task>
 
     /**
+     * 查询已删除的任务，最近删除的在前
+     */
+    @Query("select * from Task where uid = :uid and isDel = :del order by datetime(updateTime) desc")
+    fun listTasksByDel(uid: String, del: Int = 1): List<Task>
+
+    /**
      * 查询所有已完成、完成中的任务
      */
     @Query("select * from Task where uid =:uid and state=:state and isDel = :del and strftime('%Y-%m-%d',datetime(startTime,'localtime')) = :day order by updateTime desc")

@@ -848,6 +848,32 @@ public final class TaskDaoImpl implements TaskDao {
   }
 
   @Override
+  public List<Task> listTasksByDel(final String uid, final int del) {
+    final String _sql = "select * from Task where uid = ? and isDel = ? order by datetime(updateTime) desc";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
+    int _argIndex = 1;
+    if (uid == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, uid);
+    }
+    _argIndex = 2;
+    _statement.bindLong(_argIndex, del);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<Task> _result = new ArrayList<Task>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        _result.add(__entityCursorConverter_comValdavoTimelistDbEntryTask(_cursor));
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
   public List<Task> listTasksByDay(final String uid, final int state, final String day, final int del) {
     final String _sql = "select * from Task where uid =? and state=? and isDel = ? and strftime('%Y-%m-%d',datetime(startTime,'localtime')) = ? order by updateTime desc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 4);

@@ -85,7 +85,7 @@ class TaskAddRecommendTimeTrackView @JvmOverloads constructor(context: Context,
     class TimeTrackViewHolder(private val mBinding: TaskAddRecommendTimeTrackItemBinding)
         : BaseViewHolder<TaskItem>(mBinding.root) {
         override fun bindItem(item: TaskItem?) {
-            mBinding.timeTrackData = item
+            mBinding.setTimeTrackData(item)
             // A null item is shown as unselected.
             mBinding.guessItem.isSelected = item?.selected ?: false
         }

@@ -255,13 +255,15 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
         inboxClickCallback?.invoke(inboxProject)
         inboxView.isSelected = true
         todayView.isSelected = false
-        // Rebinds the rows. The projects' own isSelected flags are not changed here.
+        // Rebinds the rows, none of them selected.
+        getItems()?.forEach { it.isSelected = false }
         recyclerView.adapter?.notifyDataSetChanged()
     }
     private fun onTodayClicked(view: View){
         todayClickCallback?.invoke(todayProject)
         inboxView.isSelected = false
         todayView.isSelected = true
+        getItems()?.forEach { it.isSelected = false }
         recyclerView.adapter?.notifyDataSetChanged()
     }
 
@@ -416,7 +418,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
         override fun bindItem(item: Project?) {
             super.bindItem(item)
 
-            binding.project = item
+            binding.setProject(item)
             binding.root.isSelected = item?.isSelected ?: false
             // A null item gets a fixed grey tint and no emoji.
             binding.pageCover.setImageTintList(

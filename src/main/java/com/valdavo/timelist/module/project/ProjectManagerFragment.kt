@@ -233,7 +233,7 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
         }
 
         override fun bindItem(t: Project?) {
-            binding.project = t
+            binding.setProject(t)
             // A null item only clears the binding and skips loading a cover.
             t?.let {
                 loadProjectCover(project = t, coverView = binding.pageCover)

@@ -181,7 +181,7 @@ class FocusSceneSelectFragment : TLBaseFragment(), View.OnClickListener, Player.
 
         override fun bindItem(item: String?) {
             val selectedKey = FocusSceneConfig.getSelectedSceneKey()
-            mBinding.sceneName = item
+            mBinding.setSceneName(item)
             mBinding.sceneImg.loadImage(FocusSceneConfig.getImageRes(item))
             mBinding.sceneNameText.text = FocusSceneConfig.getDisplayName(item)
             if (selectedKey == item) {

@@ -83,11 +83,11 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
 
     fun endDateText(): String? {
         var text: String? = null
-        // The date part needs all three fields; the time part needs both hour and minute.
+        // The date part needs all three fields; the time part needs both hour and minute and a date.
         if (endYear != null && endMonth != null && endDay != null) {
             text = "$endYear/$endMonth/$endDay"
         }
-        if (endHour != null && endMinute != null) {
+        if (text != null && endHour != null && endMinute != null) {
             text = "$text $endHour:$endMinute"
         }
         return text

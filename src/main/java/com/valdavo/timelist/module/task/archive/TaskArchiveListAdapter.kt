@@ -15,7 +15,7 @@ class TaskArchiveListAdapter(paramContext: Context?) :
         val itemBinding = TaskArchiveListItemBinding.inflate(getInflater(), parent, false)
         // The listener is copied into each binding when it is created, so assigning clickListener
         // later reaches only holders created after that.
-        itemBinding.archiveItem = this.clickListener
+        itemBinding.setArchiveItem(this.clickListener)
         return TaskArchiveViewHolder(itemBinding)
     }
 
@@ -29,7 +29,7 @@ class TaskArchiveListAdapter(paramContext: Context?) :
          * The task may be null and is passed to the binding as it is.
          */
         override fun bindItem(paramTask: Task?) {
-            this.binding.task = paramTask
+            this.binding.setTask(paramTask)
         }
     }
 }

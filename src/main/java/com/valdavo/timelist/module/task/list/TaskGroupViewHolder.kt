@@ -65,7 +65,7 @@ class TaskGroupViewHolder(private val binding: TaskDoneTitleItemBinding,
     }
 
     override fun bind(item: TaskGroupItem?) {
-        binding.item = item
+        binding.setItem(item)
         binding.doneTitle.text = item?.title
         // A null item, or no item yet, shows the group collapsed.
         setExpandedState(item?.expanded ?: false)

@@ -61,7 +61,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
     }
 
     override fun bindViewModel(binding: TaskListFragment2Binding, viewModel: TaskListViewModel) {
-        binding.taskListViewModel = viewModel
+        binding.setTaskListViewModel(viewModel)
     }
 
     private fun confirmDeleteTask(task: Task) {
@@ -103,7 +103,7 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
 
     // 上拉加载更多
     private fun onLoadMore(refreshLayout: RefreshLayout) {
-        fetchTasks(loadMore = true)
+        fetchTasks(sync = false, loadMore = true)
     }
 
 
@@ -118,8 +118,6 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
             dataBinding.refreshLayout.setEnableLoadMore(true)
         }
         viewModel.loadPage(loadStateCallback(), onLoaded, loadMore)
-        // onLoadMore keeps the default sync = true, so every page load, including load-more, also
-        // triggers syncData.
         if (sync) {
             viewModel.syncData()
         }

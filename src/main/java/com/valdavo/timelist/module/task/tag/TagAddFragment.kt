@@ -235,7 +235,7 @@ class TagAddFragment : TLBaseFragment() {
         }
 
         override fun bindItem(item: Tag?) {
-            mBinding.tag = item
+            mBinding.setTag(item)
             item?.apply {
                 val context = mBinding.root.context
                 val rx =

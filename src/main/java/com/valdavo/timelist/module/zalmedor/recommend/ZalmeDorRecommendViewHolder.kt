@@ -18,7 +18,7 @@ class ZalmeDorRecommendViewHolder(
    */
   override fun bindItem(recommend: ZalmeDorRecommend?) {
     super.bindItem(recommend)
-    mBinding.recommend = recommend
+    mBinding.setRecommend(recommend)
     mBinding.countDownTitle.text = recommend?.title
   }
 
@@ -31,7 +31,7 @@ class ZalmeDorRecommendViewHolder(
       // Not attached to the parent, because the list adds the row itself. The listener is set once
       // here, not on each bind.
       val binding = ZalmeDorRecommendItemBinding.inflateAttached(inflater, parent, false)
-      binding.listener = listener
+      binding.setListener(listener)
       return ZalmeDorRecommendViewHolder(binding)
     }
   }

@@ -1,6 +1,8 @@
 package com.valdavo.timelist.module.task.list2
 
 import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -30,13 +32,18 @@ import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.focus.FocusActivity
 import com.valdavo.timelist.module.focus.sceneOf
 import com.valdavo.timelist.module.main.MainActivity
-import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
+import com.valdavo.timelist.module.task.add.TaskAddDialog
+import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.ShortUuid
 import java.time.Duration
+import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -233,15 +240,180 @@ class HomeListTest {
         waitFor { titles(home) == listOf("别处添加") }
     }
 
-    /** Job 46: the drawer's recycle bin opens the recycle bin screen with its task list. */
+    /** Job 46: the drawer's recycle bin lists the tasks deleted by swipe, not the open ones. */
     @Test
-    fun drawerOpensTheRecycleBin() {
+    fun recycleBinListsDeletedTasks() {
         val main = enterAsGuest()
+        val home = home(main)
+        addTask("留着", Project.PID_INBOX)
+        addTask("删一", Project.PID_INBOX)
+        addTask("删二", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("删二", "删一", "留着") }
+        repeat(2) {
+            val list = list(home)
+            swipe(list, list.getChildAt(0), -list.width * 0.8f)
+            confirm(home)
+        }
+        waitFor { titles(home) == listOf("留着") }
         main.findViewById<View>(R.id.recycleBin).performClick()
-        val bin = driver.settle() as TaskRecycleActivity
-        assertTrue(bin.findViewById<View>(R.id.recycleTaskListView).isShown)
+        val bin = driver.settle()!!.findViewById<RecyclerView>(R.id.recycleTaskListView)
+        shown = { titlesOf(bin) }
+        waitFor { titlesOf(bin).sorted() == listOf("删一", "删二").sorted() }
     }
 
+    /** Issue 20.1: rows scrolled into view show their own tasks (a reused row is bound again). */
+    @Test
+    fun scrolledRowsShowTheirOwnTasks() {
+        val main = enterAsGuest()
+        val home = home(main)
+        (1..30).forEach { addTask("任务$it", Project.PID_INBOX) }
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home).firstOrNull() == "任务30" }
+        list(home).scrollToPosition(29)
+        waitFor { rows(home).isNotEmpty() && rows(home).last().task?.title == "任务1" }
+        assertEquals(rows(home).map { it.task!!.title }, titles(home))
+    }
+
+    /** Issue 20.2: a pull down refreshes and ends; the list is back in place for the next pull. */
+    @Test
+    fun pullToRefreshEnds() {
+        val main = enterAsGuest()
+        val home = home(main)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { toolbarTitle(home) == "收集箱" }
+        pull(home, 600f)
+        waitFor { refresh(home).state == RefreshState.None }
+    }
+
+    /** Issue 20.3: after a switch of lists, load more brings the project's 51st task. */
+    @Test
+    fun loadMoreAfterSwitchingListsBringsTheNextPage() {
+        val main = enterAsGuest()
+        val home = home(main)
+        val work = LoginSteps.addProject(driver, main, "工作")
+        (1..51).forEach { addTask("任务$it", work.pid!!) }
+        drawerRow(main, "工作").itemLayout.performClick()
+        waitFor { list(home).taskListAdapter?.itemCount == 50 }
+        loadMore(home)
+        waitFor { list(home).taskListAdapter?.itemCount == 51 }
+    }
+
+    /** Issue 20.4: rows brought in by load more stay: load more starts no sync that reloads page one. */
+    @Test
+    fun loadMoreRowsStay() {
+        val main = enterAsGuest()
+        val home = home(main)
+        (1..51).forEach { addTask("任务$it", Project.PID_INBOX) }
+        val syncs = SyncCounter().also { EventBus.getDefault().register(it) }
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { list(home).taskListAdapter?.itemCount == 50 && syncs.quietFor(500) }
+        loadMore(home)
+        waitFor { list(home).taskListAdapter?.itemCount == 51 }
+        Thread.sleep(1000)
+        waitFor { syncs.quietFor(500) }
+        EventBus.getDefault().unregister(syncs)
+        assertEquals(51, list(home).taskListAdapter?.itemCount)
+    }
+
+    /** Issue 20.5: load more on 今天 adds no copies of the day's tasks. */
+    @Test
+    fun loadMoreOnTodayAddsNoCopies() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("晨跑", Project.PID_INBOX, startTime = String.format("%tF 08:00:00", Date()))
+        main.findViewById<View>(R.id.today).performClick()
+        waitFor { titles(home) == listOf("晨跑") }
+        loadMore(home)
+        driver.advance(1000)
+        waitFor { titles(home) == listOf("晨跑") }
+    }
+
+    /** Issue 20.6: a new guest's first screen is the inbox, and its add button adds a task there. */
+    @Test
+    fun newGuestStartsInTheInbox() {
+        val main = enterAsGuest()
+        val home = home(main)
+        waitFor { toolbarTitle(home) == "收集箱" }
+        home.delegate!!.dataBinding.taskAddBtn.performClick()
+        driver.settle()
+        val add = home.childFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        add.mBinding.normalView.taskTitleEdit.setText("第一件事")
+        add.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        waitFor { titles(home) == listOf("第一件事") }
+        assertEquals(listOf("第一件事"), storedTasks(Project.PID_INBOX).map { it.title })
+    }
+
+    /** Issue 20.7: picking 今天 or 收集箱 in the drawer leaves no project row highlighted. */
+    @Test
+    fun inboxAndTodayClearTheProjectHighlight() {
+        val main = enterAsGuest()
+        LoginSteps.addProject(driver, main, "工作")
+        for (entry in listOf(R.id.today, R.id.inbox)) {
+            drawerRow(main, "工作").itemLayout.performClick()
+            driver.settle()
+            assertTrue(drawerRow(main, "工作").root.isSelected)
+            main.findViewById<View>(entry).performClick()
+            driver.settle()
+            assertFalse(drawerRow(main, "工作").root.isSelected)
+        }
+    }
+
+    /** Issue 20.8: the add form shows the picked date and time with no end part when no end date is picked. */
+    @Test
+    fun addFormShowsThePickedDateAndTime() {
+        val main = enterAsGuest()
+        val home = home(main)
+        waitFor { toolbarTitle(home) == "收集箱" }
+        home.delegate!!.dataBinding.taskAddBtn.performClick()
+        driver.settle()
+        val add = home.childFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        add.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
+        driver.settle()
+        val picker = add.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
+        picker.requireView().findViewById<View>(R.id.includeTimeSwitch).performClick()
+        picker.requireView().findViewById<View>(R.id.startTime).performClick()
+        val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
+        clock.updateTime(14, 45)
+        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        driver.settle()
+        val date = add.mBinding.normalView.taskAddDateView
+        assertEquals(String.format("%1\$tY/%1\$tm/%1\$td 14:45", Date()).replace("/0", "/"),
+            date.findViewById<TextView>(R.id.taskStartDateText).text.toString())
+        assertEquals("", date.findViewById<TextView>(R.id.taskEndDateText).text.toString())
+    }
+
+
+    private fun refresh(home: TaskListFragment2): SmartRefreshLayout = home.delegate!!.dataBinding.refreshLayout
+
+    /** A finger drag of dy down (or up, negative) on the refresh layout, a frame each step; then the layout settles. */
+    private fun pull(home: TaskListFragment2, dy: Float) {
+        val layout = refresh(home)
+        val down = SystemClock.uptimeMillis()
+        val x = layout.width / 2f
+        val y = layout.height / 2f
+        fun touch(action: Int, at: Float) =
+            layout.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, at, 0))
+        touch(MotionEvent.ACTION_DOWN, y)
+        for (step in 1..10) {
+            touch(MotionEvent.ACTION_MOVE, y + dy * step / 10)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        }
+        touch(MotionEvent.ACTION_UP, y + dy)
+        driver.settle()
+    }
+
+    /** Scrolls the list to its last row and pulls up: load more. */
+    private fun loadMore(home: TaskListFragment2) {
+        val list = list(home)
+        list.scrollToPosition(list.taskListAdapter!!.itemCount - 1)
+        driver.settle()
+        pull(home, -600f)
+    }
+
+    private fun titlesOf(list: RecyclerView): List<String> = (0 until list.childCount)
+        .map { DataBindingUtil.getBinding<TaskListItemBinding3>(list.getChildAt(it))!!.itemTextView.text.toString() }
 
     private fun drawerNames(main: MainActivity): List<String> =
         main.projectListDrawerMenu.getItems()?.map { it.name } ?: emptyList()
