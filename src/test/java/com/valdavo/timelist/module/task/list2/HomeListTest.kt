@@ -308,11 +308,13 @@ class HomeListTest {
         val syncs = SyncCounter().also { EventBus.getDefault().register(it) }
         main.findViewById<View>(R.id.inbox).performClick()
         waitFor { list(home).taskListAdapter?.itemCount == 50 && syncs.quietFor(500) }
+        val started = syncs.started
         loadMore(home)
         waitFor { list(home).taskListAdapter?.itemCount == 51 }
         Thread.sleep(1000)
         waitFor { syncs.quietFor(500) }
         EventBus.getDefault().unregister(syncs)
+        assertEquals(started, syncs.started)
         assertEquals(51, list(home).taskListAdapter?.itemCount)
     }
 
@@ -364,6 +366,7 @@ class HomeListTest {
     fun addFormShowsThePickedDateAndTime() {
         val main = enterAsGuest()
         val home = home(main)
+        main.findViewById<View>(R.id.inbox).performClick()
         waitFor { toolbarTitle(home) == "收集箱" }
         home.delegate!!.dataBinding.taskAddBtn.performClick()
         driver.settle()
@@ -404,8 +407,9 @@ class HomeListTest {
         driver.settle()
     }
 
-    /** Scrolls the list to its last row and pulls up: load more. */
+    /** Once the list's own scroll to the top has ended, scrolls the list to its last row and pulls up: load more. */
     private fun loadMore(home: TaskListFragment2) {
+        driver.advance(1000)
         val list = list(home)
         list.scrollToPosition(list.taskListAdapter!!.itemCount - 1)
         driver.settle()
@@ -508,7 +512,8 @@ class HomeListTest {
 
     /** Counts the task syncs that SyncManager starts and ends (it posts both on EventBus, from any thread). */
     class SyncCounter {
-        private var started = 0
+        var started = 0
+            private set
         private var done = 0
         private var last = System.currentTimeMillis()
 
