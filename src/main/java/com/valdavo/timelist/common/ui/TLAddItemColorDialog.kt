@@ -67,6 +67,8 @@ open class TLAddItemColorDialog : TLCommonBaseDialogFragment() {
         // Replaces the 36f fallback before any swatch is drawn; applyColor is reachable only from
         // the click handler set below.
         swatchSize = resources.getDimension(R.dimen.swatch_size)
+        // The root's own width (inflated without a parent) is given to the window.
+        width = resources.getDimensionPixelSize(R.dimen.tl_dialog_width)
         var inputLeftMargin =
             resources.getDimensionPixelSize(R.dimen.input_left_margin)
         if (!title.isNullOrEmpty()) {

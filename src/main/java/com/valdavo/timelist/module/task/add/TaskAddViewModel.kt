@@ -175,6 +175,7 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
             )
             // Must run before the sub-task loop, which reads task.startTime.
             applyDates(task)
+            task.setIncludeTime(startHour != null && startMinute != null)
             // Sub-tasks take the new task's id and uid so they are saved under it.
             subTasks?.forEach {
                 it.updateSelfTid(task.tid)

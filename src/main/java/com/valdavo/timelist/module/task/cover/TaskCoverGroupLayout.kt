@@ -38,6 +38,7 @@ class TaskCoverGroupLayout @JvmOverloads constructor(context: Context, attrs: At
         }
 
     init {
+        orientation = VERTICAL
         View.inflate(context, R.layout.tl_task_cover_group_layout, this)
         titleView = findViewById(R.id.groupTitle)
         coverList = findViewById(R.id.groupCoverLayout)

@@ -35,6 +35,8 @@ import com.valdavo.timelist.db.entry.querymap.Cover
 import com.valdavo.timelist.module.project.ProjectSelectDialog
 import com.valdavo.timelist.module.task.cover.TaskCoverActivity
 import com.valdavo.timelist.widget.dialog.TlBottomListDialog
+import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
+import app.util.CoverImageLoader
 
 /**
  * 任务详情页面
@@ -72,6 +74,7 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
             // Without a window token the view is detached, so a back press does neither step.
             if (view?.windowToken != null) {
                 saveTask()
+                activity?.setResult(Activity.RESULT_OK)
                 KeyboardUtils.closeKeyboard(this)
                 activity?.onBackPressed()
             }
@@ -191,7 +194,9 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
 
     private fun initViews() {
         binding.viewModel = viewModel
+        bindViewModel(viewModel)
         binding.toolbar.toolbarTitleLeftListener = this
+        binding.toolbar.setIsSub(true)
         binding.toolbar.setRightIc(R.drawable.ic_more_vert_white_24dp)
         backPressEnabled = true
         binding.taskDoneCheckBox.setOnClickListener {
@@ -200,6 +205,7 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
         }
         binding.taskPriorityLayout.setOnClickListener { showPriorityDialog() }
         binding.projectSelectBtn.setOnClickListener { showProjectSelect() }
+        binding.dateLayout.setOnClickListener { showDatePickDialog() }
         binding.addSubTaskEmptyView.setOnClickListener { binding.subTaskListView.addEmptySubTask() }
         binding.taskDetailInputBottomView.onTaskDetailBottomSaveListener =
             object : TaskDetailBottomInputView.OnTaskDetailBottomSaveListener {
@@ -234,6 +240,19 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
         dialog.show(childFragmentManager, "tag_select")
     }
 
+    /** The date row: the add dialog's date sheet, seeded with the task's dates; its result is saved. */
+    private fun showDatePickDialog() {
+        val picker = TaskDatePickBottomSheetDialog()
+        viewModel.run {
+            picker.setStartDateTime(startYear, startMonth, startDay, startHour, startMinute)
+            picker.setEndDateTime(endYear, endMonth, endDay, endHour, endMinute)
+        }
+        picker.confirmCallback = { _, _, _, _ ->
+            picker.run { viewModel.updateDateTime(startYear, startMonth, startDay, startHour, startMinute, endYear, endMonth, endDay, endHour, endMinute) }
+        }
+        picker.show(childFragmentManager, "date_pick")
+    }
+
     private fun initSubTasks() {
         val list = binding.subTaskListView
         list.setOnSubTaskItemClickListener(EmptySubTaskItemClickListener())
@@ -258,7 +277,7 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
     private fun showCover() {
         val cover = viewModel.task.get()?.cover
         taskCoverView.visibility = if (cover.isNullOrEmpty()) View.GONE else View.VISIBLE
-        if (!cover.isNullOrEmpty()) taskCoverView.taskCover.setImageURI(cover)
+        if (!cover.isNullOrEmpty()) CoverImageLoader.loadCover(taskCoverView.taskCover, CoverImageLoader.parseUri(cover))
     }
 
     private fun updateCover(cover: String?) {

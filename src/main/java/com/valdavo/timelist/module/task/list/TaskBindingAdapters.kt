@@ -2,7 +2,7 @@ package com.valdavo.timelist.module.task.list
 
 import androidx.databinding.BindingAdapter
 import app.util.formatDateTime
-import app.util.parseDate
+import app.util.parseDateTime
 import com.valdavo.timelist.common.ui.TLToolBarLayout
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
@@ -52,9 +52,9 @@ object TaskBindingAdapters {
         // Times are shown only when the task flags isIncludeTime. A null task takes the else
         // branch and shows two null texts.
         if (task?.isIncludeTime() == true) {
-            val startTimeDiff = task.startTime?.let { it.parseDate() }
+            val startTimeDiff = task.startTime?.let { it.parseDateTime() }
                 ?.let { it.formatDateTime(dateTimeFormat) }
-            val endTimeDiff = task.endTime?.let { it.parseDate() }
+            val endTimeDiff = task.endTime?.let { it.parseDateTime() }
                 ?.let { it.formatDateTime(dateTimeFormat) }
             // "yyyy/MM/dd HH:mm" splits into two parts: index 0 is the date and index 1 is the
             // time, passed separately to the view.
@@ -70,9 +70,9 @@ object TaskBindingAdapters {
         } else {
             // A null task or a null startTime/endTime gives a null text for that side instead of
             // an error.
-            val startTimeDiff = task?.startTime?.let { it.parseDate() }
+            val startTimeDiff = task?.startTime?.let { it.parseDateTime() }
                 ?.let { it.formatDateTime(format) }
-            val endTimeDiff = task?.endTime?.let { it.parseDate() }
+            val endTimeDiff = task?.endTime?.let { it.parseDateTime() }
                 ?.let { it.formatDateTime(format) }
             taskDateView.setDateTexts(
                 startTimeDiff,

@@ -103,6 +103,7 @@ open class TagFlexBoxLayout @JvmOverloads constructor(
                     // Only a checked tag outside edit mode gets a filled background. Every other
                     // state is reset to transparent, so recycled views lose an old fill.
                     if (tag.isChecked && !tag.isEditing) {
+                        binding.categoryName.setTextColor(Color.WHITE)
                         binding.tagLayout.setBackground(
                             RoundedBackgroundDrawable(
                                 tintColor,
@@ -194,11 +195,11 @@ open class TagFlexBoxLayout @JvmOverloads constructor(
         }
 
         /**
-         * Ids follow the position with stable ids turned on, so an item's id changes whenever an
-         * earlier item is inserted or removed.
+         * A tag's id follows its name (names are unique), so it keeps its row when others are
+         * inserted or removed.
          */
         override fun getItemId(position: Int): Long {
-            return position.toLong()
+            return getItems2()!![position].name.hashCode().toLong()
         }
 
         override fun onCreateViewHolder(

@@ -55,6 +55,7 @@ class ZalmeDorDetailFragment : TLBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         mBinding.toolbar.run {
             setIsSub(true)
+            toolbarTitleLeftListener = activity as? TLToolBarLayout.OnTitleLeftClickListener
             setTitle("倒数日")
             setRightIc(R.drawable.ic_more_vert_white_24dp)
             toolbarTitleRightListener = (object : TLToolBarLayout.OnTitleRightClickListener {
