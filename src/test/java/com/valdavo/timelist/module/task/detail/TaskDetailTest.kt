@@ -27,12 +27,26 @@ import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.ShortUuid
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.graphics.Color
+import android.widget.TextView
+import com.facebook.drawee.view.SimpleDraweeView
+import com.valdavo.timelist.common.ui.TLToolBarLayout
+import com.valdavo.timelist.module.task.add.TaskAddDialog
+import com.valdavo.timelist.module.task.list2.TaskListFragment2
+import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
+import java.util.Calendar
 import server.TimeListServer
 
 /** Jobs 11 and 15-19 from the launcher: a task's detail screen and what hangs on it. */
@@ -63,6 +77,71 @@ class TaskDetailTest {
         detail.onBackPressed()
         val saved = waitForTask(task) { it.title == "买菜和水果" && it.priority == 4 }
         assertEquals("超市八点关门", saved.note)
+    }
+
+    /** The title shows in the theme's text colour (not transparent), under one toolbar with a back icon. */
+    @Test
+    fun titleShowsUnderOneToolbar() {
+        val detail = open(addTask("买菜"))
+        assertNotEquals(0, Color.alpha(detail.findViewById<EditText>(R.id.taskTitle).currentTextColor))
+        val toolbars = views(detail.window.decorView).filterIsInstance<TLToolBarLayout>()
+        assertEquals(1, toolbars.size)
+        assertNotNull(toolbars[0].getTitleLeftIc().drawable)
+    }
+
+    /** A task added from the home's add button with a time: tapped in the list, the detail's date row shows date and time. */
+    @Test
+    fun dateAndTimeFromTheAddDialogShow() {
+        main.findViewById<View>(R.id.inbox).performClick()
+        main.findViewById<View>(R.id.taskAddBtn).performClick()
+        driver.settle()
+        val add = home().childFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+        add.mBinding.normalView.taskTitleEdit.setText("看牙医")
+        add.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
+        driver.settle()
+        val picker = add.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
+        picker.requireView().findViewById<View>(R.id.includeTimeSwitch).performClick()
+        picker.requireView().findViewById<View>(R.id.startTime).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        add.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
+        val list = home().delegate!!.dataBinding.taskListView
+        waitFor { LoginSteps.find(list, "看牙医") != null }
+        GuestLogin.clickText(list, "看牙医")
+        val detail = driver.settle() as TaskDetailActivity
+        val day = detail.findViewById<TextView>(R.id.startDateView)
+        waitFor { day.text.isNotEmpty() }
+        assertEquals("09:30", detail.findViewById<TextView>(R.id.startTimeView).text.toString())
+        assertEquals(String.format("%tY/%<tm/%<td", Calendar.getInstance()), day.text.toString())
+    }
+
+    /** The date row opens the date sheet; the day picked there is the task's date and shows on the row. */
+    @Test
+    fun changeTheDateFromTheDateRow() {
+        val task = addTask("交房租")
+        val detail = open(task)
+        detail.findViewById<View>(R.id.dateLayout).performClick()
+        driver.settle()
+        val picker = dialog(detail, "date_pick") as TaskDatePickBottomSheetDialog
+        val tomorrow = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, 1) }
+        LoginSteps.tapDay(driver, picker.requireView().findViewById(R.id.calendarView), tomorrow)
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        waitForTask(task) { it.startTime?.startsWith(String.format("%tF", tomorrow)) == true }
+        waitFor { detail.findViewById<TextView>(R.id.startDateView).text.toString() == String.format("%tY/%<tm/%<td", tomorrow) }
+    }
+
+    /** A title changed on the detail opened from the home list shows in the list after leaving. */
+    @Test
+    fun homeListShowsTheChangeAfterLeaving() {
+        addTask("洗车")
+        main.findViewById<View>(R.id.inbox).performClick()
+        val list = home().delegate!!.dataBinding.taskListView
+        waitFor { LoginSteps.find(list, "洗车") != null }
+        GuestLogin.clickText(list, "洗车")
+        val detail = driver.settle() as TaskDetailActivity
+        detail.findViewById<EditText>(R.id.taskTitle).setText("洗车打蜡")
+        detail.onBackPressed()
+        waitFor { LoginSteps.find(list, "洗车打蜡") != null }
     }
 
     /** Job 11: the detail's done box completes the task and, tapped again, reopens it. */
@@ -125,6 +204,7 @@ class TaskDetailTest {
         menu(detail, R.id.moveTo)
         GuestLogin.clickText(dialog(detail, "project_select").requireView(), "家务")
         waitForTask(task) { it.pid == project.pid }
+        waitFor { ShadowToast.getTextOfLatestToast() == "移动到家务" }
 
         menu(detail, R.id.archiveBtn)
         waitFor { detail.isFinishing }
@@ -153,6 +233,25 @@ class TaskDetailTest {
         val saved = waitForTask(task) { !it.cover.isNullOrEmpty() }
         // The first colour of the cover screen (its view model's list) is the one picked.
         assertEquals("#019de1", CoverImageLoader.normalizeColorUri(Uri.parse(saved.cover))?.lowercase())
+        waitFor { detail.findViewById<SimpleDraweeView>(R.id.taskCover).hierarchy.hasPlaceholderImage() }
+    }
+
+    /** The cover screen stacks its groups and every tile shows; a picture cover picked shows on the detail. */
+    @Test
+    fun pickAPictureCover() {
+        val task = addTask("看星星")
+        val detail = open(task)
+        menu(detail, R.id.coverBtn)
+        val covers = driver.settle() as TaskCoverActivity
+        val group = covers.findViewById<View>(R.id.universeTaskCoverGroupLayout)
+        val grid = group.findViewById<RecyclerView>(R.id.groupCoverLayout)
+        waitFor { grid.childCount == 8 }
+        assertTrue(grid.top >= group.findViewById<View>(R.id.groupTitle).bottom)
+        assertTrue(views(grid).filterIsInstance<SimpleDraweeView>().all { it.hierarchy.hasPlaceholderImage() })
+        grid.getChildAt(0).performClick()
+        assertEquals(detail, driver.settle())
+        waitForTask(task) { it.cover == "res://tl_task_cover_universe_galaxy_unsplash" }
+        waitFor { detail.findViewById<SimpleDraweeView>(R.id.taskCover).hierarchy.hasPlaceholderImage() }
     }
 
     /** Job 21: the tag row's add entry, a new tag created in the pick dialog, picked; the task keeps it. */
@@ -180,6 +279,11 @@ class TaskDetailTest {
     }
 
     private val repo by lazy { TaskRepo(driver.app()) }
+
+    private fun home() = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME) as TaskListFragment2
+
+    private fun views(root: View): List<View> =
+        listOf(root) + ((root as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun addTask(title: String): Task {
         val task = Task(ShortUuid.generate(), title = title, note = "", pid = "inbox", uid = UserSession.instance.uid)

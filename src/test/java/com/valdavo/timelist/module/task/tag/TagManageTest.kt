@@ -1,5 +1,6 @@
 package com.valdavo.timelist.module.task.tag
 
+import android.graphics.Color
 import android.view.View
 import android.widget.EditText
 import androidx.fragment.app.DialogFragment
@@ -16,6 +17,8 @@ import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.add.TaskAddDialog
 import com.valdavo.timelist.user.UserSession
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,6 +81,30 @@ class TagManageTest {
         GuestLogin.clickText(confirm.requireView(), "删除")
         waitFor { stored().isEmpty() }
         waitFor { LoginSteps.find(list, "工作") == null }
+    }
+
+    /**
+     * Out of edit mode, two tags created in a row both show by name; the new-tag dialog has its
+     * layout's width; a checked tag's name is not drawn in its own fill colour.
+     */
+    @Test
+    fun newTagsShowAndACheckedTagReads() {
+        tags.requireView().findViewById<View>(R.id.tagSettingBtn).performClick()
+        driver.settle()
+        for (name in listOf("学习", "运动")) {
+            GuestLogin.clickText(list, "添加标签")
+            driver.settle()
+            val add = tags.childFragmentManager.findFragmentByTag("add_tag") as DialogFragment
+            val width = add.requireDialog().window!!.decorView.width
+            assertEquals(tags.resources.getDimensionPixelSize(CommonR.dimen.tl_dialog_width), width)
+            add.requireView().findViewById<EditText>(CommonR.id.input_edit).setText(name)
+            add.requireView().findViewById<View>(CommonR.id.confirm_text).performClick()
+            waitFor { LoginSteps.find(list, name) != null }
+        }
+        assertNotNull(LoginSteps.find(list, "学习"))
+        GuestLogin.clickText(list, "工作")
+        driver.settle()
+        assertNotEquals(Color.parseColor("#f03434"), LoginSteps.find(list, "工作")!!.currentTextColor)
     }
 
     private val list: RecyclerView get() = tags.requireView().findViewById(R.id.tagLayout)
