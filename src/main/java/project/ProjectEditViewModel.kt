@@ -30,7 +30,7 @@ class ProjectEditViewModel(application: Application) : ApiRequestBase(applicatio
             repository.updateProject(project)
             launchUI {
                 messageText.emit("finish")
-                EventBus.getDefault().post(PageChangeEvent.archive())
+                EventBus.getDefault().post(PageChangeEvent.archive(project))
             }
         }
     }
@@ -45,7 +45,7 @@ class ProjectEditViewModel(application: Application) : ApiRequestBase(applicatio
             repository.deleteProject(project)
             launchUI {
                 nameText.emit("finish")
-                EventBus.getDefault().post(PageChangeEvent.delete())
+                EventBus.getDefault().post(PageChangeEvent.delete(project))
             }
         }
     }

@@ -26,6 +26,12 @@ class ProjectListViewModel(application: Application) : ApiRequestBase(applicatio
         if (project == null) return
 
         launchIO {
+            // A row of the manager carries an existing project: it keeps its pid and is updated.
+            if (project.pid != null) {
+                repository.updateProject(project)
+                launchUI { EventBus.getDefault().post(PageChangeEvent.update(project)) }
+                return@launchIO reloadProjects()
+            }
 
             // trial users are limited in how many lists they can create
             if(getUserInfo()?.isTrial() == true &&  repository.hasProjects(getToken())){

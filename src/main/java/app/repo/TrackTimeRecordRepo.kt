@@ -311,19 +311,20 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
         trackRecordDao.getTotalFocusCountByDay(uid, day)
 
     /**
-     * Always returns an empty list; the same holds for the three methods below.
+     * Per-task durations, largest first; the summary's pie passes a month (yyyy-MM) to
+     * getWeekTaskDurations and a year to getWeekTaskDurationsByYear.
      */
     fun getDayTaskDurations(uid: String, day: String): List<TrackDurationTid> =
-        ArrayList()
+        trackRecordDao.getTrackDurationTidsByPeriod(uid, "%Y-%m-%d", day)
 
     fun getWeekTaskDurations(uid: String, week: String): List<TrackDurationTid> =
-        ArrayList()
+        trackRecordDao.getTrackDurationTidsByPeriod(uid, "%Y-%m", week)
 
     fun getRangeTaskDurations(uid: String, startTime: Long, endTime: Long): List<TrackDurationTid> =
-        ArrayList()
+        trackRecordDao.getTrackDurationTidsByRange(uid, startTime, endTime)
 
     fun getWeekTaskDurationsByYear(uid: String, week: String): List<TrackDurationTid> =
-        ArrayList()
+        trackRecordDao.getTrackDurationTidsByPeriod(uid, "%Y", week)
 
     // 按项目聚合耗时
     fun getDayProjectDurations(uid: String, day: String): List<TrackDurationProject> {

@@ -9,6 +9,8 @@ import annotations.SyncEntryPoint
 import app.api.ApiClient
 import logging.Logger
 import app.repo.ProjectRepo
+import com.valdavo.timelist.module.project.event.PageChangeEvent
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 页同步
@@ -39,7 +41,7 @@ class ProjectSyncManager(val repo: ProjectRepo = ProjectRepo(AppContext.getApp()
             it.api.pullProjectSync(getCurrentUid(), getLastSv(), offset)
         }
         call.execute({
-            it.data?.list?.let { it1 -> repo.deleteAll(it1) }
+            it.data?.list?.let { it1 -> repo.deleteAll(it1); EventBus.getDefault().post(PageChangeEvent(PageChangeEvent.Type.INSERT)) }
             if (it.data?.offset == 0) {
                 it.data?.let { it1 ->
                     //保持最新

@@ -175,7 +175,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
                 projectRepository.updateProject(it)
                 launchUI {
                     archiveResult.post("finish")
-                    EventBus.getDefault().post(PageChangeEvent.archive())
+                    EventBus.getDefault().post(PageChangeEvent.archive(it))
                 }
 
             }
@@ -188,7 +188,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
                 projectRepository.deleteProject(it)
                 launchUI {
                     deleteResult.post("finish")
-                    EventBus.getDefault().post(PageChangeEvent.delete())
+                    EventBus.getDefault().post(PageChangeEvent.delete(it))
                 }
             }
         }
@@ -247,7 +247,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
         if(project == null) return
         this.launchIO {
             projectRepository.updateProject(project)
-            EventBus.getDefault().post(PageChangeEvent.update())
+            EventBus.getDefault().post(PageChangeEvent.update(project))
         }
     }
 

@@ -11,6 +11,7 @@ import com.valdavo.timelist.db.entry.querymap.ProjectSummary
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour
 import com.valdavo.timelist.db.entry.querymap.TrackDurationProject
+import com.valdavo.timelist.db.entry.querymap.TrackDurationTid
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.db.entry.querymap.WeekDuration
 
@@ -86,6 +87,18 @@ interface TrackTimeRecordDao {
      */
     @Query("select TrackEntry.pid, sum(duration) as duration, name, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = :uid and strftime('%Y',datetime(TrackTimeRecord.startTime,'localtime')) = :year group by TrackEntry.pid")
     fun getTrackDurationProjectsByYear(uid: String, year: String): List<TrackDurationProject>
+
+    /**
+     * 获取用户在某一时段（按 format 取的日、月或年）内每个计时任务的时长
+     */
+    @Query("select TrackTimeRecord.tid as tid, sum(duration) as duration, title, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = :uid and strftime(:format,datetime(TrackTimeRecord.startTime,'localtime')) = :period group by TrackTimeRecord.tid order by duration desc")
+    fun getTrackDurationTidsByPeriod(uid: String, format: String, period: String): List<TrackDurationTid>
+
+    /**
+     * 获取用户在两个时刻（毫秒）之间开始的每个计时任务的时长
+     */
+    @Query("select TrackTimeRecord.tid as tid, sum(duration) as duration, title, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = :uid and strftime('%s',TrackTimeRecord.startTime) * 1000 between :startTime and :endTime group by TrackTimeRecord.tid order by duration desc")
+    fun getTrackDurationTidsByRange(uid: String, startTime: Long, endTime: Long): List<TrackDurationTid>
 
     /**
      * 获取用户指定某一天内的所有计时项目的时长

@@ -13,6 +13,7 @@ import com.valdavo.timelist.db.entry.querymap.ProjectSummary;
 import com.valdavo.timelist.db.entry.querymap.TrackDurationDay;
 import com.valdavo.timelist.db.entry.querymap.TrackDurationHour;
 import com.valdavo.timelist.db.entry.querymap.TrackDurationProject;
+import com.valdavo.timelist.db.entry.querymap.TrackDurationTid;
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail;
 import com.valdavo.timelist.db.entry.querymap.WeekDuration;
 
@@ -707,6 +708,44 @@ public final class TrackTimeRecordDaoImpl implements TrackTimeRecordDao {
                 String _tmpName = _cursor.isNull(_cursorIndexOfName) ? null : _cursor.getString(_cursorIndexOfName);
                 String _tmpCover = _cursor.isNull(_cursorIndexOfCover) ? null : _cursor.getString(_cursorIndexOfCover);
                 _result.add(new TrackDurationProject(_tmpDuration, _tmpPid, _tmpName, _tmpCover));
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.release();
+        }
+    }
+
+    @Override
+    public List<TrackDurationTid> getTrackDurationTidsByPeriod(String uid, String format, String period) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackTimeRecord.tid as tid, sum(duration) as duration, title, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime(?,datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackTimeRecord.tid order by duration desc", 3);
+        _statement.bindString(1, uid);
+        _statement.bindString(2, format);
+        _statement.bindString(3, period);
+        return queryTrackDurationTids(_statement);
+    }
+
+    @Override
+    public List<TrackDurationTid> getTrackDurationTidsByRange(String uid, long startTime, long endTime) {
+        RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackTimeRecord.tid as tid, sum(duration) as duration, title, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%s',TrackTimeRecord.startTime) * 1000 between ? and ? group by TrackTimeRecord.tid order by duration desc", 3);
+        _statement.bindString(1, uid);
+        _statement.bindLong(2, startTime);
+        _statement.bindLong(3, endTime);
+        return queryTrackDurationTids(_statement);
+    }
+
+    private List<TrackDurationTid> queryTrackDurationTids(RoomSQLiteQuery _statement) {
+        this.__db.assertNotSuspendingTransaction();
+        Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
+        try {
+            int _cursorIndexOfTid = CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+            ArrayList<TrackDurationTid> _result = new ArrayList<>(_cursor.getCount());
+            while (_cursor.moveToNext()) {
+                _result.add(new TrackDurationTid(_cursor.getLong(_cursorIndexOfDuration), _cursor.getString(_cursorIndexOfTid),
+                        _cursor.getString(_cursorIndexOfTitle), _cursor.getString(_cursorIndexOfCover)));
             }
             return _result;
         } finally {

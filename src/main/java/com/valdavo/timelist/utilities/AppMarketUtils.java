@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.valdavo.timelist.module.task.list.TaskListAdapter;
+
 import logging.Logger;
 
 public class AppMarketUtils {
@@ -92,6 +94,7 @@ public class AppMarketUtils {
 
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
+            TaskListAdapter.handleMarketUnavailable(context);
             Logger.tag("AppMarketUtils").log("market can't open " + e);
         }
     }

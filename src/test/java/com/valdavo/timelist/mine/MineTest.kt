@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.R
 import com.valdavo.timelist.module.about.AboutActivity
@@ -27,6 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /** The Mine tab's entries, reached from the launcher as a guest: theme, feedback, about, rate the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,7 +81,13 @@ class MineTest {
         ThemeManager.getInstance(main).getColorStateList(R.attr.tl_itemIconTint)!!
             .getColorForState(intArrayOf(android.R.attr.state_checked), 0)
 
+    /** The checked icon colour the main screen's bottom bar wears. */
+    private fun barIconColor(main: Activity): Int =
+        main.findViewById<BottomNavigationView>(R.id.bottomNavigationView).itemIconTintList!!
+            .getColorForState(intArrayOf(android.R.attr.state_checked), 0)
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun pickedThemeRecoloursTheMainScreenAndStaysAfterRestart() {
         val main = openMine()
         val before = checkedIconColor(main)
@@ -88,11 +98,14 @@ class MineTest {
         val themed = tap(detail, R.id.applyBtn) as MainActivity
         assertNotEquals(main, themed)
         assertNotEquals(before, checkedIconColor(themed))
+        assertEquals(checkedIconColor(themed), barIconColor(themed))
 
         val again = AppDriver()
         again.launch()
         val restarted = waitFor { again.advance(500) is MainActivity }
         assertEquals(checkedIconColor(themed), checkedIconColor(restarted))
+        assertEquals(checkedIconColor(restarted), barIconColor(restarted))
+        again.screenshot(File("target/theme-main.png"))
     }
 
     @Test
@@ -113,6 +126,15 @@ class MineTest {
         val terms = driver.settle() as PrivacyActivity
         assertEquals("http://www.app.example/about/terms.html",
             shadowOf(terms.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
+    }
+
+    /** 去评分 with no app store installed tells the user so. */
+    @Test
+    fun rateWithoutAStoreSaysSo() {
+        val main = openMine()
+        shadowOf(main.application).checkActivities(true)
+        main.findViewById<View>(R.id.toMarket).performClick()
+        assertEquals("没有可以打开的应用市场", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -1,6 +1,12 @@
 package com.valdavo.timelist.sync
 
+import android.view.View
 import app.api.ApiClient
+import com.google.gson.Gson
+import com.valdavo.timelist.AppDriver
+import com.valdavo.timelist.LoginSteps
+import com.valdavo.timelist.LoginSteps.SmsInbox
+import com.valdavo.timelist.R
 import app.repo.ProjectRepo
 import app.repo.TagRepo
 import app.repo.TaskRepo
@@ -130,6 +136,25 @@ class SyncTest {
         assertEquals(0L, TaskSync().getLastSv(info.uid))
         assertEquals(1, io { TaskRepo(app).getTasksPage(info.uid) }.size)
         assertTrue(ApiClient.instance.api.pullTaskSync(info.uid, 0, 0).execute().body()!!.data!!.list.isEmpty())
+    }
+
+    /** A new install logging in as a member: its drawer shows the projects the first sync pulls, without a restart. */
+    @Test
+    fun e_newInstallsDrawerShowsThePulledProjects() {
+        val phone = "13800002504"
+        SmsInbox.listen()
+        val api = ApiClient.instance.api
+        api.sendCaptcha(phone).execute()
+        val uid = api.loginCaptcha(phone, SmsInbox.lastCode(phone)!!).execute().body()!!.data!!.uid
+        val made = Project("别处的清单", uid).apply { pid = ShortUuid.generate() }
+        api.pushProjectSync(uid, Gson().toJson(listOf(made)), 0).execute()
+
+        val driver = AppDriver()
+        val main = LoginSteps.enterAsMember(driver, phone)
+        LoginSteps.waitFor(driver, "the pulled project in the drawer") {
+            main.projectListDrawerMenu.getItems().orEmpty().map { it.pid } == listOf(made.pid)
+        }
+        main.findViewById<View>(R.id.pageListView).let { assertTrue(LoginSteps.find(it, "别处的清单") != null) }
     }
 
     companion object {

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import com.valdavo.timelist.common.AppResources
+import com.valdavo.timelist.theme.ThemeManager
 import app.dialog2.LoadingDialog
 import timber.log.Timber
 import app.viewmodel3.BaseViewModel
@@ -115,6 +116,7 @@ open class TLCommonBaseActivity : AppCompatActivity() , ThemeListener , TLToolBa
 
     override fun onPostCreate(savedInstanceState: Bundle?) {
         super.onPostCreate(savedInstanceState)
+        refreshTheme()
     }
 
     override fun onDestroy() {
@@ -174,6 +176,7 @@ open class TLCommonBaseActivity : AppCompatActivity() , ThemeListener , TLToolBa
 
     override fun refreshTheme() {
         Timber.tag("tl_dev").d("themeReload refreshTheme root content")
+        ThemeManager.refreshViewTree(findViewById(android.R.id.content))
     }
 
     /**

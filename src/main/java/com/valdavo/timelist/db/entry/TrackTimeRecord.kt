@@ -7,6 +7,7 @@ import androidx.room.PrimaryKey
 import app.util.CalendarUtils
 import app.util.formatDate
 import app.util.formatDateTime
+import app.util.parseDate
 import app.util.parseDateTime
 import kotlinx.parcelize.Parcelize
 import java.util.Date
@@ -102,7 +103,7 @@ open class TrackTimeRecord(
     }
 
     // Null when startTime is null or cannot be parsed.
-    val dateText get() = startTime?.let { it.parseDateTime()?.let { it.formatDate() } }
+    val dateText get() = startTime?.let { (it.parseDate() ?: it.parseDateTime())?.formatDate() }
 
     // duration is in seconds: 45 gives "45秒", and from 60 up it is shown in minutes; null gives
     // "".

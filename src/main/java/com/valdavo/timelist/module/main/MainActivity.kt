@@ -22,7 +22,6 @@ import com.valdavo.timelist.module.task.list2.TaskListFragment2
 import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
 import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
 import com.valdavo.timelist.utilities.FragmentTabSwitcher
-import util.getProjectCoverHex
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -107,7 +106,7 @@ class MainActivity : TLBaseActivity(), FragmentTabSwitcher.FragmentProvider,
 
     override fun onAddPage() {
         ProjectAddDialog.show(supportFragmentManager) { project ->
-            project?.let { mainViewModel.addProject(it.name, it.getProjectCoverHex()) }
+            project?.let { mainViewModel.addProject(it) }
         }
     }
 

@@ -5,7 +5,6 @@ import androidx.databinding.ObservableArrayList
 import androidx.lifecycle.MutableLiveData
 import app.repo.ProjectRepo
 import app.timelist.request.ApiRequestBase
-import app.util.CoverImageLoader
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Project
@@ -32,7 +31,7 @@ class MainViewModel(application: Application) : ApiRequestBase(application) {
     /**
      * 新增清单
      */
-    fun addProject(pageTitle: String, color: String?) {
+    fun addProject(project: Project) {
 
         launchIO {
             val user = getUserInfo()
@@ -41,13 +40,6 @@ class MainViewModel(application: Application) : ApiRequestBase(application) {
                 showToast("清单数量已到试用上限，请登陆解锁更多功能")
                 return@launchIO
             }
-
-            val project = Project(
-                name = pageTitle,
-                uid = getToken(),
-                type = 1,
-                cover = CoverImageLoader.buildColorUri(color).toString()
-            )
 
             projectManager.saveProject(project)
 

@@ -44,6 +44,8 @@ class ProjectArchiveManagerFragment : TLBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Shows the view model's messages, such as the unarchive toast.
+        bindViewModel(viewModel)
         binding.pageList.layoutManager = LinearLayoutManager(context)
         binding.pageList.adapter = ProjectArchiveManagerListAdapter(context).apply {
             listener = (object : ProjectArchiveManagerListAdapter.OnUnArchiveClickListener {

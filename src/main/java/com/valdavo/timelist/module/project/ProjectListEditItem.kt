@@ -97,9 +97,9 @@ class ProjectListEditItem @JvmOverloads constructor(
             project?.getProjectCoverColor() ?: Color.parseColor("#E1E1E1")
         )
         (mBinding.itemRoot.layoutParams as MarginLayoutParams).let {
-            // Aligns the row under the tapped item. rect.top must use the same coordinates as this
-            // view's top. For example, rect.top 400 with top 100 gives a 300px top margin.
-            val left = rect.top - top
+            // Aligns the row with the tapped item: rect is in window coordinates, so the margin is
+            // measured from this view's own place in the window (rect.top 400, this view at 100: 300px).
+            val left = rect.top - IntArray(2).also { getLocationInWindow(it) }[1]
             it.setMargins(0, left, 0, 0)
         }
     }

@@ -13,6 +13,7 @@ import app.databinding.ChartTopListItemBinding
 import app.util.CalendarUtils
 import app.util.NumberFormatter
 import app.util.formatDate
+import app.util.formatYear
 import app.util.formatYearMonth
 import app.util.getWeekKey
 import com.valdavo.timelist.AppDriver
@@ -23,6 +24,7 @@ import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.module.chart.page.ChartPageFragment
 import com.valdavo.timelist.module.chart.tag.ChartTagFragment
+import com.valdavo.timelist.module.chart.widget.TlPieChart
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.track.cal.TrackTimeCalViewModel
 import datetime.DateUtils
@@ -32,7 +34,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import server.TimeListServer
+import java.io.File
 import java.util.Calendar
 import java.util.Date
 
@@ -194,6 +198,31 @@ class ChartTabTest {
         val tags = page(chart, "标签")
         assertTrue(tags is ChartTagFragment)
         assertEquals(0, (tags.requireView() as ViewGroup).childCount)
+    }
+
+    /** Job: the summary's pie (时间分配) shares today's time out among the tasks, each named beside it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun summaryPieSharesTodaysTimeAmongTheTasks() {
+        record("写周报", 30, 0, project)
+        record("读书", 60, 0, project)
+        val summary = DataBindingUtil.getBinding<ChartSummaryFragmentBinding>(page(openChartTab(), "汇总").requireView())!!
+        val pie = summary.timePie.findViewById<TlPieChart>(R.id.pieChart)
+        waitFor { pie.data.getDataSetByIndex(0).entryCount == 2 }
+        assertTrue(LoginSteps.find(summary.timePie, "写周报") != null && LoginSteps.find(summary.timePie, "读书") != null)
+        driver.screenshot(File("target/chart-summary-pie.png"))
+    }
+
+    /** Job: without records the week and year pages start at the present period, with nothing before it. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun withoutRecordsWeekAndYearOfferNoEarlierPeriod() {
+        val projects = page(openChartTab(), "清单") as ChartPageFragment
+        assertEquals(View.INVISIBLE, period(projects, "week", "周").dateLeftBtn.visibility)
+        val year = period(projects, "year", "年")
+        assertEquals(noon(0).formatYear(), dateText(year))
+        assertEquals(View.INVISIBLE, year.dateLeftBtn.visibility)
+        driver.screenshot(File("target/chart-year-empty.png"))
     }
 
     /** Repository and server calls run on other threads: lets real time pass and runs the looper (10 s at most). */

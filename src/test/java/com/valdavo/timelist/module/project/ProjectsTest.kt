@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.PageArchiveListItemBinding
 import app.databinding.PageArchiveManagerBinding
+import app.databinding.ProjectDrawerItemBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
@@ -19,6 +20,7 @@ import com.valdavo.timelist.common.ui.TLColorPickerDialog
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.emoji.EmojiPickerDialog
 import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.list2.TaskListFragment2
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -73,7 +75,9 @@ class ProjectsTest {
         val project = waitFor { drawerProjects(main).size == 1 }.let { drawerProjects(main)[0] }
         assertEquals("读书", project.name)
         assertEquals("#E26A6A", project.getProjectCoverHex())
+        assertEquals(emoji, project.icon)
         assertNotNull(find(main.projectListDrawerMenu, "读书"))
+        assertNotNull(find(main.projectListDrawerMenu, emoji))
     }
 
     /** A trial user may keep one project: the second is refused with the code's message. */
@@ -139,6 +143,7 @@ class ProjectsTest {
         assertEquals("旅行", row.pageName.text.toString())
         row.unArchiveBtn.performClick()
         waitFor { archived.childCount == 0 }
+        waitFor { ShadowToast.getTextOfLatestToast() == "旅行已取消归档" }
 
         archive.findViewById<View>(com.valdavo.timelist.common.R.id.titleLeftBtn).performClick()
         assertEquals(manager, driver.settle())
@@ -168,6 +173,32 @@ class ProjectsTest {
         runLooperUntil { drawerProjects(main).map { it.name } == listOf("甲", "乙") }
         driver.settle()
         assertEquals(main, driver.current<Activity>())
+    }
+
+    /** Job 26: a row of the project manager renames its project; it stays the same project, and the drawer and home show the new name. */
+    @Test
+    fun renameInTheManagerKeepsTheProject() {
+        val main = enterAsGuest()
+        val project = LoginSteps.addProject(driver, main, "读书")
+        val drawer = main.projectListDrawerMenu.findViewById<RecyclerView>(R.id.pageListView)
+        DataBindingUtil.getBinding<ProjectDrawerItemBinding>(drawer.getChildAt(0))!!.itemLayout.performClick()
+        val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME) as TaskListFragment2
+        val title = home.delegate!!.dataBinding.toolbarLayout.findViewById<TextView>(com.valdavo.timelist.common.R.id.titleText)
+        waitFor { title.text.toString() == "读书" }
+
+        main.findViewById<View>(R.id.pageSettingBtn).performClick()
+        val manager = driver.settle() as ProjectManagerActivity
+        val fragment = manager.supportFragmentManager.findFragmentByTag("page_manager") as ProjectManagerFragment
+        waitFor { fragment.binding.pageListView.childCount == 1 }
+        fragment.binding.pageListView.getChildAt(0).performClick()
+        driver.settle()
+        (fragment.childFragmentManager.findFragmentByTag("project_add") as DialogFragment).requireView().apply {
+            findViewById<EditText>(R.id.projectNameEditText).setText("精读")
+            findViewById<View>(R.id.sureBtn).performClick()
+        }
+        manager.onBackPressed()
+        runLooperUntil { drawerProjects(main).map { it.name to it.pid } == listOf("精读" to project.pid) }
+        runLooperUntil { title.text.toString() == "精读" }
     }
 
     private fun openAddDialog(main: MainActivity): DialogFragment {

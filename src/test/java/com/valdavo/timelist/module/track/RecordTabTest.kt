@@ -23,6 +23,7 @@ import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailActivity
 import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailFragment
 import app.repo.TrackTimeRecordRepo
 import app.repo.io
+import app.util.formatDate
 import app.util.formatIso8601
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.user.UserSession
@@ -203,6 +204,26 @@ class RecordTabTest {
         list().getChildAt(0).performClick()
         val again = (driver.settle() as TrackTimeRecordDetailActivity).findViewById<View>(R.id.pageName) as TextView
         assertEquals("工作", again.text.toString())
+    }
+
+    /** Job 30: a record's start keeps one format: the detail's 日期 row shows it, and a start moved there is what the charts read. */
+    @Test
+    fun recordDetailShowsAndMovesTheStartDay() {
+        addManual("写周报", 0, 4)
+        list().getChildAt(0).performClick()
+        val fragment = (driver.settle() as TrackTimeRecordDetailActivity).supportFragmentManager.findFragmentByTag("detail")!!
+        val date = fragment.requireView().findViewById<TextView>(R.id.trackDate)
+        assertEquals(Date().formatDate(), date.text.toString())
+
+        fragment.requireView().findViewById<View>(R.id.dateLayout).performClick()
+        driver.settle()
+        val picker = fragment.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1) }
+        LoginSteps.tapDay(driver, picker.requireView().findViewById(R.id.calendarView), day)
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        waitFor { date.text.toString() == day.time.formatDate() }
+        val earliest = io { TrackTimeRecordRepo(main.application).getEarliestTrackTime(UserSession.instance.uid) }
+        assertEquals(day.time.formatDate(), earliest?.let { Date(it).formatDate() })
     }
 
     /** A finger drawn right to left across the row. */

@@ -121,9 +121,7 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
 
             launchUI {
                 // 设置日期范围
-                if (minDate != null) {
-                    startDate = Date(minDate).formatYearMonth()
-                }
+                startDate = (minDate?.let { Date(it) } ?: Date()).formatYearMonth()
                 endDate = Date().formatYearMonth()
 
                 updateForwardEnabled()
@@ -158,9 +156,7 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
 
             launchUI {
                 // 设置日期范围
-                if (minDate != null) {
-                    startDate = Date(minDate).getWeekKey()
-                }
+                startDate = (minDate?.let { Date(it) } ?: Date()).getWeekKey()
                 endDate = Date().getWeekKey()
 
                 updateForwardEnabled()
@@ -190,9 +186,7 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
             val duration = projectTimes.sumOf { it.duration }
             launchUI {
                 // 设置日期范围
-                if (minDate != null) {
-                    startDate = Date(minDate).formatYear()
-                }
+                startDate = (minDate?.let { Date(it) } ?: Date()).formatYear()
                 endDate = Date().formatYear()
 
                 updateForwardEnabled()

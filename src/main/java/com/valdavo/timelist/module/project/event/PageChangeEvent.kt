@@ -3,17 +3,16 @@ package com.valdavo.timelist.module.project.event
 import com.valdavo.timelist.db.entry.Project
 
 /**
- * Type defaults to UNKNOWN. Only update() attaches a project; archive() and delete() events carry
- * null.
+ * Type defaults to UNKNOWN. Each factory attaches the project it is given (null when none).
  */
 class PageChangeEvent(val type: Type = Type.UNKNOWN, var project: Project? = null) {
     companion object {
-        fun archive(): PageChangeEvent {
-            return PageChangeEvent(Type.ARCHIVE)
+        fun archive(project: Project? = null): PageChangeEvent {
+            return PageChangeEvent(Type.ARCHIVE, project)
         }
 
-        fun delete(): PageChangeEvent {
-            return PageChangeEvent(Type.DELETE)
+        fun delete(project: Project? = null): PageChangeEvent {
+            return PageChangeEvent(Type.DELETE, project)
         }
 
         fun update(project: Project? = null): PageChangeEvent {

@@ -2,6 +2,7 @@ package com.valdavo.timelist.module.task.list
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.widget.Toast
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -41,6 +42,12 @@ class TaskListAdapter(val context: Context) :
         const val TYPE_TASK_SPECIAL = 3
         /** For ZalmeDorViewHolder */
         const val TYPE_COUNT_DOWN = 4
+
+        /** AppMarketUtils: no app store could open the app's page. */
+        @JvmStatic
+        fun handleMarketUnavailable(context: Context) {
+            Toast.makeText(context, "没有可以打开的应用市场", Toast.LENGTH_SHORT).show()
+        }
 
         /**
          * -------------- Convert Task to TaskItem --------------

@@ -57,12 +57,13 @@ class TaskListFragment2 : TLBaseFragment() {
     @SuppressLint("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPageChangeEvent(pageChangeEvent: PageChangeEvent) {
-        // Only updates to the project currently shown trigger a reload. If both pids are null they
-        // compare equal, but refreshProject ignores a null project.
-        if (pageChangeEvent.type === PageChangeEvent.Type.UPDATE &&
-            pageChangeEvent.project?.pid == delegate?.viewModel?.currentProject?.get()?.pid
-        ) {
-            refreshProject(pageChangeEvent.project)
+        // Only events about the project currently shown reload it: an update shows it anew, a
+        // delete or archive shows the inbox. refreshProject ignores a null project.
+        if (pageChangeEvent.project?.pid != delegate?.viewModel?.currentProject?.get()?.pid) return
+        when (pageChangeEvent.type) {
+            PageChangeEvent.Type.UPDATE -> refreshProject(pageChangeEvent.project)
+            PageChangeEvent.Type.DELETE, PageChangeEvent.Type.ARCHIVE -> refreshProject(Project.inbox)
+            else -> Unit
         }
     }
 

@@ -14,7 +14,7 @@ import app.timelist.request.ApiRequestBase
 import app.track.TimeRecordAddedEvent
 
 import app.util.CalendarUtils
-import app.util.formatDateTime
+import app.util.formatIso8601
 import app.util.DATE_TIME_PATTERN
 import app.util.parseDate
 
@@ -135,8 +135,8 @@ class TrackTimeRecordDetailViewModel constructor(application: Application) : Api
             val stopCalendar = Calendar.getInstance()
             stopCalendar.timeInMillis = date.time + duration
 
-            it.startTime = date.formatDateTime()
-            it.stopTime = stopCalendar.time.formatDateTime()
+            it.startTime = date.formatIso8601()
+            it.stopTime = stopCalendar.time.formatIso8601()
 
             launchIO {
                 recordRepo.updateTrackRecord(it)

@@ -6,6 +6,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -30,9 +31,11 @@ import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.focus.FocusActivity
 import com.valdavo.timelist.module.focus.sceneOf
 import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.project.ProjectListEditItem
 import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.ShortUuid
+import java.io.File
 import java.time.Duration
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -44,6 +47,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import server.TimeListServer
 import syncevent.SyncDoneEvent
@@ -242,6 +246,48 @@ class HomeListTest {
         assertTrue(bin.findViewById<View>(R.id.recycleTaskListView).isShown)
     }
 
+
+    /** The shown project renamed in the drawer names the toolbar anew; deleted, it leaves the inbox on the home list. */
+    @Test
+    fun homeFollowsTheShownProjectsRenameAndDelete() {
+        val main = enterAsGuest()
+        val home = home(main)
+        val gym = LoginSteps.addProject(driver, main, "健身")
+        addTask("深蹲", gym.pid!!)
+        addTask("买菜", Project.PID_INBOX)
+        drawerRow(main, "健身").itemLayout.performClick()
+        waitFor { titles(home) == listOf("深蹲") }
+        openRowActions(main, "健身")
+        main.findViewById<View>(R.id.editBtn).performClick()
+        driver.settle()
+        (home.childFragmentManager.findFragmentByTag("project_add") as DialogFragment).requireView().apply {
+            findViewById<EditText>(R.id.projectNameEditText).setText("力量")
+            findViewById<View>(R.id.sureBtn).performClick()
+        }
+        waitFor { toolbarTitle(home) == "力量" }
+
+        openRowActions(main, "力量")
+        main.findViewById<View>(R.id.deleteBtn).performClick()
+        confirm(home)
+        waitFor { toolbarTitle(home) == "收集箱" && titles(home) == listOf("买菜") }
+        driver.screenshot(File("target/home-after-delete.png"))
+    }
+
+    /** The drawer row's edit/archive/delete bar shows over the row whose more button was tapped. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun drawerRowActionsShowOverTheRow() {
+        val main = enterAsGuest()
+        LoginSteps.addProject(driver, main, "阅读")
+        main.drawerLayout.openDrawer(Gravity.START)
+        driver.advance(500)
+        openRowActions(main, "阅读")
+        driver.advance(100)
+        driver.screenshot(File("target/drawer-row-actions.png"))
+        fun windowY(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val bar = main.findViewById<ProjectListEditItem>(R.id.pageListEditItem).mBinding.itemRoot
+        assertEquals(windowY(drawerRow(main, "阅读").root), windowY(bar))
+    }
 
     private fun drawerNames(main: MainActivity): List<String> =
         main.projectListDrawerMenu.getItems()?.map { it.name } ?: emptyList()
