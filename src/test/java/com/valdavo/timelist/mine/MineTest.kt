@@ -105,6 +105,8 @@ class MineTest {
         val restarted = waitFor { again.advance(500) is MainActivity }
         assertEquals(checkedIconColor(themed), checkedIconColor(restarted))
         assertEquals(checkedIconColor(restarted), barIconColor(restarted))
+        Thread.sleep(1000)
+        again.advance(1000)
         again.screenshot(File("target/theme-main.png"))
     }
 

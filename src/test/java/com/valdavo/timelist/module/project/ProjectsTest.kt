@@ -196,9 +196,12 @@ class ProjectsTest {
             findViewById<EditText>(R.id.projectNameEditText).setText("精读")
             findViewById<View>(R.id.sureBtn).performClick()
         }
+        val rows = fragment.binding.pageListView.adapter as ProjectManagerFragment.PageListAdapter
+        waitFor { rows.getItems2()?.map { it.name } == listOf("精读") }
         manager.onBackPressed()
         runLooperUntil { drawerProjects(main).map { it.name to it.pid } == listOf("精读" to project.pid) }
-        runLooperUntil { title.text.toString() == "精读" }
+        assertEquals(main, driver.settle())
+        waitFor { title.text.toString() == "精读" }
     }
 
     private fun openAddDialog(main: MainActivity): DialogFragment {

@@ -249,6 +249,7 @@ class HomeListTest {
 
     /** The shown project renamed in the drawer names the toolbar anew; deleted, it leaves the inbox on the home list. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeFollowsTheShownProjectsRenameAndDelete() {
         val main = enterAsGuest()
         val home = home(main)
