@@ -1,6 +1,6 @@
 package com.valdavo.timelist.sync
 
-import android.view.View
+import android.view.Gravity
 import app.api.ApiClient
 import com.google.gson.Gson
 import com.valdavo.timelist.AppDriver
@@ -33,8 +33,10 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import server.TimeListServer
 import sync.task.TaskSync
+import java.io.File
 import java.util.Date
 
 /**
@@ -140,6 +142,7 @@ class SyncTest {
 
     /** A new install logging in as a member: its drawer shows the projects the first sync pulls, without a restart. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun e_newInstallsDrawerShowsThePulledProjects() {
         val phone = "13800002504"
         SmsInbox.listen()
@@ -154,7 +157,10 @@ class SyncTest {
         LoginSteps.waitFor(driver, "the pulled project in the drawer") {
             main.projectListDrawerMenu.getItems().orEmpty().map { it.pid } == listOf(made.pid)
         }
-        main.findViewById<View>(R.id.pageListView).let { assertTrue(LoginSteps.find(it, "别处的清单") != null) }
+        main.drawerLayout.openDrawer(Gravity.START)
+        driver.advance(500)
+        assertTrue(LoginSteps.find(main.findViewById(R.id.pageListView), "别处的清单") != null)
+        driver.screenshot(File("target/drawer-after-sync.png"))
     }
 
     companion object {

@@ -2,6 +2,7 @@ package com.valdavo.timelist.module.project
 
 import android.app.Activity
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -21,6 +22,7 @@ import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.emoji.EmojiPickerDialog
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.list2.TaskListFragment2
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import util.getProjectCoverHex
@@ -48,6 +51,7 @@ class ProjectsTest {
 
     /** Job 22: the drawer's add button, a name, a colour and an emoji; the project shows in the drawer. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun createProjectFromTheDrawer() {
         val main = enterAsGuest()
         val dialog = openAddDialog(main)
@@ -78,6 +82,9 @@ class ProjectsTest {
         assertEquals(emoji, project.icon)
         assertNotNull(find(main.projectListDrawerMenu, "读书"))
         assertNotNull(find(main.projectListDrawerMenu, emoji))
+        main.drawerLayout.openDrawer(Gravity.START)
+        driver.advance(500)
+        driver.screenshot(File("target/drawer-emoji.png"))
     }
 
     /** A trial user may keep one project: the second is refused with the code's message. */

@@ -35,6 +35,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.util.Calendar
 import java.util.Date
 
@@ -208,6 +210,7 @@ class RecordTabTest {
 
     /** Job 30: a record's start keeps one format: the detail's 日期 row shows it, and a start moved there is what the charts read. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun recordDetailShowsAndMovesTheStartDay() {
         addManual("写周报", 0, 4)
         list().getChildAt(0).performClick()
@@ -222,6 +225,7 @@ class RecordTabTest {
         LoginSteps.tapDay(driver, picker.requireView().findViewById(R.id.calendarView), day)
         picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
         waitFor { date.text.toString() == day.time.formatDate() }
+        driver.screenshot(File("target/record-detail-date.png"))
         val earliest = io { TrackTimeRecordRepo(main.application).getEarliestTrackTime(UserSession.instance.uid) }
         assertEquals(day.time.formatDate(), earliest?.let { Date(it).formatDate() })
     }
