@@ -2,6 +2,7 @@ package com.valdavo.timelist.module.project
 
 import android.app.Activity
 import android.os.Looper
+import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.databinding.PageArchiveListItemBinding
 import app.databinding.PageArchiveManagerBinding
+import app.databinding.ProjectDrawerItemBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
@@ -19,6 +21,8 @@ import com.valdavo.timelist.common.ui.TLColorPickerDialog
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.emoji.EmojiPickerDialog
 import com.valdavo.timelist.module.main.MainActivity
+import com.valdavo.timelist.module.task.list2.TaskListFragment2
+import java.io.File
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import util.getProjectCoverHex
@@ -46,6 +51,7 @@ class ProjectsTest {
 
     /** Job 22: the drawer's add button, a name, a colour and an emoji; the project shows in the drawer. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun createProjectFromTheDrawer() {
         val main = enterAsGuest()
         val dialog = openAddDialog(main)
@@ -73,7 +79,12 @@ class ProjectsTest {
         val project = waitFor { drawerProjects(main).size == 1 }.let { drawerProjects(main)[0] }
         assertEquals("读书", project.name)
         assertEquals("#E26A6A", project.getProjectCoverHex())
+        assertEquals(emoji, project.icon)
         assertNotNull(find(main.projectListDrawerMenu, "读书"))
+        assertNotNull(find(main.projectListDrawerMenu, emoji))
+        main.drawerLayout.openDrawer(Gravity.START)
+        driver.advance(500)
+        driver.screenshot(File("target/drawer-emoji.png"))
     }
 
     /** A trial user may keep one project: the second is refused with the code's message. */
@@ -139,6 +150,7 @@ class ProjectsTest {
         assertEquals("旅行", row.pageName.text.toString())
         row.unArchiveBtn.performClick()
         waitFor { archived.childCount == 0 }
+        waitFor { ShadowToast.getTextOfLatestToast() == "旅行已取消归档" }
 
         archive.findViewById<View>(com.valdavo.timelist.common.R.id.titleLeftBtn).performClick()
         assertEquals(manager, driver.settle())
@@ -168,6 +180,35 @@ class ProjectsTest {
         runLooperUntil { drawerProjects(main).map { it.name } == listOf("甲", "乙") }
         driver.settle()
         assertEquals(main, driver.current<Activity>())
+    }
+
+    /** Job 26: a row of the project manager renames its project; it stays the same project, and the drawer and home show the new name. */
+    @Test
+    fun renameInTheManagerKeepsTheProject() {
+        val main = enterAsGuest()
+        val project = LoginSteps.addProject(driver, main, "读书")
+        val drawer = main.projectListDrawerMenu.findViewById<RecyclerView>(R.id.pageListView)
+        DataBindingUtil.getBinding<ProjectDrawerItemBinding>(drawer.getChildAt(0))!!.itemLayout.performClick()
+        val home = main.supportFragmentManager.findFragmentByTag(MainActivity.TAB_HOME) as TaskListFragment2
+        val title = home.delegate!!.dataBinding.toolbarLayout.findViewById<TextView>(com.valdavo.timelist.common.R.id.titleText)
+        waitFor { title.text.toString() == "读书" }
+
+        main.findViewById<View>(R.id.pageSettingBtn).performClick()
+        val manager = driver.settle() as ProjectManagerActivity
+        val fragment = manager.supportFragmentManager.findFragmentByTag("page_manager") as ProjectManagerFragment
+        waitFor { fragment.binding.pageListView.childCount == 1 }
+        fragment.binding.pageListView.getChildAt(0).performClick()
+        driver.settle()
+        (fragment.childFragmentManager.findFragmentByTag("project_add") as DialogFragment).requireView().apply {
+            findViewById<EditText>(R.id.projectNameEditText).setText("精读")
+            findViewById<View>(R.id.sureBtn).performClick()
+        }
+        val rows = fragment.binding.pageListView.adapter as ProjectManagerFragment.PageListAdapter
+        waitFor { rows.getItems2()?.map { it.name } == listOf("精读") }
+        manager.onBackPressed()
+        runLooperUntil { drawerProjects(main).map { it.name to it.pid } == listOf("精读" to project.pid) }
+        assertEquals(main, driver.settle())
+        waitFor { title.text.toString() == "精读" }
     }
 
     private fun openAddDialog(main: MainActivity): DialogFragment {
