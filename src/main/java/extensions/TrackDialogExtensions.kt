@@ -1,5 +1,6 @@
 package extensions
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.module.track.add.TrackDialog
@@ -8,8 +9,8 @@ import java.util.Date
 
 /**
  * Shows the track dialog for the given day. A manual record goes to onAdd, a record to time live
- * to onStart, one to time as a focus session to onFocus; changes to the running record go to the
- * running timer.
+ * to onStart, one to time as a focus session to onFocus. While the timer runs, the dialog starts
+ * from its record (argument "record") and changes to it go to the running timer.
  */
 fun TrackDialog.showTrackDialog(
     fragment: Fragment,
@@ -31,6 +32,7 @@ fun TrackDialog.showTrackDialog(
     onTrackTimeRecordChangeListener = object : TrackDialog.TimeRecordChangeListener {
         override fun onRecordReady(record: TrackTimeRecordDetail) = TrackTimer.getInstance().update(record)
     }
+    if (TrackTimer.getInstance().isRunning) arguments = bundleOf("record" to TrackTimer.getInstance().record)
     show(fragment.childFragmentManager, TrackDialog.TAG)
     return this
 }

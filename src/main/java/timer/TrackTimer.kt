@@ -29,9 +29,10 @@ class TrackTimer private constructor() {
         TrackTimerManager.instance.notifyStarted(record)
     }
 
-    /** Changes title, task or project of the running record. */
+    /** Changes title, task or project of the running record; listeners show it as at its start. */
     fun update(record: TrackTimeRecordDetail) {
         timerManager.resumeRecord(record)
+        TrackTimerManager.instance.notifyStarted(record)
     }
 
     /** Stops the timer; TimerManager2 saves the record with the time counted. */

@@ -24,9 +24,6 @@ open class TrackRecordViewModel(application: Application) :
     private val projectRepository = ProjectRepo(application)
     var date = Date()
         private set
-    /**
-     * Computed once from construction time. setDate updates only dateText, never dayText.
-     */
     var dayText = ObservableField(date.formatDayOfMonth())
     var dateText = ObservableField(date.formatMonthDayCn())
     var timeText = ObservableField(date.formatHourMinuteOf())
@@ -64,6 +61,7 @@ open class TrackRecordViewModel(application: Application) :
     fun setDate(date: Date) {
         this.date = date
         dateText.set(this.date.formatMonthDayCn())
+        dayText.set(this.date.formatDayOfMonth())
     }
 
     fun setCurrentDate(date: Date) {

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText
 import theming.ThemeAware
 
 class TLEditText @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = androidx.appcompat.R.attr.editTextStyle
 ) : AppCompatEditText(context, attrs, defStyleAttr), ThemeAware {
     var attrTextColor = -1
 

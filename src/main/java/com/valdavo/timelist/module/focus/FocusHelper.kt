@@ -75,7 +75,7 @@ class FocusHelper {
       } else {
         // Confirm reopens the running focus from the timer's temporary record. Cancel stops it and
         // starts the new work.
-        DialogUtils.show(FocusInProgressDialog(), work?.title, fragment, {
+        DialogUtils.show(FocusInProgressDialog(), ot?.title, fragment, {
           FocusActivity.start(fragment.requireContext())
         }, {
           stopFocus()

@@ -113,8 +113,8 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
     override fun onResume() {
         super.onResume()
         mBinding.focusBaseBgView.loadBackground(FocusSceneConfig.getImageRes())
-        // The wake lock is taken on every resume and released only in onDestroy.
-        ScreenWakeLock.acquireWakeLock(context)
+        // The keep-screen-on setting is applied on every resume; the wake lock is released in onDestroy.
+        ScreenWakeLock.applyWakeLock(FocusConfig.isScreenWakelockOpen, context)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

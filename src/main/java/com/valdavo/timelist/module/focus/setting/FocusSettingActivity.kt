@@ -13,7 +13,8 @@ import com.valdavo.timelist.common.ui.setupToolbar
 class FocusSettingActivity : TLBaseActivity() {
 
     /**
-     * When set, backing out reports RESULT_OK to the caller instead of the default back handling.
+     * When set, backing out (toolbar or back key) reports RESULT_OK to the caller instead of the
+     * default back handling.
      */
     var resultRequested = false
 
@@ -25,12 +26,12 @@ class FocusSettingActivity : TLBaseActivity() {
         replaceFragment(FocusSettingFragment())
     }
 
-    override fun onBackClick() {
+    override fun onBackPressed() {
         if (resultRequested) {
             setResult(Activity.RESULT_OK)
             finish()
         } else {
-            super.onBackClick()
+            super.onBackPressed()
         }
     }
 

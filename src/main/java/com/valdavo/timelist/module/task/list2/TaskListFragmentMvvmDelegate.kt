@@ -196,6 +196,8 @@ class TaskListFragmentMvvmDelegate(private val listFragment: TaskListFragment2) 
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Shows the view model's messages, such as the saved record's toast.
+        listFragment.bindViewModel(viewModel)
         // 沉侵式状态栏，高度适配
         dataBinding.root.setPadding(0, listFragment.statusBarHeight, 0, 0)
         // 给toolbar设置 DrawerLayout 为抽屉

@@ -165,6 +165,8 @@ class TrackDialog :
         // layout.
         val record = getRecord()
         if (record != null) {
+            viewModel.updateFromDetail(record)
+            binding.pageName.setText(record.pName)
             binding.trackTitleEdit.setText(record.title)
         } else {
             val task = getTask()

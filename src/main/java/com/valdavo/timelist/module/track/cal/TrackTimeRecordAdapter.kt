@@ -104,6 +104,8 @@ class TrackTimeRecordAdapter constructor(context: Context?):
         override fun bindItem(item: TrackTimeRecordDetail?) {
             super.bindItem(item)
             mBinding.setRecord(item)
+            // A recycled row's colour bar goes first: a record without a project shows none.
+            CoverImageLoader.loadCover(mBinding.pageCover, null)
             if (item == null)
                 mBinding.itemContent.setBackgroundResource(R.drawable.tl_task_list_widget_item_detail_mask_bg)
             else if (!TextUtils.isEmpty(item.pCover)) {

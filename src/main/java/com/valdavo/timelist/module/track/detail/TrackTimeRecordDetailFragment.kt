@@ -234,6 +234,8 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         val b = CoverImageLoader.colorFromUri(uri)
         mBinding.folderImg.setImageTintList(ColorStateList.valueOf(b))
         viewModel.entry = entry
+        // Kept in the record at once, as a picked project is, so a later rebind shows it.
+        entry?.title?.let { viewModel.updateTitle(it) }
         projectPopup?.dismiss()
         mBinding.trackTitle.requestFocus()
     }
