@@ -270,6 +270,8 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
             latestEntry.updateTime = now.formatDateTime()
             trackEntryDao.insertTrackEntryReplacing(latestEntry)
         }
+        // The detail follows, so that a later update of it keeps the record on this entry.
+        recordDetail.tid = trackTimeRecord.tid
         trackTimeRecord.updateFlag()
         // This updates an existing record row rather than inserting one.
         trackRecordDao.updateRecord(trackTimeRecord)

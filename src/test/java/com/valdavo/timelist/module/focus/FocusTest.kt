@@ -1,7 +1,10 @@
 package com.valdavo.timelist.module.focus
 
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -18,6 +21,7 @@ import app.databinding.FocusSceneSelectFragmentBinding
 import com.valdavo.timelist.module.focus.sceneselect.FocusSceneSelectFragment
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.valdavo.timelist.common.ui.TLNumberPickerDialog
+import com.valdavo.timelist.module.focus.sceneviews.FocusCircleAnimView
 import com.valdavo.timelist.module.focus.setting.FocusConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -84,6 +88,42 @@ class FocusTest {
         driver.settle()
         assertEquals("10", FocusConfig.focusDuration)
         assertEquals("10", settings.findViewById<TextView>(R.id.focusDurationText).text.toString())
+    }
+
+    /** Job 34: 屏幕常亮 off and focus 30, left with the back key: the focus screen lets the screen sleep and offers 30 minutes. */
+    @Test
+    fun settingsLeftWithTheBackKeyAreObeyed() {
+        val focus = openFocus("练琴")
+        val scene = scene(focus)
+        scene.requireView().findViewById<View>(R.id.settingBtn).performClick()
+        val settings = driver.settle() as FocusSettingActivity
+        val wake = settings.findViewById<View>(R.id.wakeSwitch)
+        val down = SystemClock.uptimeMillis()
+        wake.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        wake.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        driver.settle()
+        settings.findViewById<View>(R.id.focusDurationLayout).performClick()
+        driver.settle()
+        val picker = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TLNumberPickerDialog>().single().requireView()
+        numberPicker(picker)!!.value = 5
+        GuestLogin.clickText(picker, "确定")
+        driver.settle()
+        assertEquals(focus, driver.back())
+        assertEquals(0, focus.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        assertEquals("30", scene.requireView().findViewById<FocusCircleAnimView>(R.id.focusAnimView).getSelectedValue())
+    }
+
+    /** The length picker is a dialog's width, not squeezed to its title's. */
+    @Test
+    fun lengthPickerIsDialogWide() {
+        scene(openFocus("写作")).requireView().findViewById<View>(R.id.settingBtn).performClick()
+        val settings = driver.settle() as FocusSettingActivity
+        settings.findViewById<View>(R.id.focusDurationLayout).performClick()
+        driver.settle()
+        val picker = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<TLNumberPickerDialog>().single().requireView()
+        assertEquals(settings.resources.getDimensionPixelSize(R.dimen.tl_dialog_width), picker.width)
     }
 
     private fun numberPicker(v: View): NumberPickerView? = when (v) {

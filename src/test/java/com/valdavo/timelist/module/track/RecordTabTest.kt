@@ -1,14 +1,19 @@
 package com.valdavo.timelist.module.track
 
+import android.graphics.drawable.LayerDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.databinding.TrackDialogBinding
 import app.databinding.TrackTimeCalItemBinding
+import com.haibin.calendarview.CalendarView
 import cn.carbswang.android.numberpickerview.library.NumberPickerView
 import com.valdavo.timelist.AppDriver
 import com.valdavo.timelist.GuestLogin
@@ -28,8 +33,11 @@ import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.ShortUuid
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -203,6 +211,131 @@ class RecordTabTest {
         list().getChildAt(0).performClick()
         val again = (driver.settle() as TrackTimeRecordDetailActivity).findViewById<View>(R.id.pageName) as TextView
         assertEquals("工作", again.text.toString())
+    }
+
+    /** A title field takes the focus from a finger's tap, so a title can be typed. */
+    @Test
+    fun aTapOnTheTitleFocusesIt() {
+        val title = openAddDialog("").findViewById<EditText>(R.id.trackTitleEdit)
+        val down = SystemClock.uptimeMillis()
+        title.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        title.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        driver.settle()
+        assertTrue(title.isFocused)
+    }
+
+    /** The running timer's bar opens the dialog on its record; a new title keeps the project and shows on the bar. */
+    @Test
+    fun runningRecordIsEditedFromItsBar() {
+        LoginSteps.addProject(driver, main, "工作")
+        val dialog = openAddDialog("读书")
+        pickProject("工作")
+        dialog.findViewById<View>(R.id.startTrackBtn).performClick()
+        driver.settle()
+        val bar = tab.mBinding.trackTimeBottomFloatView
+        bar.trackRecordTitle.performClick()
+        driver.settle()
+        val again = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
+        val title = again.findViewById<EditText>(R.id.trackTitleEdit)
+        assertEquals("读书", title.text.toString())
+        assertEquals("工作", again.findViewById<TextView>(R.id.pageName).text.toString())
+        title.requestFocus()
+        title.setText("写作")
+        again.findViewById<View>(R.id.startTrackBtn).performClick()
+        driver.settle()
+        assertEquals("写作", bar.trackRecordTitle.text.toString())
+        assertEquals("工作", bar.pageSelector.text.toString())
+        bar.findViewById<View>(R.id.trackStopBtn).performClick()
+        waitFor { rows().singleOrNull()?.startsWith("写作 ") == true }
+    }
+
+    /** The manual entry's date button shows the day picked. */
+    @Test
+    fun dateButtonShowsTheDayPicked() {
+        val dialog = openAddDialog("跑步")
+        dialog.findViewById<View>(R.id.trackManualBtn).performClick()
+        dialog.findViewById<View>(R.id.dateBtn).performClick()
+        driver.settle()
+        val picker = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment)
+            .childFragmentManager.findFragmentByTag("date_picker") as DialogFragment
+        val calendar = findCalendar(picker.requireDialog().window!!.decorView)!!
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1) }
+        LoginSteps.tapDay(driver, calendar, day)
+        val shown = DataBindingUtil.getBinding<TrackDialogBinding>(dialog)!!.dayText
+        waitFor { shown.text.toString().toInt() == day.get(Calendar.DAY_OF_MONTH) }
+    }
+
+    /** The record detail: a title picked from the suggestions stays when the duration changes, and is saved. */
+    @Test
+    fun pickedTitleOutlivesADurationChange() {
+        LoginSteps.addProject(driver, main, "工作")
+        addManual("读书", 0, 4)
+        addManual("写周报", 0, 4)
+        list().getChildAt(rows().indexOf("写周报 15分钟")).performClick()
+        val detail = driver.settle() as TrackTimeRecordDetailActivity
+        val fragment = detail.supportFragmentManager.findFragmentByTag("detail") as TrackTimeRecordDetailFragment
+        val view = fragment.requireView()
+        view.findViewById<View>(R.id.pageLayout).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag("project_dialog") != null }
+        val projects = fragment.childFragmentManager.findFragmentByTag("project_dialog") as DialogFragment
+        waitFor { LoginSteps.find(projects.requireDialog().window!!.decorView, "工作") != null }
+        GuestLogin.clickText(projects.requireDialog().window!!.decorView, "工作")
+        waitFor { view.findViewById<TextView>(R.id.pageName).text.toString() == "工作" }
+
+        val title = view.findViewById<EditText>(R.id.trackTitle)
+        title.requestFocus()
+        title.setText("读")
+        waitFor { shadowOf(main.application).latestPopupWindow?.contentView?.let { LoginSteps.find(it, "读书") } != null }
+        GuestLogin.clickText(shadowOf(main.application).latestPopupWindow.contentView, "读书")
+        view.findViewById<View>(R.id.durationLayout).performClick()
+        driver.settle()
+        val picker = fragment.childFragmentManager.fragments.filterIsInstance<TrackDurationPickerDialog>().single().requireView()
+        picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
+        picker.findViewById<View>(R.id.sureBtn).performClick()
+        waitFor { "读书 75分钟" in rows() }
+        assertEquals("读书", title.text.toString())
+    }
+
+    /** The add button shows its icon; a record without a project shows no colour bar where a project's record was shown. */
+    @Test
+    fun addIconAndNoStaleColourBar() {
+        // the disc's last layer is its icon (none: an empty colour)
+        val disc = tab.mBinding.trackBtn.background as LayerDrawable
+        assertTrue(disc.getDrawable(disc.numberOfLayers - 1).intrinsicWidth > 0)
+        LoginSteps.addProject(driver, main, "工作")
+        openAddDialog("开会").findViewById<View>(R.id.trackManualBtn).performClick()
+        pickProject("工作")
+        (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView().findViewById<View>(R.id.manualBtn).performClick()
+        waitFor { rows().isNotEmpty() }
+        val row = DataBindingUtil.getBinding<TrackTimeCalItemBinding>(list().getChildAt(0))!!
+        assertTrue(row.pageCover.hierarchy.hasPlaceholderImage())
+        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
+        tab.mBinding.calendarView.scrollToCalendar(
+            yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
+        waitFor { rows().isEmpty() }
+        addManual("跑步", 0, 7)
+        assertEquals(row.root, list().getChildAt(0))
+        assertFalse(row.pageCover.hierarchy.hasPlaceholderImage())
+    }
+
+    /** The track dialog's project button: the project of that name from its list. */
+    private fun pickProject(name: String) {
+        val track = (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView()
+        var projects: AlertDialog? = null
+        waitFor {
+            track.findViewById<View>(R.id.pageSelector).performClick()
+            projects = ShadowDialog.getLatestDialog() as? AlertDialog
+            (projects?.listView?.adapter?.count ?: 0) > 0 || run { projects?.dismiss(); false }
+        }
+        val index = (0 until projects!!.listView.adapter.count).first { projects!!.listView.adapter.getItem(it).toString() == name }
+        projects!!.listView.performItemClick(null, index, index.toLong())
+        driver.settle()
+    }
+
+    private fun findCalendar(v: View): CalendarView? = when (v) {
+        is CalendarView -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findCalendar(v.getChildAt(it)) }
+        else -> null
     }
 
     /** A finger drawn right to left across the row. */

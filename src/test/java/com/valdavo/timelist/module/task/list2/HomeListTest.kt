@@ -28,6 +28,7 @@ import com.valdavo.timelist.db.TLDatabase
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
 import com.valdavo.timelist.module.focus.FocusActivity
+import com.valdavo.timelist.module.focus.focusFromRecordTab
 import com.valdavo.timelist.module.focus.sceneOf
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.recycle.TaskRecycleActivity
@@ -45,6 +46,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import timer.TimerManager2
 import server.TimeListServer
 import syncevent.SyncDoneEvent
 import syncevent.SyncStartEvent
@@ -141,6 +144,41 @@ class HomeListTest {
         swipe(list, list.getChildAt(0), list.width * 0.3f)
         val focus = driver.current<Activity>() as FocusActivity
         assertEquals("背单词", sceneOf(focus).viewModel.titleField.get())
+    }
+
+    /** A long swipe to the right logs time by hand on the task: the record is saved and its toast shows. */
+    @Test
+    fun longSwipeRightAddsARecordWithItsToast() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("背单词", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("背单词") }
+        val list = list(home)
+        swipe(list, list.getChildAt(0), list.width * 0.8f)
+        val dialog = home.childFragmentManager.findFragmentByTag("manual_dialog") as DialogFragment
+        dialog.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "时间记录添加成功" }
+    }
+
+    /** While a focus runs, a swipe to start focus on a task asks first, naming the running focus. */
+    @Test
+    fun focusForAnotherTaskNamesTheRunningOne() {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("背单词", Project.PID_INBOX)
+        val scene = sceneOf(focusFromRecordTab(driver, main, "写作")).requireView()
+        scene.findViewById<View>(R.id.focusStart).performClick()
+        scene.findViewById<View>(R.id.closeBtn).performClick()
+        driver.settle()
+        main.findViewById<View>(R.id.homeTab).performClick()
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("背单词") }
+        val list = list(home)
+        swipe(list, list.getChildAt(0), list.width * 0.3f)
+        val ask = home.childFragmentManager.findFragmentByTag("focus_in_progress") as DialogFragment
+        assertEquals("当前【写作】任务", ask.requireView().findViewById<TextView>(R.id.currentTrackTitle).text.toString())
+        TimerManager2.instance.pauseTimer()
     }
 
     /** Job 13: a row dragged below the next one keeps its new place after the list reloads. */
