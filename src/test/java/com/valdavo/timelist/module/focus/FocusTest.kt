@@ -110,8 +110,8 @@ class FocusTest {
         GuestLogin.clickText(picker, "确定")
         driver.settle()
         assertEquals(focus, driver.back())
-        assertEquals(0, focus.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         assertEquals("30", scene.requireView().findViewById<FocusCircleAnimView>(R.id.focusAnimView).getSelectedValue())
+        assertEquals(0, focus.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     /** The length picker is a dialog's width, not squeezed to its title's. */

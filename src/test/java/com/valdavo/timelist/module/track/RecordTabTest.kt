@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import app.databinding.TrackDialogBinding
 import app.databinding.TrackTimeCalItemBinding
 import com.haibin.calendarview.CalendarView
@@ -213,9 +214,10 @@ class RecordTabTest {
         assertEquals("工作", again.text.toString())
     }
 
-    /** A title field takes the focus from a finger's tap, so a title can be typed. */
+    /** On a touch screen (touch mode, as a finger puts it in), a tap on the title field focuses it, so a title can be typed. */
     @Test
     fun aTapOnTheTitleFocusesIt() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         val title = openAddDialog("").findViewById<EditText>(R.id.trackTitleEdit)
         val down = SystemClock.uptimeMillis()
         title.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
