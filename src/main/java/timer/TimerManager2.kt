@@ -5,8 +5,8 @@ import android.text.TextUtils
 import app.api.ApiClient
 import app.player.PlaybackCallback
 import app.repo.TrackTimeRecordRepo
-import app.util.formatDateTime
-import app.util.parseDateTime
+import app.util.formatIso8601
+import app.util.parseDate
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.net.enqueue
@@ -70,7 +70,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
             val now = Date()
             // elapsedTime is in milliseconds and duration in seconds, so 90500 ms is stored as 90.
             record.duration = elapsedTime / 1000
-            record.stopTime = now.formatDateTime()
+            record.stopTime = now.formatIso8601()
             saveAsync(record)
             // Clears the whole preferences file, which removes the stored records of every uid.
             clearPrefs()
@@ -113,7 +113,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
         record.setCountUp()
         val now = Date()
         val startTime = now.time
-        record.startTime = now.formatDateTime()
+        record.startTime = now.formatIso8601()
         // Written before the timer starts so that callbacks calling readRecord already find it.
         writeRecord(record, current)
         timer.startCountUp(startTime)
@@ -134,7 +134,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
         record.setCountDown()
         val now = Date()
         val startTime = now.time
-        record.startTime = now.formatDateTime()
+        record.startTime = now.formatIso8601()
         writeRecord(record, current)
         timer.startCountDown(duration) { info ->
             val stored = readRecord(current)
@@ -243,7 +243,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
             notifyCallbacks(current, record)
             FocusNotifier.instance.show(
                 title = record.title,
-                time = record.startTime?.parseDateTime()?.time?.toInt()
+                time = record.startTime?.parseDate()?.time?.toInt()
             )
         } else {
             // A count-up already running keeps its start, while a count-down always restarts from
@@ -254,7 +254,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
             notifyCallbacks(current, record)
             FocusNotifier.instance.show(
                 title = record.title,
-                time = record.startTime?.parseDateTime()?.time?.toInt()
+                time = record.startTime?.parseDate()?.time?.toInt()
             )
         }
     }

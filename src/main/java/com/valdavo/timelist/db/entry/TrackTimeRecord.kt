@@ -103,7 +103,7 @@ open class TrackTimeRecord(
     }
 
     // Null when startTime is null or cannot be parsed.
-    val dateText get() = startTime?.let { (it.parseDate() ?: it.parseDateTime())?.formatDate() }
+    val dateText get() = startTime?.let { it.parseDate()?.formatDate() }
 
     // duration is in seconds: 45 gives "45秒", and from 60 up it is shown in minutes; null gives
     // "".

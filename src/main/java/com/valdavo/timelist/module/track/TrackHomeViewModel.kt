@@ -9,7 +9,7 @@ import app.track.DateItem
 import app.track.ListItem
 import app.tracksync.TrackSync
 import app.util.formatDate
-import app.util.parseDateTime
+import app.util.parseDate
 import app.viewmodel3.launchIO
 import app.viewmodel3.launchUI
 import com.valdavo.timelist.db.entry.Project
@@ -94,7 +94,7 @@ class TrackHomeViewModel(application: Application) : ApiRequestBase(application)
             records.forEach {
                 // Grouping is by stop date. Records with no stop time, or whose stop time does not
                 // parse, are left out of the list.
-                val dateString = it.stopTime?.let { stopTime -> stopTime.parseDateTime() }?.let { it1 -> it1.formatDate() }
+                val dateString = it.stopTime?.let { stopTime -> stopTime.parseDate() }?.let { it1 -> it1.formatDate() }
                 if (dateString != null) {
                     var recordItems = listItems[dateString]
                     if (recordItems == null) {

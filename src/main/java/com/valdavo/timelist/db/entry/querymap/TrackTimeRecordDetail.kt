@@ -7,7 +7,7 @@ import androidx.room.Ignore
 import app.util.CalendarUtils
 import app.util.CoverImageLoader
 import app.util.formatDate
-import app.util.parseDateTime
+import app.util.parseDate
 import com.google.gson.Gson
 import com.valdavo.timelist.db.entry.TrackEntry
 import com.valdavo.timelist.db.entry.TrackTimeRecord
@@ -125,7 +125,7 @@ class TrackTimeRecordDetail(
      * Falls back to the current time when startTime is null or fails to parse.
      */
     fun startTimeMillis(): Long {
-        val date = startTime?.let { it.parseDateTime() }
+        val date = startTime?.let { it.parseDate() }
         if (date != null) {
             return date.time
         }

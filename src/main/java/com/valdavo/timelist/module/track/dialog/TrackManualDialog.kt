@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import app.databinding.TrackManualDialogBinding
 import app.track3.TrackViewModel
-import app.util.formatDateTime
+import app.util.formatIso8601
 import com.valdavo.timelist.base.TLBaseDialogFragment
 import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.db.entry.Task
@@ -121,8 +121,8 @@ open class TrackManualDialog : TLBaseDialogFragment(), TrackTitleRecommendView.T
         val now = Date()
         record.setManual()
         record.duration = duration
-        record.startTime = Date(now.time - duration).formatDateTime()
-        record.stopTime = now.formatDateTime()
+        record.startTime = Date(now.time - duration).formatIso8601()
+        record.stopTime = now.formatIso8601()
         deliver(record)
     }
 }
