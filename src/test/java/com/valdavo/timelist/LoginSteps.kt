@@ -1,6 +1,8 @@
 package com.valdavo.timelist
 
 import android.app.Activity
+import android.app.TimePickerDialog
+import android.content.DialogInterface
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -22,6 +24,8 @@ import com.valdavo.timelist.module.login.LoginActivity
 import com.valdavo.timelist.module.login.LoginPasswordActivity
 import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.add.TaskAddDialog
+import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.Shadows.shadowOf
 import java.io.OutputStream
 import java.io.PrintStream
@@ -111,6 +115,18 @@ object LoginSteps {
         TaskAddDialog.newInstance(project).show(main.supportFragmentManager, "add_task")
         driver.settle()
         return main.supportFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
+    }
+
+    /** The add dialog's date button, then the date sheet's time switch, its clock set to hour:minute, and its confirm. */
+    fun pickTime(driver: AppDriver, add: TaskAddDialog, hour: Int, minute: Int) {
+        add.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
+        driver.settle()
+        val picker = add.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
+        picker.requireView().findViewById<View>(R.id.includeTimeSwitch).performClick()
+        picker.requireView().findViewById<View>(R.id.startTime).performClick()
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(hour, minute); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
+        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        driver.settle()
     }
 
     /** Press the row, pick it up as ItemTouchHelper does on a long press, move once to y, lift. */

@@ -102,16 +102,7 @@ class TaskAddTest {
         dialog.mBinding.normalView.taskTitleEdit.setText("办护照")
         dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.descBtn).performClick()
         dialog.mBinding.normalView.taskDescEdit.setText("带身份证")
-        dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
-        driver.settle()
-        val picker = dialog.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
-        picker.requireView().findViewById<View>(R.id.includeTimeSwitch).performClick()
-        picker.requireView().findViewById<View>(R.id.startTime).performClick()
-        val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
-        clock.updateTime(9, 30)
-        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
-        driver.settle()
+        LoginSteps.pickTime(driver, dialog, 9, 30)
         dialog.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
         waitFor { tasks(project).isNotEmpty() }
         val task = tasks(project).single()

@@ -97,13 +97,7 @@ class TaskDetailTest {
         driver.settle()
         val add = home().childFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
         add.mBinding.normalView.taskTitleEdit.setText("看牙医")
-        add.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
-        driver.settle()
-        val picker = add.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
-        picker.requireView().findViewById<View>(R.id.includeTimeSwitch).performClick()
-        picker.requireView().findViewById<View>(R.id.startTime).performClick()
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply { updateTime(9, 30); getButton(DialogInterface.BUTTON_POSITIVE).performClick() }
-        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
+        LoginSteps.pickTime(driver, add, 9, 30)
         add.mBinding.bottomActionLayout.findViewById<View>(R.id.taskAddBtn).performClick()
         val list = home().delegate!!.dataBinding.taskListView
         waitFor { LoginSteps.find(list, "看牙医") != null }

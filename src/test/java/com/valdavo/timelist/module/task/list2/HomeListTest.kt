@@ -414,16 +414,7 @@ class HomeListTest {
         home.delegate!!.dataBinding.taskAddBtn.performClick()
         driver.settle()
         val add = home.childFragmentManager.findFragmentByTag("add_task") as TaskAddDialog
-        add.mBinding.bottomActionLayout.findViewById<View>(R.id.dateBtn).performClick()
-        driver.settle()
-        val picker = add.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
-        picker.requireView().findViewById<View>(R.id.includeTimeSwitch).performClick()
-        picker.requireView().findViewById<View>(R.id.startTime).performClick()
-        val clock = ShadowDialog.getLatestDialog() as TimePickerDialog
-        clock.updateTime(14, 45)
-        clock.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
-        driver.settle()
+        LoginSteps.pickTime(driver, add, 14, 45)
         val date = add.mBinding.normalView.taskAddDateView
         assertEquals(String.format("%1\$tY/%1\$tm/%1\$td 14:45", Date()).replace("/0", "/"),
             date.findViewById<TextView>(R.id.taskStartDateText).text.toString())
