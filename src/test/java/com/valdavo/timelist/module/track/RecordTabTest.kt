@@ -103,6 +103,8 @@ class RecordTabTest {
         assertEquals(View.GONE, bar.visibility)
         assertEquals(View.VISIBLE, tab.mBinding.trackBtn.visibility)
         assertEquals(listOf("读书 2秒"), rows())
+        // its start is stored in the one form that the charts read
+        assertEquals(Date().formatDate(), io { TrackTimeRecordRepo(main.application).getEarliestTrackTime(UserSession.instance.uid) }?.let { Date(it).formatDate() })
     }
 
     /** Job 28: add → time input, 1 h 15 min: the record of today lasts 75 minutes, and the day's total says so. */
