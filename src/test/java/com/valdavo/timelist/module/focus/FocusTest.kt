@@ -79,10 +79,7 @@ class FocusTest {
 
         scene.requireView().findViewById<View>(R.id.settingBtn).performClick()
         val settings = driver.settle() as FocusSettingActivity
-        settings.findViewById<View>(R.id.focusDurationLayout).performClick()
-        driver.settle()
-        val picker = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<TLNumberPickerDialog>().single().requireView()
+        val picker = openLengthPicker(settings)
         numberPicker(picker)!!.value = 1
         GuestLogin.clickText(picker, "确定")
         driver.settle()
@@ -102,10 +99,7 @@ class FocusTest {
         wake.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
         wake.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 5f, 5f, 0))
         driver.settle()
-        settings.findViewById<View>(R.id.focusDurationLayout).performClick()
-        driver.settle()
-        val picker = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<TLNumberPickerDialog>().single().requireView()
+        val picker = openLengthPicker(settings)
         numberPicker(picker)!!.value = 5
         GuestLogin.clickText(picker, "确定")
         driver.settle()
@@ -119,11 +113,16 @@ class FocusTest {
     fun lengthPickerIsDialogWide() {
         scene(openFocus("写作")).requireView().findViewById<View>(R.id.settingBtn).performClick()
         val settings = driver.settle() as FocusSettingActivity
+        val picker = openLengthPicker(settings)
+        assertEquals(settings.resources.getDimensionPixelSize(R.dimen.tl_dialog_width), picker.width)
+    }
+
+    /** The settings' focus length row: its number picker dialog's view. */
+    private fun openLengthPicker(settings: FocusSettingActivity): View {
         settings.findViewById<View>(R.id.focusDurationLayout).performClick()
         driver.settle()
-        val picker = settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+        return settings.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<TLNumberPickerDialog>().single().requireView()
-        assertEquals(settings.resources.getDimensionPixelSize(R.dimen.tl_dialog_width), picker.width)
     }
 
     private fun numberPicker(v: View): NumberPickerView? = when (v) {
