@@ -115,6 +115,7 @@ class ProjectRepo(application: Application) : TLBaseRepo() {
      * Always returns true; a DAO failure surfaces as an exception, not as false.
      */
     fun deleteAll(items: List<Project>): Boolean {
+        items.forEach { item -> item.pid?.let { item.id = projectDao.findByUidAndPid(item.uid, it)?.id } }
         projectDao.insertProjects(items)
         return true
     }

@@ -231,7 +231,7 @@ class HomeListTest {
         waitFor { titles(home) == listOf("b 洗衣", "a 做饭") }
     }
 
-    /** Jobs 23-25: the drawer row's edit, archive and delete buttons (through the home list's controller). */
+    /** Jobs 23-25: the drawer row's edit, archive and delete buttons (through the home list's controller), also after a sync's pull. */
     @Test
     fun drawerRowEditsArchivesAndDeletesProjects() {
         val main = LoginSteps.enterAsMember(driver, "13800001023")
@@ -247,6 +247,11 @@ class HomeListTest {
         assertEquals("精读", io { ProjectRepo(app).listRootProjects(UserSession.instance.uid) }.single().name)
 
         val gym = LoginSteps.addProject(driver, main, "健身").pid!!
+        // Opening a list syncs: the pull stores the projects again, while the drawer's rows keep theirs.
+        val syncs = SyncCounter().also { EventBus.getDefault().register(it) }
+        drawerRow(main, "健身").itemLayout.performClick()
+        waitFor { syncs.quietFor(500) }
+        EventBus.getDefault().unregister(syncs)
         val reading = drawerRow(main, "精读").project!!.pid
         openRowActions(main, "精读")
         main.findViewById<View>(R.id.archiveBtn).performClick()
