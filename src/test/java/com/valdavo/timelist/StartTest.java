@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.ScrollView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -66,7 +67,7 @@ public class StartTest {
 
   @Test
   @GraphicsMode(GraphicsMode.Mode.NATIVE)
-  public void consentButtonsLieInsideTheWindow() throws IOException {
+  public void consentButtonsAndTextLieInsideTheWindow() throws IOException {
     View decor = privacyDialog(new AppDriver().launch()).requireDialog().getWindow().getDecorView();
     AppDriver.screenshot(decor, new File("target/screens/consent.png"));
     int screen = decor.getResources().getDisplayMetrics().heightPixels;
@@ -76,5 +77,11 @@ public class StartTest {
       button.getLocationInWindow(at);
       assertTrue(at[1] + button.getHeight() <= Math.min(decor.getHeight(), screen));
     }
+    // scrolled to its end, the text's last line lies inside the scrolled area
+    View content = decor.findViewById(R.id.contentLayout);
+    ScrollView scroll = (ScrollView) content.getParent();
+    scroll.scrollTo(0, content.getHeight());
+    assertTrue(scroll.getScrollY() > 0);
+    assertTrue(content.getBottom() - scroll.getScrollY() <= scroll.getHeight());
   }
 }
