@@ -18,6 +18,7 @@ import com.valdavo.timelist.module.project.ProjectListDrawerMenu
 import com.valdavo.timelist.module.project.event.PageChangeEvent
 import com.valdavo.timelist.module.task.add.TaskAddDialog
 import com.valdavo.timelist.module.task.archive.TaskArchiveActivity
+import com.valdavo.timelist.module.task.list.TaskListStub
 import prefs.TaskDonePrefs as TaskShowDoneConfig
 import syncevent.SyncDoneEvent
 import logging.Logger
@@ -71,6 +72,12 @@ class TaskListFragment2 : TLBaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onTaskSyncDone(syncDoneEvent: SyncDoneEvent) {
         Logger.tag("dev_tag").d("TLTaskSyncDone loadData")
+        delegate?.fetchTasks(false)
+    }
+
+    @SuppressLint("unused")
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onTaskListStub(taskListStub: TaskListStub) {
         delegate?.fetchTasks(false)
     }
 

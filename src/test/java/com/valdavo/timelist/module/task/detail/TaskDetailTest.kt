@@ -188,7 +188,7 @@ class TaskDetailTest {
         assertEquals(order, read { repo.getSubTasks(task.tid, task.uid) }.map { it.title })
     }
 
-    /** Jobs 17 and 18: moved to a project from the more menu, then archived; the archive screen lists it. */
+    /** Jobs 17 and 18: moved to a project from the more menu, then archived; the home's archive screen lists it, and unarchived there it is back on the home. */
     @Test
     fun moveToProjectThenArchive() {
         val project = Project("家务", UserSession.instance.uid)
@@ -204,13 +204,22 @@ class TaskDetailTest {
         waitFor { detail.isFinishing }
         waitForTask(task) { it.isArchived() }
 
-        TaskArchiveActivity.start(main, project)
+        home().refreshProject(project)
+        home().delegate!!.dataBinding.toolbarLayout.getTitleRightIc().performClick()
+        driver.settle()
+        GuestLogin.clickText(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, "查看归档任务")
         val archive = driver.settle() as TaskArchiveActivity
         val list = DataBindingUtil.getBinding<TaskArchiveFragmentBinding>(
             archive.supportFragmentManager.fragments.first().requireView()
         )!!.archiveTaskListView
         waitFor { list.childCount == 1 }
         assertNotNull(LoginSteps.find(list, "擦窗"))
+
+        list.getChildAt(0).findViewById<View>(R.id.unArchive).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == "已移出归档" }
+        archive.onBackPressed()
+        assertEquals(main, driver.settle())
+        waitFor { LoginSteps.find(home().delegate!!.dataBinding.taskListView, "擦窗") != null }
     }
 
     /** Job 19: the more menu's cover opens the cover screen; the picked colour becomes the task's cover. */
