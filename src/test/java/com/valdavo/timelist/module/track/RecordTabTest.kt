@@ -182,7 +182,7 @@ class RecordTabTest {
         waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
     }
 
-    /** Job 30: the detail puts the record in a project, moves its start to another day and, on leaving, keeps a new title. */
+    /** Job 30: the detail puts the record in a project and moves its start to another day; a title typed before that is kept. */
     @Test
     fun recordDetailChangesProjectStartAndTitle() {
         LoginSteps.addProject(driver, main, "工作")
@@ -199,17 +199,17 @@ class RecordTabTest {
         GuestLogin.clickText(projects.requireDialog().window!!.decorView, "工作")
         waitFor { view.findViewById<TextView>(R.id.pageName).text.toString() == "工作" }
 
+        val title = view.findViewById<EditText>(R.id.trackTitle)
+        title.requestFocus()
+        title.setText("写月报")
         view.findViewById<View>(R.id.dateLayout).performClick()
         driver.settle()
         val picker = fragment.childFragmentManager.findFragmentByTag("date_pick") as TaskDatePickBottomSheetDialog
         val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) > 1) -1 else 1) }
         LoginSteps.tapDay(driver, picker.requireView().findViewById(R.id.calendarView), day)
         picker.requireView().findViewById<View>(R.id.sureBtn).performClick()
-        driver.settle()
-
-        val title = view.findViewById<EditText>(R.id.trackTitle)
-        title.requestFocus()
-        title.setText("写月报")
+        waitFor { view.findViewById<TextView>(R.id.trackDate).text.toString() == day.time.formatDate() }
+        assertEquals("写月报", title.text.toString())
         driver.back()
         waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
         tab.mBinding.calendarView.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
@@ -294,7 +294,7 @@ class RecordTabTest {
         waitFor { shown.text.toString().toInt() == day.get(Calendar.DAY_OF_MONTH) }
     }
 
-    /** The record detail: a title picked from the suggestions stays when the duration changes, and is saved. */
+    /** The record detail: a title picked from the suggestions, or typed, stays when the duration changes, and is saved. */
     @Test
     fun pickedTitleOutlivesADurationChange() {
         LoginSteps.addProject(driver, main, "工作")
@@ -323,6 +323,15 @@ class RecordTabTest {
         picker.findViewById<View>(R.id.sureBtn).performClick()
         waitFor { "读书 75分钟" in rows() }
         assertEquals("读书", title.text.toString())
+
+        title.requestFocus()
+        title.setText("读论文")
+        view.findViewById<View>(R.id.durationLayout).performClick()
+        driver.settle()
+        val again = fragment.childFragmentManager.fragments.filterIsInstance<TrackDurationPickerDialog>().single().requireView()
+        again.findViewById<NumberPickerView>(R.id.hourPicker).value = 0
+        again.findViewById<View>(R.id.sureBtn).performClick()
+        waitFor { "读论文 15分钟" in rows() }
     }
 
     /** The add button shows its icon; a record without a project shows no colour bar where a project's record was shown. */

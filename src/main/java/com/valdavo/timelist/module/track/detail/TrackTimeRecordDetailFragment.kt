@@ -105,6 +105,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
                         // start unchanged.
                         confirmCallback = { sd, st, _, _ ->
                             val d = TLUtilities.toDate(sd, st)
+                            if (titleEdited) viewModel.updateTitle(mBinding.trackTitle.getText().toString())
                             if (d != null)
                                 viewModel.updateStartDate(d)
                         }
@@ -122,6 +123,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         dialog.duration = detail.get()?.duration?.times(1000) ?: dialog.duration
         dialog.durationListener = (object : TrackDurationPickerDialog.OnDurationSelectedListener {
             override fun onDurationSelected(d: Long) {
+                if (titleEdited) viewModel.updateTitle(mBinding.trackTitle.getText().toString())
                 viewModel.updateDuration(d)
             }
         })
