@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.databinding.TrackDialogBinding
@@ -164,9 +165,7 @@ class RecordTabTest {
         val fragment = detail.supportFragmentManager.findFragmentByTag("detail") as TrackTimeRecordDetailFragment
         assertEquals("写周报", fragment.requireView().findViewById<TextView>(R.id.trackTitle).text.toString())
 
-        fragment.requireView().findViewById<View>(R.id.durationLayout).performClick()
-        driver.settle()
-        val picker = fragment.childFragmentManager.fragments.filterIsInstance<TrackDurationPickerDialog>().single().requireView()
+        val picker = openDurationPicker(fragment)
         assertEquals(3, picker.findViewById<NumberPickerView>(R.id.minutePicker).value)
         picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
         picker.findViewById<NumberPickerView>(R.id.minutePicker).value = 6
@@ -192,12 +191,7 @@ class RecordTabTest {
         val view = (detail.supportFragmentManager.findFragmentByTag("detail") as TrackTimeRecordDetailFragment).requireView()
         val fragment = detail.supportFragmentManager.findFragmentByTag("detail")!!
 
-        view.findViewById<View>(R.id.pageLayout).performClick()
-        waitFor { fragment.childFragmentManager.findFragmentByTag("project_dialog") != null }
-        val projects = fragment.childFragmentManager.findFragmentByTag("project_dialog") as DialogFragment
-        waitFor { LoginSteps.find(projects.requireDialog().window!!.decorView, "工作") != null }
-        GuestLogin.clickText(projects.requireDialog().window!!.decorView, "工作")
-        waitFor { view.findViewById<TextView>(R.id.pageName).text.toString() == "工作" }
+        pickDetailProject(fragment, "工作")
 
         val title = view.findViewById<EditText>(R.id.trackTitle)
         title.requestFocus()
@@ -304,21 +298,14 @@ class RecordTabTest {
         val detail = driver.settle() as TrackTimeRecordDetailActivity
         val fragment = detail.supportFragmentManager.findFragmentByTag("detail") as TrackTimeRecordDetailFragment
         val view = fragment.requireView()
-        view.findViewById<View>(R.id.pageLayout).performClick()
-        waitFor { fragment.childFragmentManager.findFragmentByTag("project_dialog") != null }
-        val projects = fragment.childFragmentManager.findFragmentByTag("project_dialog") as DialogFragment
-        waitFor { LoginSteps.find(projects.requireDialog().window!!.decorView, "工作") != null }
-        GuestLogin.clickText(projects.requireDialog().window!!.decorView, "工作")
-        waitFor { view.findViewById<TextView>(R.id.pageName).text.toString() == "工作" }
+        pickDetailProject(fragment, "工作")
 
         val title = view.findViewById<EditText>(R.id.trackTitle)
         title.requestFocus()
         title.setText("读")
         waitFor { shadowOf(main.application).latestPopupWindow?.contentView?.let { LoginSteps.find(it, "读书") } != null }
         GuestLogin.clickText(shadowOf(main.application).latestPopupWindow.contentView, "读书")
-        view.findViewById<View>(R.id.durationLayout).performClick()
-        driver.settle()
-        val picker = fragment.childFragmentManager.fragments.filterIsInstance<TrackDurationPickerDialog>().single().requireView()
+        val picker = openDurationPicker(fragment)
         picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
         picker.findViewById<View>(R.id.sureBtn).performClick()
         waitFor { "读书 75分钟" in rows() }
@@ -326,9 +313,7 @@ class RecordTabTest {
 
         title.requestFocus()
         title.setText("读论文")
-        view.findViewById<View>(R.id.durationLayout).performClick()
-        driver.settle()
-        val again = fragment.childFragmentManager.fragments.filterIsInstance<TrackDurationPickerDialog>().single().requireView()
+        val again = openDurationPicker(fragment)
         again.findViewById<NumberPickerView>(R.id.hourPicker).value = 0
         again.findViewById<View>(R.id.sureBtn).performClick()
         waitFor { "读论文 15分钟" in rows() }
@@ -354,6 +339,23 @@ class RecordTabTest {
         addManual("跑步", 0, 7)
         assertEquals(row.root, list().getChildAt(0))
         assertFalse(row.pageCover.hierarchy.hasPlaceholderImage())
+    }
+
+    /** The record detail's project row: the project of that name from its dialog, then shown on the row. */
+    private fun pickDetailProject(fragment: Fragment, name: String) {
+        fragment.requireView().findViewById<View>(R.id.pageLayout).performClick()
+        waitFor { fragment.childFragmentManager.findFragmentByTag("project_dialog") != null }
+        val projects = fragment.childFragmentManager.findFragmentByTag("project_dialog") as DialogFragment
+        waitFor { LoginSteps.find(projects.requireDialog().window!!.decorView, name) != null }
+        GuestLogin.clickText(projects.requireDialog().window!!.decorView, name)
+        waitFor { fragment.requireView().findViewById<TextView>(R.id.pageName).text.toString() == name }
+    }
+
+    /** The record detail's duration row: opens its picker and answers the picker's view. */
+    private fun openDurationPicker(fragment: Fragment): View {
+        fragment.requireView().findViewById<View>(R.id.durationLayout).performClick()
+        driver.settle()
+        return fragment.childFragmentManager.fragments.filterIsInstance<TrackDurationPickerDialog>().single().requireView()
     }
 
     /** The track dialog's project button: the project of that name from its list. */

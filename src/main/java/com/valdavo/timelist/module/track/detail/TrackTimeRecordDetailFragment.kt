@@ -105,7 +105,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
                         // start unchanged.
                         confirmCallback = { sd, st, _, _ ->
                             val d = TLUtilities.toDate(sd, st)
-                            if (titleEdited) viewModel.updateTitle(mBinding.trackTitle.getText().toString())
+                            keepTypedTitle()
                             if (d != null)
                                 viewModel.updateStartDate(d)
                         }
@@ -123,7 +123,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         dialog.duration = detail.get()?.duration?.times(1000) ?: dialog.duration
         dialog.durationListener = (object : TrackDurationPickerDialog.OnDurationSelectedListener {
             override fun onDurationSelected(d: Long) {
-                if (titleEdited) viewModel.updateTitle(mBinding.trackTitle.getText().toString())
+                keepTypedTitle()
                 viewModel.updateDuration(d)
             }
         })
@@ -207,11 +207,16 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
      * Otherwise the loaded record's title is kept.
      */
     override fun isChecked(): Boolean {
+        keepTypedTitle()
+        return super.isChecked()
+    }
+
+    /** Hands a typed title to the view model, on leaving and before a change that rebinds the screen. */
+    private fun keepTypedTitle() {
         if (titleEdited) {
             val text: String = mBinding.trackTitle.getText().toString()
             viewModel.updateTitle(text)
         }
-        return super.isChecked()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
