@@ -301,7 +301,9 @@ class RecordTabTest {
         pickDetailProject(fragment, "工作")
 
         val title = view.findViewById<EditText>(R.id.trackTitle)
+        // focus searches the current title; its answer is awaited so that it cannot land after the typed one's
         title.requestFocus()
+        waitFor { shadowOf(main.application).latestPopupWindow?.contentView?.let { LoginSteps.find(it, "写周报") } != null }
         title.setText("读")
         waitFor { shadowOf(main.application).latestPopupWindow?.contentView?.let { LoginSteps.find(it, "读书") } != null }
         GuestLogin.clickText(shadowOf(main.application).latestPopupWindow.contentView, "读书")
