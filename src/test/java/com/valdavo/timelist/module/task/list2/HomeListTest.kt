@@ -147,13 +147,7 @@ class HomeListTest {
     /** Job 32 for a task: a short swipe to the right starts a focus on it, titled by the task. */
     @Test
     fun swipeRightStartsAFocusForTheTask() {
-        val main = enterAsGuest()
-        val home = home(main)
-        addTask("背单词", Project.PID_INBOX)
-        main.findViewById<View>(R.id.inbox).performClick()
-        waitFor { titles(home) == listOf("背单词") }
-        val list = list(home)
-        swipe(list, list.getChildAt(0), list.width * 0.3f)
+        swipeRightOnInboxTask(0.3f)
         val focus = driver.current<Activity>() as FocusActivity
         assertEquals("背单词", sceneOf(focus).viewModel.titleField.get())
     }
@@ -161,13 +155,7 @@ class HomeListTest {
     /** A long swipe to the right logs time by hand on the task: the record is saved and its toast shows. */
     @Test
     fun longSwipeRightAddsARecordWithItsToast() {
-        val main = enterAsGuest()
-        val home = home(main)
-        addTask("背单词", Project.PID_INBOX)
-        main.findViewById<View>(R.id.inbox).performClick()
-        waitFor { titles(home) == listOf("背单词") }
-        val list = list(home)
-        swipe(list, list.getChildAt(0), list.width * 0.8f)
+        val home = swipeRightOnInboxTask(0.8f)
         val dialog = home.childFragmentManager.findFragmentByTag("manual_dialog") as DialogFragment
         dialog.requireView().findViewById<View>(R.id.sureBtn).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "时间记录添加成功" }
@@ -544,6 +532,18 @@ class HomeListTest {
     }
 
     /** A finger swipe of dx across the row; each step draws a frame, as the screen would. */
+    /** A guest's one inbox task, 背单词, on the home list, swiped to the right by that share of the list's width; answers the home. */
+    private fun swipeRightOnInboxTask(share: Float): TaskListFragment2 {
+        val main = enterAsGuest()
+        val home = home(main)
+        addTask("背单词", Project.PID_INBOX)
+        main.findViewById<View>(R.id.inbox).performClick()
+        waitFor { titles(home) == listOf("背单词") }
+        val list = list(home)
+        swipe(list, list.getChildAt(0), list.width * share)
+        return home
+    }
+
     private fun swipe(list: RecyclerView, row: View, dx: Float) {
         val down = SystemClock.uptimeMillis()
         val startX = list.width / 2f
