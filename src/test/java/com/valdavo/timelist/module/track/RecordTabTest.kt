@@ -32,6 +32,7 @@ import app.repo.TrackTimeRecordRepo
 import app.repo.io
 import app.util.formatDate
 import app.util.formatIso8601
+import app.util.parseDate
 import com.valdavo.timelist.db.entry.querymap.TrackTimeRecordDetail
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.ShortUuid
@@ -81,8 +82,22 @@ class RecordTabTest {
         dialog.findViewById<NumberPickerView>(R.id.hourPicker).value = hourIndex
         dialog.findViewById<NumberPickerView>(R.id.minutePicker).value = minuteIndex
         dialog.findViewById<View>(R.id.manualBtn).performClick()
+        showStopDay { it.title == title }
         waitFor { rows().any { it.startsWith("$title ") } }
     }
+
+    /** The tab lists a record under the day it stops: its calendar is moved to that day of the stored record that matches. */
+    private fun showStopDay(matches: (TrackTimeRecordDetail) -> Boolean) {
+        var record: TrackTimeRecordDetail? = null
+        waitFor {
+            record = io { TrackTimeRecordRepo(main.application).getPagedTrackDetails(UserSession.instance.uid) }.firstOrNull(matches)
+            record != null
+        }
+        showDay(Calendar.getInstance().apply { time = record!!.stopTime!!.parseDate()!! })
+    }
+
+    private fun showDay(day: Calendar) =
+        tab.mBinding.calendarView.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
 
     private fun list(): RecyclerView = tab.mBinding.trackTimeCalendarListView
 
@@ -100,6 +115,7 @@ class RecordTabTest {
         // The timer counts wall-clock time on its own thread and shows it on the bar.
         waitFor { bar.findViewById<TextView>(R.id.trackDurationText).text.toString() == "00:00:02" }
         bar.findViewById<View>(R.id.trackStopBtn).performClick()
+        showStopDay { it.title == "读书" }
         waitFor { rows().isNotEmpty() }
         assertEquals(View.GONE, bar.visibility)
         assertEquals(View.VISIBLE, tab.mBinding.trackBtn.visibility)
@@ -108,11 +124,12 @@ class RecordTabTest {
         assertEquals(Date().formatDate(), io { TrackTimeRecordRepo(main.application).getEarliestTrackTime(UserSession.instance.uid) }?.let { Date(it).formatDate() })
     }
 
-    /** Job 28: add → time input, 1 h 15 min: the record of today lasts 75 minutes, and the day's total says so. */
+    /** Job 28: add → time input, 1 h 15 min: the record lasts 75 minutes, and the total of the day it starts, today, says so. */
     @Test
     fun manualDurationIsSaved() {
         addManual("写周报", 1, 4)
         assertEquals(listOf("写周报 75分钟"), rows())
+        showDay(Calendar.getInstance())
         waitFor { tab.mBinding.todayTrackTime.text.toString() == "75分钟" }
     }
 
@@ -137,22 +154,22 @@ class RecordTabTest {
     @Test
     fun calendarShowsTheDaysRecordsAndDeletesOne() {
         addManual("买菜", 0, 4)
-        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
-        tab.mBinding.calendarView.scrollToCalendar(
-            yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
+        // two days back, so that a record there stops before today, whatever the hour
+        showDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -2) })
         waitFor { rows().isEmpty() }
         assertEquals(View.VISIBLE, tab.mBinding.backTodayBtn.visibility)
         addManual("跑步", 0, 7)
         assertEquals(listOf("跑步 30分钟"), rows())
 
         tab.mBinding.backTodayBtn.performClick()
+        waitFor { tab.mBinding.backTodayBtn.visibility == View.GONE }
+        showStopDay { it.title == "买菜" }
         waitFor { rows() == listOf("买菜 15分钟") }
         swipeLeft(list(), list().getChildAt(0))
         waitFor { rows().isEmpty() }
 
-        // Yesterday's record stays.
-        tab.mBinding.calendarView.scrollToCalendar(
-            yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
+        // The other day's record stays.
+        showStopDay { it.title == "跑步" }
         waitFor { rows() == listOf("跑步 30分钟") }
     }
 
@@ -170,6 +187,7 @@ class RecordTabTest {
         picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
         picker.findViewById<NumberPickerView>(R.id.minutePicker).value = 6
         picker.findViewById<View>(R.id.sureBtn).performClick()
+        showStopDay { it.title == "写周报" && it.duration == 90 * 60L }
         waitFor { rows() == listOf("写周报 90分钟") }
 
         detail.toolBarLayout!!.getTitleRightIc().performClick()
@@ -206,7 +224,7 @@ class RecordTabTest {
         assertEquals("写月报", title.text.toString())
         driver.back()
         waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
-        tab.mBinding.calendarView.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+        showStopDay { it.title == "写月报" }
         waitFor { rows() == listOf("写月报 15分钟") }
         list().getChildAt(0).performClick()
         val again = (driver.settle() as TrackTimeRecordDetailActivity).findViewById<View>(R.id.pageName) as TextView
@@ -269,6 +287,7 @@ class RecordTabTest {
         assertEquals("写作", bar.trackRecordTitle.text.toString())
         assertEquals("工作", bar.pageSelector.text.toString())
         bar.findViewById<View>(R.id.trackStopBtn).performClick()
+        showStopDay { it.title == "写作" }
         waitFor { rows().singleOrNull()?.startsWith("写作 ") == true }
     }
 
@@ -310,6 +329,7 @@ class RecordTabTest {
         val picker = openDurationPicker(fragment)
         picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
         picker.findViewById<View>(R.id.sureBtn).performClick()
+        showStopDay { it.title == "读书" && it.duration == 75 * 60L }
         waitFor { "读书 75分钟" in rows() }
         assertEquals("读书", title.text.toString())
 
@@ -318,6 +338,7 @@ class RecordTabTest {
         val again = openDurationPicker(fragment)
         again.findViewById<NumberPickerView>(R.id.hourPicker).value = 0
         again.findViewById<View>(R.id.sureBtn).performClick()
+        showStopDay { it.title == "读论文" && it.duration == 15 * 60L }
         waitFor { "读论文 15分钟" in rows() }
     }
 
@@ -331,12 +352,12 @@ class RecordTabTest {
         openAddDialog("开会").findViewById<View>(R.id.trackManualBtn).performClick()
         pickProject("工作")
         (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView().findViewById<View>(R.id.manualBtn).performClick()
+        showStopDay { it.title == "开会" }
         waitFor { rows().isNotEmpty() }
         val row = DataBindingUtil.getBinding<TrackTimeCalItemBinding>(list().getChildAt(0))!!
         assertTrue(row.pageCover.hierarchy.hasPlaceholderImage())
-        val yesterday = Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }
-        tab.mBinding.calendarView.scrollToCalendar(
-            yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH) + 1, yesterday.get(Calendar.DAY_OF_MONTH))
+        // both last 30 minutes, so the two never stop on one day
+        showDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) })
         waitFor { rows().isEmpty() }
         addManual("跑步", 0, 7)
         assertEquals(row.root, list().getChildAt(0))

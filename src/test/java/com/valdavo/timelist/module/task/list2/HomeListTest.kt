@@ -531,7 +531,6 @@ class HomeListTest {
         driver.settle()
     }
 
-    /** A finger swipe of dx across the row; each step draws a frame, as the screen would. */
     /** A guest's one inbox task, 背单词, on the home list, swiped to the right by that share of the list's width; answers the home. */
     private fun swipeRightOnInboxTask(share: Float): TaskListFragment2 {
         val main = enterAsGuest()
@@ -544,6 +543,7 @@ class HomeListTest {
         return home
     }
 
+    /** A finger swipe of dx across the row; each step draws a frame, as the screen would. */
     private fun swipe(list: RecyclerView, row: View, dx: Float) {
         val down = SystemClock.uptimeMillis()
         val startX = list.width / 2f
