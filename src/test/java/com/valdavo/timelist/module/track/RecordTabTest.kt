@@ -1,6 +1,7 @@
 package com.valdavo.timelist.module.track
 
 import android.graphics.drawable.LayerDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -11,6 +12,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import app.databinding.TrackDialogBinding
@@ -25,6 +28,7 @@ import com.valdavo.timelist.module.main.MainActivity
 import com.valdavo.timelist.module.task.widget.TaskDatePickBottomSheetDialog
 import com.valdavo.timelist.module.track.add.TrackDialog
 import com.valdavo.timelist.module.track.cal.TrackTimeCalFragment
+import com.valdavo.timelist.module.track.cal.TrackTimeCalViewModel
 import com.valdavo.timelist.module.track.detail.TrackDurationPickerDialog
 import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailActivity
 import com.valdavo.timelist.module.track.detail.TrackTimeRecordDetailFragment
@@ -50,6 +54,7 @@ import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.job
 
 /** Jobs 27-30 from the launcher, as a guest: the record tab's add dialog and its list of the selected day. */
 @RunWith(RobolectricTestRunner::class)
@@ -82,22 +87,30 @@ class RecordTabTest {
         dialog.findViewById<NumberPickerView>(R.id.hourPicker).value = hourIndex
         dialog.findViewById<NumberPickerView>(R.id.minutePicker).value = minuteIndex
         dialog.findViewById<View>(R.id.manualBtn).performClick()
-        showStopDay { it.title == title }
-        waitFor { rows().any { it.startsWith("$title ") } }
+        showStopDay({ it.title == title }) { rows().any { it.startsWith("$title ") } }
     }
 
     /** The tab lists a record under the day it stops: its calendar is moved to that day of the stored record that matches. */
-    private fun showStopDay(matches: (TrackTimeRecordDetail) -> Boolean) {
+    private fun showStopDay(matches: (TrackTimeRecordDetail) -> Boolean, shows: () -> Boolean) {
         var record: TrackTimeRecordDetail? = null
         waitFor {
             record = io { TrackTimeRecordRepo(main.application).getPagedTrackDetails(UserSession.instance.uid) }.firstOrNull(matches)
             record != null
         }
-        showDay(Calendar.getInstance().apply { time = record!!.stopTime!!.parseDate()!! })
+        showDay(Calendar.getInstance().apply { time = record!!.stopTime!!.parseDate()!! }, shows)
     }
 
-    private fun showDay(day: Calendar) =
-        tab.mBinding.calendarView.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH))
+    /**
+     * Moves the tab's calendar to the day and waits until the tab shows what is awaited with none of its loads in flight.
+     * A load begun for the day shown before (a save's, the tab's opening, the today button's) can land after the move's,
+     * so the day is selected again while all have landed and it is not shown.
+     */
+    private fun showDay(day: Calendar, shows: () -> Boolean) {
+        val loads = ViewModelProvider(tab)[TrackTimeCalViewModel::class.java].viewModelScope.coroutineContext.job
+        val select = { tab.mBinding.calendarView.scrollToCalendar(day.get(Calendar.YEAR), day.get(Calendar.MONTH) + 1, day.get(Calendar.DAY_OF_MONTH)) }
+        select()
+        waitFor { loads.children.all { it.isCompleted } && shadowOf(Looper.getMainLooper()).isIdle && (shows() || run { select(); false }) }
+    }
 
     private fun list(): RecyclerView = tab.mBinding.trackTimeCalendarListView
 
@@ -115,8 +128,7 @@ class RecordTabTest {
         // The timer counts wall-clock time on its own thread and shows it on the bar.
         waitFor { bar.findViewById<TextView>(R.id.trackDurationText).text.toString() == "00:00:02" }
         bar.findViewById<View>(R.id.trackStopBtn).performClick()
-        showStopDay { it.title == "读书" }
-        waitFor { rows().isNotEmpty() }
+        showStopDay({ it.title == "读书" }) { rows().isNotEmpty() }
         assertEquals(View.GONE, bar.visibility)
         assertEquals(View.VISIBLE, tab.mBinding.trackBtn.visibility)
         assertEquals(listOf("读书 2秒"), rows())
@@ -129,8 +141,7 @@ class RecordTabTest {
     fun manualDurationIsSaved() {
         addManual("写周报", 1, 4)
         assertEquals(listOf("写周报 75分钟"), rows())
-        showDay(Calendar.getInstance())
-        waitFor { tab.mBinding.todayTrackTime.text.toString() == "75分钟" }
+        showDay(Calendar.getInstance()) { tab.mBinding.todayTrackTime.text.toString() == "75分钟" }
     }
 
     /** A trial user past 100 records: a manual record is refused with the code's message and not saved. */
@@ -155,22 +166,19 @@ class RecordTabTest {
     fun calendarShowsTheDaysRecordsAndDeletesOne() {
         addManual("买菜", 0, 4)
         // two days back, so that a record there stops before today, whatever the hour
-        showDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -2) })
-        waitFor { rows().isEmpty() }
+        showDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -2) }) { rows().isEmpty() }
         assertEquals(View.VISIBLE, tab.mBinding.backTodayBtn.visibility)
         addManual("跑步", 0, 7)
         assertEquals(listOf("跑步 30分钟"), rows())
 
         tab.mBinding.backTodayBtn.performClick()
         waitFor { tab.mBinding.backTodayBtn.visibility == View.GONE }
-        showStopDay { it.title == "买菜" }
-        waitFor { rows() == listOf("买菜 15分钟") }
+        showStopDay({ it.title == "买菜" }) { rows() == listOf("买菜 15分钟") }
         swipeLeft(list(), list().getChildAt(0))
         waitFor { rows().isEmpty() }
 
         // The other day's record stays.
-        showStopDay { it.title == "跑步" }
-        waitFor { rows() == listOf("跑步 30分钟") }
+        showStopDay({ it.title == "跑步" }) { rows() == listOf("跑步 30分钟") }
     }
 
     /** Job 30: a row opens the record's detail; a new duration shows in the list; the menu deletes the record. */
@@ -187,8 +195,7 @@ class RecordTabTest {
         picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
         picker.findViewById<NumberPickerView>(R.id.minutePicker).value = 6
         picker.findViewById<View>(R.id.sureBtn).performClick()
-        showStopDay { it.title == "写周报" && it.duration == 90 * 60L }
-        waitFor { rows() == listOf("写周报 90分钟") }
+        showStopDay({ it.title == "写周报" && it.duration == 90 * 60L }) { rows() == listOf("写周报 90分钟") }
 
         detail.toolBarLayout!!.getTitleRightIc().performClick()
         driver.settle()
@@ -224,8 +231,7 @@ class RecordTabTest {
         assertEquals("写月报", title.text.toString())
         driver.back()
         waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
-        showStopDay { it.title == "写月报" }
-        waitFor { rows() == listOf("写月报 15分钟") }
+        showStopDay({ it.title == "写月报" }) { rows() == listOf("写月报 15分钟") }
         list().getChildAt(0).performClick()
         val again = (driver.settle() as TrackTimeRecordDetailActivity).findViewById<View>(R.id.pageName) as TextView
         assertEquals("工作", again.text.toString())
@@ -287,8 +293,7 @@ class RecordTabTest {
         assertEquals("写作", bar.trackRecordTitle.text.toString())
         assertEquals("工作", bar.pageSelector.text.toString())
         bar.findViewById<View>(R.id.trackStopBtn).performClick()
-        showStopDay { it.title == "写作" }
-        waitFor { rows().singleOrNull()?.startsWith("写作 ") == true }
+        showStopDay({ it.title == "写作" }) { rows().singleOrNull()?.startsWith("写作 ") == true }
     }
 
     /** The manual entry's date button shows the day picked. */
@@ -329,8 +334,7 @@ class RecordTabTest {
         val picker = openDurationPicker(fragment)
         picker.findViewById<NumberPickerView>(R.id.hourPicker).value = 1
         picker.findViewById<View>(R.id.sureBtn).performClick()
-        showStopDay { it.title == "读书" && it.duration == 75 * 60L }
-        waitFor { "读书 75分钟" in rows() }
+        showStopDay({ it.title == "读书" && it.duration == 75 * 60L }) { "读书 75分钟" in rows() }
         assertEquals("读书", title.text.toString())
 
         title.requestFocus()
@@ -338,8 +342,7 @@ class RecordTabTest {
         val again = openDurationPicker(fragment)
         again.findViewById<NumberPickerView>(R.id.hourPicker).value = 0
         again.findViewById<View>(R.id.sureBtn).performClick()
-        showStopDay { it.title == "读论文" && it.duration == 15 * 60L }
-        waitFor { "读论文 15分钟" in rows() }
+        showStopDay({ it.title == "读论文" && it.duration == 15 * 60L }) { "读论文 15分钟" in rows() }
     }
 
     /** The add button shows its icon; a record without a project shows no colour bar where a project's record was shown. */
@@ -352,13 +355,11 @@ class RecordTabTest {
         openAddDialog("开会").findViewById<View>(R.id.trackManualBtn).performClick()
         pickProject("工作")
         (tab.childFragmentManager.findFragmentByTag(TrackDialog.TAG) as DialogFragment).requireView().findViewById<View>(R.id.manualBtn).performClick()
-        showStopDay { it.title == "开会" }
-        waitFor { rows().isNotEmpty() }
+        showStopDay({ it.title == "开会" }) { rows().isNotEmpty() }
         val row = DataBindingUtil.getBinding<TrackTimeCalItemBinding>(list().getChildAt(0))!!
         assertTrue(row.pageCover.hierarchy.hasPlaceholderImage())
         // both last 30 minutes, so the two never stop on one day
-        showDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) })
-        waitFor { rows().isEmpty() }
+        showDay(Calendar.getInstance().apply { add(Calendar.DAY_OF_YEAR, -1) }) { rows().isEmpty() }
         addManual("跑步", 0, 7)
         assertEquals(row.root, list().getChildAt(0))
         assertFalse(row.pageCover.hierarchy.hasPlaceholderImage())
