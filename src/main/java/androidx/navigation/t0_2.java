@@ -244,7 +244,7 @@ public final class t0_2 {
         public static final int[] k0 = {16844014, 2130970110};
         public static final int l0 = 0;
         public static final int[] n0 = {2130969878};
-        public static final int m0 = 1;
+        public static final int m0 = 0;
         public static final int[] p0 = {2130969556};
         public static final int o0 = 0;
         public static final int[] r0 = {2130969117};
