@@ -3,6 +3,7 @@ package anr
 import android.app.Application
 import android.os.Handler
 import android.os.Looper
+import java.util.concurrent.atomic.AtomicBoolean
 import logging.Logger
 
 /**
@@ -20,14 +21,14 @@ object AnrManager {
         val handler = Handler(Looper.getMainLooper())
         watchdog = Thread({
             while (true) {
-                var ticked = false
-                handler.post { ticked = true }
+                val ticked = AtomicBoolean(false)
+                handler.post { ticked.set(true) }
                 try {
                     Thread.sleep(TIMEOUT_MS)
                 } catch (e: InterruptedException) {
                     return@Thread
                 }
-                if (!ticked) Logger.tag("anr").info("main thread blocked for over %d ms in %s", TIMEOUT_MS, app.packageName)
+                if (!ticked.get()) Logger.tag("anr").info("main thread blocked for over %d ms in %s", TIMEOUT_MS, app.packageName)
             }
         }, "anr-watchdog").apply {
             isDaemon = true
