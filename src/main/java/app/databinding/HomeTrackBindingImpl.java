@@ -123,7 +123,6 @@ public class HomeTrackBindingImpl extends TrackHomeFragmentBinding  {
     @Override
     public void setListener(@Nullable TrackHomeViewModel listener) {
         this.listener = listener;
-        setViewModel(listener);
     }
 
     @Override
