@@ -74,7 +74,7 @@ class SignInterceptor : Interceptor {
                     .host(url.host)
 
                 for ((k, v) in commonParam) {
-                    builder.addQueryParameter(k, v)
+                    builder.setQueryParameter(k, v)
                 }
 
                 // The body is passed on unchanged; only the URL gains the parameters.
