@@ -46,7 +46,10 @@ class ExoPlayerWrapper {
                 .createDefaultLoadControl()
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(trackSelectionFactory)
-        player = SimpleExoPlayer.Builder(context).build()
+        player = SimpleExoPlayer.Builder(context)
+            .setLoadControl(loadControl)
+            .setTrackSelector(trackSelector)
+            .build()
     }
 
     fun addListener(listener: Player.EventListener) {
