@@ -41,7 +41,9 @@ class TaskRepo(
         subTaskDao.insert(listOf(subTask))
         taskDao.updateTask(task)
         syncer.updateTask(task) { success ->
-            taskDao.updateDataFlag(uid, task.tid, 0)
+            if (success) {
+                taskDao.updateDataFlag(uid, task.tid, 0)
+            }
         }
     }
 
@@ -406,7 +408,9 @@ class TaskRepo(
 
         // 同步云端
         syncer.updateTask(task) { success ->
-            taskDao.updateDataFlag(uid, task.tid, 0)
+            if (success) {
+                taskDao.updateDataFlag(uid, task.tid, 0)
+            }
         }
         Logger.tag("devtag").d("update task $task")
     }
@@ -418,12 +422,14 @@ class TaskRepo(
         for (task in taskList) task.toUpdate()
         taskDao.updateTasks(taskList)
 
-        // This is the same list, not a copy. The callback resets the flag for every task in it.
+        // This is the same list, not a copy. On success the callback resets the flag for every task in it.
         val capturedTasks = taskList
 
         syncer.updateTasks(capturedTasks) { success ->
-            for (task in capturedTasks) {
-                taskDao.updateDataFlag(task.uid, task.tid, 0)
+            if (success) {
+                for (task in capturedTasks) {
+                    taskDao.updateDataFlag(task.uid, task.tid, 0)
+                }
             }
         }
         Logger.tag("devtag").d("update task list  $capturedTasks")
