@@ -37,7 +37,7 @@ class TrackEntryRepo(context: Context) {
         val needRemove = ArrayList<TrackEntry>()
 
         entries.forEach { entry ->
-            val project = pidMaps[entry.pid]
+            val project = pidMaps[entry.pid ?: ""]
             // Only entries whose project is found and invalid are dropped; entries with no
             // matching project stay, with null name and cover.
             if (project?.isValid() == false) {
@@ -49,7 +49,7 @@ class TrackEntryRepo(context: Context) {
 
         //赋值项目的名称与头像
         entries.forEach { entry ->
-            val project = pidMaps[entry.pid]
+            val project = pidMaps[entry.pid ?: ""]
             entry.pName = project?.name
             entry.pCover = project?.cover
         }
