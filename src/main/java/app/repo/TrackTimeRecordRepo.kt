@@ -89,6 +89,7 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
                 // insert overwrites the existing entry row.
                 if (trackEntry.pid == existEntry.pid) {
                     trackEntry.tid = existEntry.tid
+                    trackTimeRecord.tid = trackEntry.tid
                 } else {
                     // The same title under a different project gets a fresh tid, so the other
                     // project's entry is left as it is. The record is moved to that new tid.
