@@ -139,9 +139,9 @@ class TrackSwipeCallback(private val adapter: TrackAdapter) : ItemTouchHelper.Ca
                 c.drawText(rightBtnText, left + leftRectPadding + playBitmap.width + leftRectPadding, baseLineY, textPaint)
 
                 //画图标
-                val drawableLeft =  (rect.height() - playBitmap.height) / 2f + top
-                val drawableRect = RectF(left + leftRectPadding,drawableLeft,left + leftRectPadding+playBitmap.width,drawableLeft+playBitmap.height)
-                c.drawBitmap(playBitmap,null,drawableRect,drawablePaint)
+                val drawableLeft =  (rect.height() - currentBitmap.height) / 2f + top
+                val drawableRect = RectF(left + leftRectPadding,drawableLeft,left + leftRectPadding+currentBitmap.width,drawableLeft+currentBitmap.height)
+                c.drawBitmap(currentBitmap,null,drawableRect,drawablePaint)
                 c.restore()
             } else {
                 // A left swipe has a single action, so its colour is fixed.
