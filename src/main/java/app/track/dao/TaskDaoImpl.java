@@ -45,6 +45,11 @@ public final class TaskDaoImpl implements TaskDao {
 
   private final SharedSQLiteStatement __preparedStmtOfReplaceUid;
 
+  /**
+   * Sort term for the Task column whose name is bound to its placeholder; null when no column matches.
+   */
+  private static final String ORDER_COLUMN_TERM = "case ? when 'tid' then tid when 'title' then title when 'note' then note when 'pid' then pid when 'uid' then uid when 'cover' then cover when 'type' then type when 'orderId' then orderId when 'state' then state when 'priority' then priority when 'archived' then archived when 'includeTime' then includeTime when 'startTime' then startTime when 'endTime' then endTime when 'remindTime' then remindTime when 'doneTime' then doneTime when 'archivedTime' then archivedTime when 'createTime' then createTime when 'updateTime' then updateTime when 'sv' then sv when 'dataFlag' then dataFlag when 'isDel' then isDel when 'id' then id end";
+
   public TaskDaoImpl(RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTask = new EntityInsertionAdapter<Task>(__db) {
@@ -909,7 +914,7 @@ public final class TaskDaoImpl implements TaskDao {
 
   @Override
   public List<Task> queryTaskItems(final String uid, final int state, final String pageId, final String order, final int archived, final int del, final int limit, final int offset) {
-    final String _sql = "select * from Task where uid = ? and state = ? and pid = ? and archived =? and isDel = ? order by datetime(updateTime) desc, ? desc limit ? offset ? ";
+    final String _sql = "select * from Task where uid = ? and state = ? and pid = ? and archived =? and isDel = ? order by datetime(updateTime) desc, " + ORDER_COLUMN_TERM + " desc limit ? offset ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 8);
     int _argIndex = 1;
     if (uid == null) {
@@ -955,7 +960,7 @@ public final class TaskDaoImpl implements TaskDao {
 
   @Override
   public List<Task> queryTasksByPage(final String uid, final String pageId, final String order, final int archived, final int del, final int limit, final int offset) {
-    final String _sql = "select * from Task where uid = ? and pid = ? and archived =? and isDel = ? order by state asc, datetime(startTime) desc, ? desc limit ? offset ? ";
+    final String _sql = "select * from Task where uid = ? and pid = ? and archived =? and isDel = ? order by state asc, datetime(startTime) desc, " + ORDER_COLUMN_TERM + " desc limit ? offset ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 7);
     int _argIndex = 1;
     if (uid == null) {
