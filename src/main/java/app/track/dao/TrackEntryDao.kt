@@ -88,7 +88,7 @@ interface TrackEntryDao {
     /**
      * 查询所有计时项
      */
-    @Query("select * from TrackTimeRecord where uid = :uid and dataFlag <> :dateFlag;")
+    @Query("select * from TrackEntry where uid = :uid and dataFlag <> :dateFlag;")
     fun listTrackEntriesNotFlag(uid: String, dateFlag: Int = 0): List<TrackEntry>
 
 }

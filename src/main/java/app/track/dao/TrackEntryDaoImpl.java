@@ -712,7 +712,7 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
 
   @Override
   public List<TrackEntry> listTrackEntriesNotFlag(final String uid, final int dateFlag) {
-    final String _sql = "select * from TrackTimeRecord where uid = ? and dataFlag <> ?;";
+    final String _sql = "select * from TrackEntry where uid = ? and dataFlag <> ?;";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (uid == null) {
@@ -725,8 +725,11 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
       final int _cursorIndexOfUid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "uid");
+      final int _cursorIndexOfPid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
       final int _cursorIndexOfTid = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "tid");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfUpdateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "updateTime");
       final int _cursorIndexOfCreateTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createTime");
       final int _cursorIndexOfDataFlag = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "dataFlag");
@@ -736,21 +739,36 @@ public final class TrackEntryDaoImpl implements TrackEntryDao {
       final List<TrackEntry> _result = new ArrayList<TrackEntry>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final TrackEntry _item;
-        final String _tmpTitle = null;
+        final String _tmpTitle;
+        if (_cursor.isNull(_cursorIndexOfTitle)) {
+          _tmpTitle = null;
+        } else {
+          _tmpTitle = _cursor.getString(_cursorIndexOfTitle);
+        }
         final String _tmpUid;
         if (_cursor.isNull(_cursorIndexOfUid)) {
           _tmpUid = null;
         } else {
           _tmpUid = _cursor.getString(_cursorIndexOfUid);
         }
-        final String _tmpPid = null;
+        final String _tmpPid;
+        if (_cursor.isNull(_cursorIndexOfPid)) {
+          _tmpPid = null;
+        } else {
+          _tmpPid = _cursor.getString(_cursorIndexOfPid);
+        }
         final String _tmpTid;
         if (_cursor.isNull(_cursorIndexOfTid)) {
           _tmpTid = null;
         } else {
           _tmpTid = _cursor.getString(_cursorIndexOfTid);
         }
-        final String _tmp_type = null;
+        final String _tmp_type;
+        if (_cursor.isNull(_cursorIndexOfType)) {
+          _tmp_type = null;
+        } else {
+          _tmp_type = _cursor.getString(_cursorIndexOfType);
+        }
         final String _tmpUpdateTime;
         if (_cursor.isNull(_cursorIndexOfUpdateTime)) {
           _tmpUpdateTime = null;
