@@ -719,16 +719,32 @@ public final class TrackTimeRecordDaoImpl implements TrackTimeRecordDao {
     @Override
     public List<TrackDurationTid> getTrackDurationTidsByPeriod(String uid, String format, String period) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackTimeRecord.tid as tid, sum(duration) as duration, title, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime(?,datetime(TrackTimeRecord.startTime,'localtime')) = ? group by TrackTimeRecord.tid order by duration desc", 3);
-        _statement.bindString(1, uid);
-        _statement.bindString(2, format);
-        _statement.bindString(3, period);
+        if (uid == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, uid);
+        }
+        if (format == null) {
+            _statement.bindNull(2);
+        } else {
+            _statement.bindString(2, format);
+        }
+        if (period == null) {
+            _statement.bindNull(3);
+        } else {
+            _statement.bindString(3, period);
+        }
         return queryTrackDurationTids(_statement);
     }
 
     @Override
     public List<TrackDurationTid> getTrackDurationTidsByRange(String uid, long startTime, long endTime) {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select TrackTimeRecord.tid as tid, sum(duration) as duration, title, Project.cover as cover from TrackTimeRecord left join TrackEntry on TrackTimeRecord.tid = TrackEntry.tid join Project on TrackEntry.pid = Project.pid where TrackTimeRecord.uid = ? and strftime('%s',TrackTimeRecord.startTime) * 1000 between ? and ? group by TrackTimeRecord.tid order by duration desc", 3);
-        _statement.bindString(1, uid);
+        if (uid == null) {
+            _statement.bindNull(1);
+        } else {
+            _statement.bindString(1, uid);
+        }
         _statement.bindLong(2, startTime);
         _statement.bindLong(3, endTime);
         return queryTrackDurationTids(_statement);
