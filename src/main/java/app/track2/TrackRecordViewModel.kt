@@ -98,7 +98,9 @@ open class TrackRecordViewModel(application: Application) :
                 getToken(),
                 tagId
             )
-            records.setValue(list)
+            launchUI {
+                records.setValue(list)
+            }
         }
     }
 
@@ -108,7 +110,9 @@ open class TrackRecordViewModel(application: Application) :
                 getToken(),
                 query
             )
-            records.setValue(list)
+            launchUI {
+                records.setValue(list)
+            }
         }
     }
 }
