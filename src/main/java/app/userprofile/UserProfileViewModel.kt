@@ -19,13 +19,13 @@ class UserProfileViewModel(app: Application) : ApiRequestBase(app) {
 
     /**
      * Calls the logout endpoint. Only on success does it clear the session and start login again.
-     * Failures are ignored.
+     * Failures show a toast.
      */
     fun refreshUser() {
         execute(getService().logout(getToken()), {
             UserSession.getInstance().logout()
             UserSession.getInstance().startLogin(application())
-        }, {})
+        }, { showToast(it.showMsg) })
     }
 
     fun updateNickname(newNickname: String) {
