@@ -3,6 +3,7 @@ package app.util
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 import kotlin.math.abs
 
 object CalendarUtils {
@@ -72,10 +73,13 @@ object CalendarUtils {
 
     fun daysBetween(start: Date): String {
         val date = Date()
-        // Each timestamp is cut to whole days since the epoch in UTC, not local time, so the count
-        // changes at UTC midnight. The result is never negative.
-        return abs(start.time / TimeConstants.MILLIS_PER_DAY - date.time / TimeConstants.MILLIS_PER_DAY)
-            .toString()
+        // Each timestamp is shifted by the default zone's offset and cut to whole local days, so the
+        // count changes at local midnight. The result is never negative.
+        val tz = TimeZone.getDefault()
+        return abs(
+            (start.time + tz.getOffset(start.time)) / TimeConstants.MILLIS_PER_DAY -
+                    (date.time + tz.getOffset(date.time)) / TimeConstants.MILLIS_PER_DAY
+        ).toString()
     }
 
     fun isToday(time: Long): Boolean {
