@@ -111,9 +111,11 @@ fun Date.getWeekKey(): String {
     with(Calendar.getInstance()) {
         this.time = this@getWeekKey
         firstDayOfWeek = Calendar.MONDAY
-        // YEAR is the calendar year while WEEK_OF_YEAR may already be week 1 of the next year, so
-        // 2024-12-30 gives "2024-1". Week numbers are not zero-padded.
-        return "${get(Calendar.YEAR)}-${get(Calendar.WEEK_OF_YEAR)}"
+        // A late-December day whose week is already week 1 is keyed under the next year, so
+        // 2024-12-30 gives "2025-1". Week numbers are not zero-padded.
+        val week = get(Calendar.WEEK_OF_YEAR)
+        val year = get(Calendar.YEAR) + if (week == 1 && get(Calendar.MONTH) == Calendar.DECEMBER) 1 else 0
+        return "$year-$week"
     }
 }
 
@@ -164,9 +166,9 @@ fun String.parseSlashDate(): Date? {
 
 fun String.parseDateOrNow(format: String = DATE_TIME_PATTERN, overrideText: String? = null) =
     (overrideText ?: this).run {
-        // overrideText replaces the receiver when non-null. Date() is used only when parse returns
-        // null; a failed parse is not caught here.
-        format.run(DateFormatCache.instance::getFormat).parse(this) ?: Date()
+        // overrideText replaces the receiver when non-null. Date() is used when the text does not
+        // parse.
+        this.parseDate(format) ?: Date()
     }
 
 fun String.parseHour(): Date {
