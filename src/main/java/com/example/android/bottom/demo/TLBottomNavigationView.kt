@@ -115,7 +115,7 @@ class TLBottomNavigationView@JvmOverloads constructor(
         }
         var usedWidth = 0
         for (i in 0 until itemCount) {
-            val child = getChildAt(i)
+            val child = getChildAt(i) ?: continue
             val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(itemWidths[i], View.MeasureSpec.EXACTLY)
             child.measure(widthMeasureSpec, height)
             val param = child.layoutParams
