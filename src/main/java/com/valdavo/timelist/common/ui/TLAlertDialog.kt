@@ -25,12 +25,12 @@ class TLAlertDialog : TLCommonBaseDialogFragment() {
     var negativeListener: DialogInterface.OnClickListener? = null
 
     override fun shouldDismissOnConfirm(view: View?): Boolean {
-        positiveListener?.onClick(dialog, 0)
+        positiveListener?.onClick(dialog, DialogInterface.BUTTON_POSITIVE)
         return super.shouldDismissOnConfirm(view)
     }
 
     override fun shouldDismissOnCancel(view: View?): Boolean {
-        negativeListener?.onClick(dialog, 0)
+        negativeListener?.onClick(dialog, DialogInterface.BUTTON_NEGATIVE)
         return super.shouldDismissOnCancel(view)
     }
 
