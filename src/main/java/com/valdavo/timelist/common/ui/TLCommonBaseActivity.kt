@@ -82,8 +82,9 @@ open class TLCommonBaseActivity : AppCompatActivity() , ThemeListener , TLToolBa
         // Outside RESUMED the dialog is dropped, not queued, and not stored, so a later
         // dismissDialog still targets the previously stored one.
         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
-            // Only the most recently shown dialog is kept, and dismissDialog cannot reach one
-            // replaced here.
+            // Only the most recently shown dialog is kept, so one still showing is dismissed
+            // before it is replaced here.
+            this.dialog?.takeIf { it !== dialog && it.isShowing }?.dismiss()
             this.dialog = dialog
             dialog.show()
         }
