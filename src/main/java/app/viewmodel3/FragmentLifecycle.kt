@@ -20,4 +20,5 @@ interface FragmentLifecycle {
 	fun onStart() {}
     fun onStop() {}
     fun onDestroyView() {}
+    fun onDetach() {}
 }

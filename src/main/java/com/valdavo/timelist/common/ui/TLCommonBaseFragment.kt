@@ -98,7 +98,7 @@ open class TLCommonBaseFragment<TLBaseActivity : TLCommonBaseActivity> : Fragmen
     override fun onDetach() {
         super.onDetach()
         if (delegate != null) {
-            delegate?.onStart()
+            delegate?.onDetach()
         }
     }
 
