@@ -71,8 +71,8 @@ class ColorSelectorLayout @JvmOverloads constructor(
     fun setColorItems(colors: List<String>?) {
         colors?.forEach { color ->
             val itemView = ColorSelectorView(context, color).apply {
-                // This compares the raw strings exactly as given, with no case change.
-                isSelected = (color == selectedColor)
+                // This compares the strings in upper case, as setSelectedColor does.
+                isSelected = (color.uppercase(Locale.getDefault()) == selectedColor?.uppercase(Locale.getDefault()))
                 setOnClickListener {
                     selectView(this)
                 }
