@@ -61,16 +61,24 @@ class Project(
         const val PID_INBOX = "inbox"
 
         /**
-         * The uid is read once, when the companion first initialises, and the inbox keeps that uid
-         * afterwards.
+         * The inbox is rebuilt whenever the session uid no longer matches the one it was made with.
          */
-        private val inboxProject: Project = Project(
+        private var inboxProject: Project = Project(
             name = "收集箱",
             uid = UserSession.instance.uid, pid = PID_INBOX
         )
 
         val inbox: Project
-            get() = inboxProject
+            get() {
+                val currentUid = UserSession.instance.uid
+                if (inboxProject.uid != currentUid) {
+                    inboxProject = Project(
+                        name = "收集箱",
+                        uid = currentUid, pid = PID_INBOX
+                    )
+                }
+                return inboxProject
+            }
 
         fun isFilterId(pid: String?): Boolean {
             return "today" == pid
