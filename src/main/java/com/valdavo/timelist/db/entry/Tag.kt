@@ -89,6 +89,8 @@ class Tag(
         }
     }
 
+    override fun hashCode(): Int = id.hashCode()
+
     override fun describeContents(): Int = 0
 
     /**
