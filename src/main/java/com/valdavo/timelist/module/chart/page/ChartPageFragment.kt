@@ -115,6 +115,11 @@ class ChartPageFragment : TLBaseFragment(), ChartDateSelectView.OnDaySelectedLis
         restoreState(savedInstanceState)
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("currentTag", dateType)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
