@@ -86,7 +86,7 @@ class TlBarRoundChart@JvmOverloads constructor(
         maxNumber: Float,
         pFormatter: ((Float, Float) -> String) = { value, _ -> value.toString() }
     ) {
-        val averageNumber = (CalendarUtils.secondsToMinutes(maxNumber.toLong()) % 2).toInt()
+        val averageNumber = (CalendarUtils.secondsToMinutes(maxNumber.toLong()) / 2).toInt()
 
         axisLeft.apply {
             setLabelCount(averageNumber)
