@@ -275,6 +275,7 @@ class LoginActivity : LoginBaseActivity(), View.OnClickListener, Player.EventLis
     override fun onStop() {
         super.onStop()
         ExoPlayerWrapper.instance.removeListener(this)
+        mBinding.playerView.player = null
         ExoPlayerWrapper.instance.stop()
         // Showing the frame again means the next onStart covers the video until it is ready.
         mBinding.videoFrame.visibility = View.VISIBLE
