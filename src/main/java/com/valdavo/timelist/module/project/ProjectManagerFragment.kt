@@ -157,7 +157,16 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
                 dragFrom = fromPosition
             }
             dragTo = toPosition
-            // Only the views move here; the backing list is reordered once in onClearView.
+            // Each step moves the item in the backing list as well as its view.
+            if (fromPosition < toPosition) {
+                for (i in fromPosition until toPosition) {
+                    Collections.swap(getItems2(), i, i + 1)
+                }
+            } else {
+                for (i in fromPosition downTo toPosition + 1) {
+                    Collections.swap(getItems2(), i, i - 1)
+                }
+            }
             notifyItemMoved(fromPosition, toPosition)
         }
 
@@ -192,18 +201,7 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
             }
             selectedViews.clear()
 
-            // Apply the finished drag to the backing list
-            if (dragFrom < dragTo) {
-                for (i in dragFrom until dragTo) {
-                    Collections.swap(getItems2(), i, i + 1)
-                }
-            } else {
-                // When no move happened both fields are -1, so this range is empty and the list
-                // stays unchanged.
-                for (i in dragFrom downTo dragTo + 1) {
-                    Collections.swap(getItems2(), i, i - 1)
-                }
-            }
+            // The backing list was already reordered step by step in onMove.
             moveListener?.onPageItemMove(dragFrom, dragTo)
             // Reset so the next drag records its own start position in onMove.
             dragFrom = -1
