@@ -65,7 +65,8 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
             val fragment = TaskAddDialog()
             fragment.arguments = args
             // The listener is a plain field, not an argument, so a dialog the framework recreates
-            // from arguments has a null listener and no onTaskAdded call.
+            // from arguments has a null listener and notifies a parent fragment or activity that
+            // implements OnTaskAddedListener instead.
             fragment.onAddListener = listener
             return fragment
         }
@@ -378,7 +379,8 @@ class TaskAddDialog : TaskAddBaseDialog(), View.OnClickListener,
             if (event == "success") {
 
                 showToast("添加成功")
-                onAddListener?.onTaskAdded()
+                (onAddListener ?: parentFragment as? OnTaskAddedListener
+                    ?: activity as? OnTaskAddedListener)?.onTaskAdded()
 
                 dismiss()
             }

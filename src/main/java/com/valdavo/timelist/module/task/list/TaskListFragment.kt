@@ -53,6 +53,7 @@ import track.showTrackForResult
 // 任务清单主界面 Fragment。
 class TaskListFragment :
     TLBaseFragment(),
+    TaskAddDialog.OnTaskAddedListener,
     TaskListSimpleItem.Listener,
     TaskListDetailItem.Listener,
     PopupMenu.OnMenuItemClickListener,
@@ -539,6 +540,9 @@ class TaskListFragment :
             }
         }).show(childFragmentManager, "add_task")
     }
+
+    /** Called by an add dialog that the framework recreated without its listener. */
+    override fun onTaskAdded() = refreshTasks(scrollToTop = true)
 
     private fun onRefreshListener() {
         refreshTasks()

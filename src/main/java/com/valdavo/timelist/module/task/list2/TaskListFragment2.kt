@@ -26,9 +26,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TaskListFragment2 : TLBaseFragment() {
+class TaskListFragment2 : TLBaseFragment(), TaskAddDialog.OnTaskAddedListener {
     override val delegate: TaskListFragmentMvvmDelegate? by lazy {
         TaskListFragmentMvvmDelegate(this)
+    }
+
+    /** Called by an add dialog that the framework recreated without its listener. */
+    override fun onTaskAdded() {
+        delegate?.fetchTasks(onLoaded = delegate?.scrollToTopCallback())
     }
 
     /**
