@@ -98,7 +98,7 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
         if (startYear != null && startMonth != null && startDay != null) {
             text = "$startYear/$startMonth/$startDay"
         }
-        if (startHour != null && startMinute != null) {
+        if (text != null && startHour != null && startMinute != null) {
             text = "$text $startHour:$startMinute"
         }
         return text
@@ -215,6 +215,9 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
                 set(Calendar.MONTH, startMonth!! - 1)
                 set(Calendar.DAY_OF_MONTH, startDay!!)
                 set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
             }
         }
         // Hour and minute are used only on top of a full date; without a date they are dropped and
@@ -235,6 +238,9 @@ class TaskAddViewModel(application: Application) : ApiRequestBase(application) {
                 set(Calendar.MONTH, endMonth!! - 1)
                 set(Calendar.DAY_OF_MONTH, endDay!!)
                 set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
             }
         }
         if (endHour != null && endMinute != null) {
