@@ -70,6 +70,7 @@ class TaskDetailActivity : TLBaseActivity() {
         val arguments = Bundle()
         arguments.putParcelable("task", intent.getParcelableExtra("task"))
         arguments.putParcelable("page", getProject())
+        arguments.putString("tid", getTid())
         fragment.arguments = arguments
         replaceFragment(fragment, "detail")
     }

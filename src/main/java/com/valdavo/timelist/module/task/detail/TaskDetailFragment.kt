@@ -189,7 +189,9 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
     /** Shows the task handed over by the list (its project too) and reads its details again. */
     fun reloadTask(){
         arguments?.getParcelable<Project>("page")?.let { viewModel.project.set(it) }
-        viewModel.bindTask(viewModel.task.get() ?: arguments?.getParcelable<Task>("task"))
+        val task = viewModel.task.get() ?: arguments?.getParcelable<Task>("task")
+        val tid = arguments?.getString("tid")
+        if (task == null && tid != null) viewModel.bindTid(tid) else viewModel.bindTask(task)
     }
 
     private fun initViews() {

@@ -435,6 +435,13 @@ class TaskDetailViewModel(
     /**
      * 绑定一个任务
      */
+    fun bindTid(tid: String) {
+        launchIO {
+            val task = taskDao.getTask(tid, getToken())
+            launchUI { bindTask(task) }
+        }
+    }
+
     fun bindTask(task: Task?) {
         this.task.set(task)
         // The sub-task list is only replaced when the task carries one. In every case
