@@ -42,7 +42,7 @@ class TaskDetailEditText @JvmOverloads constructor(context: Context, attrs: Attr
     fun applyDoneStyle() {
         paint.isAntiAlias = true
         paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
-        setTextColor(ThemeManager.getInstance(context).getColor(R.attr.tl_textTaskDoneColor))
+        setTextColor(ThemeManager.getInstance(context).getColor(doneColor))
     }
 
     fun clearDoneStyle() {
