@@ -23,6 +23,8 @@ import listener.OnSubTaskItemAddClickListener
 import listener.OnSubTaskItemDeleteClickListener
 import listener.OnSubTaskOrderItemsListener
 import androidx.databinding.Observable
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.valdavo.timelist.db.entry.SubTask
 import com.valdavo.timelist.db.entry.Tag
 import com.valdavo.timelist.module.task.tag.TagAddQuickDialog
@@ -220,8 +222,12 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
             override fun onChangeClick() = onCoverEditClick()
             override fun onDeleteClick() = updateCover(null)
         }
-        viewModel.task.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        val coverCallback = object : Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) = showCover()
+        }
+        viewModel.task.addOnPropertyChangedCallback(coverCallback)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) viewModel.task.removeOnPropertyChangedCallback(coverCallback)
         })
         binding.tabFlexBoxLayout.mTagListItemAddClickListener = object : TagFlexBoxLayout.TagAddClickListener {
             override fun onAddClick() = showTagDialog()
@@ -283,6 +289,7 @@ class TaskDetailFragment : BaseTaskFragment<TaskDetailFragmentBinding>() {
     }
 
     private fun updateCover(cover: String?) {
+        saveTask()
         val task = viewModel.task.get() ?: return
         task.cover = cover
         viewModel.persistTask(task)
