@@ -166,7 +166,7 @@ class TaskDetailViewModel(
     fun reopenTask() {
         val currentTask = task.get() ?: return
         currentTask.setDone(false)
-        currentTask.doneTime = Date().formatDate()
+        currentTask.doneTime = null
         launchIO {
             taskDao.updateTask(currentTask)
             launchUI {
