@@ -223,12 +223,12 @@ class TaskListAdapter(val context: Context) :
 
     private fun removeItemAt(position: Int) {
         items?.removeAt(position)
-        submitList(items)
+        submitList(items?.toMutableList())
     }
 
     private fun removeItemAndRefresh(position: Int) {
         items?.removeAt(position)
-        submitList(items)
+        submitList(items?.toMutableList())
     }
 
     /**
@@ -251,16 +251,16 @@ class TaskListAdapter(val context: Context) :
     fun removeTask(task: Task?) {
         // The index is found in currentList but removed from items, so both lists must hold the
         // same rows in the same order.
-        val position = currentList.indexOfFirst { task?.tid == (it.data as Task).tid }
+        val position = currentList.indexOfFirst { it.data is Task && task?.tid == (it.data as Task).tid }
         if (position != -1) {
             items?.removeAt(position)
-            submitList(items)
+            submitList(items?.toMutableList())
         }
     }
 
     /**
      * items keeps the caller's list, while the adapter receives a copy. Later removals edit items
-     * and submit it again.
+     * and submit a copy of it again.
      */
     fun setItems(newItems: ArrayList<TaskItem>?) {
         items = newItems
@@ -284,15 +284,15 @@ class TaskListAdapter(val context: Context) :
      */
     fun syncOrderIds(tasks: List<Task>?) {
         val orderMap = HashMap<Long, Task>()
-        // Every task must have a non-null id, or this throws. Rows are matched by itemId against
-        // Task.id.
+        // Every task must have a non-null id, or this throws. Rows are matched by their task's id
+        // against Task.id.
         tasks?.forEach { t -> orderMap[t.id!!] = t }
         // Only orderId is changed on the existing objects, and nothing is resubmitted, so no rows
         // are redrawn.
         for (item in currentList) {
             if (item.type != TYPE_TASK && item.type != TYPE_TASK_DETAIL) continue
             val t = item.data as? Task ?: continue
-            val fresh = orderMap[item.itemId] ?: continue
+            val fresh = orderMap[t.id ?: continue] ?: continue
             // 仅更新 orderId
             t.orderId = fresh.orderId
         }
