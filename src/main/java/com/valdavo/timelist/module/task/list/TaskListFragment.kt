@@ -133,8 +133,9 @@ class TaskListFragment :
             dialog.show(childFragmentManager, "tag_add")
         })
         viewModel.scrollTop.observe(viewLifecycleOwner, Observer {
-            binding.taskListView.post { }
-            binding.taskListView.scrollToPosition(0)
+            binding.taskListView.post {
+                binding.taskListView.scrollToPosition(0)
+            }
         })
 
         // The first load syncs (isSync defaults to true) and scrolls the list to the top.
