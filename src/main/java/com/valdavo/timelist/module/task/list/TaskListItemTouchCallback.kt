@@ -49,10 +49,11 @@ class TaskListItemTouchCallback(val adapter: TaskListAdapter) :
     }
 
     /**
-     * The icon and background colour change only while the finger is down, so the settle animation
-     * after release keeps the last choice.
+     * The icon, label and background colour change only while the finger is down, so the settle
+     * animation after release keeps the last choice.
      */
     var currentIcon = playIcon
+    private var text = ""
     /**
      * Holds the row where the drag began across the many onMove calls. clearView resets both
      * positions to NO_POSITION.
@@ -177,7 +178,6 @@ class TaskListItemTouchCallback(val adapter: TaskListAdapter) :
         val viewWidth = recyclerView.measuredWidth
         // 当在滑动时
         if (viewHolder is SwipeAction && actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
-            var text = ""
             // Positive dX is a swipe to the right, which offers the timer actions.
             if (dX > 0) {
                 val itemWidth = viewHolder.itemView.measuredWidth
