@@ -62,6 +62,7 @@ class TaskListView @JvmOverloads constructor(
         // Taps are dropped while swiping is enabled.
         if (taskListAdapter.swipeEnabled) return
         taskListSimpleItemListener?.onTaskClick(view, task)
+            ?: taskListDetailItemListener?.onTaskClick(view, task)
     }
 
     override fun onSubTaskClick(view: View, task: Task?) {
@@ -74,6 +75,7 @@ class TaskListView @JvmOverloads constructor(
 
     override fun onTaskToggle(view: View, task: Task?, checked: Boolean) {
         taskListSimpleItemListener?.onTaskToggle(view, task, checked)
+            ?: taskListDetailItemListener?.onTaskToggle(view, task, checked)
     }
 
     override fun onTaskChanged(task: Task?, setTaskDone: Int) {
