@@ -55,6 +55,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
 
     private val tasks = ArrayList<Task>()
     private var offset = 0
+    private var pageRequest = 0
     private val pageSize = 50
     private var showDetail = SwipeSettings.enabled
     private var expanded = TaskDonePrefs.getShowDone()
@@ -72,10 +73,15 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
 
     private fun loadPage(scrollToTop: Boolean) {
         val from = offset
+        val request = ++pageRequest
         val pid = currentProject.get()?.pid ?: ""
         launchIO {
             val page = taskRepo.loadFilteredTaskPage(getToken(), 0, pid, sortClause, pageSize, from, expanded)
             launchUI {
+                if (request != pageRequest) {
+                    if (from != 0) loadStatus.call("load_more_success")
+                    return@launchUI
+                }
                 if (from == 0) tasks.clear()
                 tasks.addAll(page)
                 offset = from + pageSize
@@ -130,7 +136,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
 
     fun setTaskChecked(task: Task?, checked: Boolean) {
         task?.setDone(checked)
-        task?.doneTime = Date().formatDateTime()
+        task?.doneTime = if (checked) Date().formatDateTime() else null
     }
 
     fun completeTask(task: Task?) = saveTask(task)
