@@ -25,6 +25,7 @@ class TaskListDetailItem @JvmOverloads constructor(
     private val noteView = TextView(context)
     private var task: Task? = null
     private var listener: Listener? = null
+    private var bindingTask = false
 
     init {
         orientation = VERTICAL
@@ -35,14 +36,16 @@ class TaskListDetailItem @JvmOverloads constructor(
         addView(noteView)
         setOnClickListener { listener?.onTaskClick(it, task) }
         checkBox.setOnCheckedChangeListener { button, isChecked ->
-            listener?.onTaskToggle(button, task, isChecked)
+            if (!bindingTask) listener?.onTaskToggle(button, task, isChecked)
         }
     }
 
     fun setTask(task: Task?) {
         this.task = task
         val done = task?.isDone() ?: false
+        bindingTask = true
         checkBox.isChecked = done
+        bindingTask = false
         titleView.text = task?.title
         if (done) titleView.applyStrikeThrough() else titleView.removeStrikeThrough()
         noteView.text = task?.note
