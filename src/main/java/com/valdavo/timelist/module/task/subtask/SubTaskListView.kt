@@ -110,7 +110,7 @@ class SubTaskListView @JvmOverloads constructor(
     private fun requestFocusFirstItem() {
         // Posted so the focus happens after the pending insert has been laid out.
         post {
-            (children.firstOrNull() as SubTaskItemView).focusEdit()
+            (children.firstOrNull() as? SubTaskItemView)?.focusEdit()
         }
     }
 
