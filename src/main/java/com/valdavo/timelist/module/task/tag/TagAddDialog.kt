@@ -83,6 +83,7 @@ class TagAddDialog : TLBaseDialogFragment() {
 
             val tag = editTag
             if (tag != null) {
+                tag.name = name
                 updateListener?.onTagUpdate(tag)
                 dismiss()
 
