@@ -56,8 +56,10 @@ class TagViewModel(application: Application) : ApiRequestBase(application) {
         launchIO {
             repository.addTag(tag)
             // New tags go to the front of allTags. filteredTags is left to observers of addedTags.
-            allTags.add(0, tag)
-            launchUI { addedTags.post(tag) }
+            launchUI {
+                allTags.add(0, tag)
+                addedTags.post(tag)
+            }
         }
     }
 
@@ -73,8 +75,10 @@ class TagViewModel(application: Application) : ApiRequestBase(application) {
         tag ?: return
         launchIO {
             repository.deleteTag(tag)
-            allTags.remove(tag)
-            launchUI { removedTags.post(tag) }
+            launchUI {
+                allTags.remove(tag)
+                removedTags.post(tag)
+            }
         }
     }
 
