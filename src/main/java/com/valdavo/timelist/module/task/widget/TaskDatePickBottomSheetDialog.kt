@@ -241,9 +241,9 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
     private fun initCalendarView() {
         applyStartDate(selectedDate)
         applyEndDate(selectedDate)
-        // Rebuilds startDate and endDate from the year/month/day fields, replacing whatever
-        // applyStartDate and applyEndDate assigned from selectedDate.
-        setStartDateTime(startYear, startMonth, startDay, startHour, startMinute)
+        // Rebuilds startDate and endDate from the year/month/day fields; missing start fields
+        // fall back to what applyStartDate assigned from selectedDate.
+        setStartDateTime(startYear ?: startDate?.year, startMonth ?: startDate?.month, startDay ?: startDate?.day, startHour, startMinute)
         setEndDateTime(endYear, endMonth, endDay, endHour, endMinute)
         if (startYear != null && startMonth != null && startDay != null) {
         }
@@ -279,7 +279,7 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         binding.taskDatePickTitle.post {
             updateTimePickers()
         }
-        binding.endDateSwitch.setChecked(isEndTimeEnabled)
+        binding.endDateSwitch.setChecked(isRangeMode)
         binding.includeTimeSwitch.setChecked(isTimeEnabled)
         binding.calendarView.setOnCalendarRangeSelectListener(object : CalendarView.OnCalendarRangeSelectListener {
             override fun onCalendarSelectOutOfRange(p0: Calendar?) {
@@ -342,6 +342,11 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         }
         if (!eTime.isNullOrEmpty()) {
             endTime = SelectedTime(eTime)
+        }
+        if (!isRangeMode && binding.calendarView.selectCalendarRange.isNullOrEmpty()) {
+            binding.calendarView.selectedCalendar?.takeIf { it.year > 0 }?.let {
+                startDate = SelectedDate(it.year, it.month, it.day)
+            }
         }
         // The year/month/day and hour/minute fields follow the picked dates, for callers that read them.
         setStartDateTime(startDate?.year, startDate?.month, startDate?.day, startTime?.hour, startTime?.minute)
