@@ -105,6 +105,7 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
                     mBinding.taskDatePickTitle.collapseStart()
                     mBinding.endDateToggle.setImageResource(R.drawable.tl_switch_unchecked_ic)
                     mBinding.calendarView.setSelectSingleMode()
+                    mBinding.calendarEndDate.setText("")
                 } else {
                     mBinding.taskDatePickTitle.expandStart()
                     mBinding.endDateToggle.setImageResource(R.drawable.tl_switch_checked_ic)
@@ -153,6 +154,7 @@ class TaskDatePickDialog : TLBaseDialogFragment(), View.OnClickListener {
                 mBinding.calendarView.clearSelectRange()
                 mBinding.calendarBeginDate.text = ""
                 mBinding.calendarEndDate.text = ""
+                rangeEnabled = false
             }
             R.id.includeTimeBtn -> {
                 if (timeEnabled) {
