@@ -42,7 +42,7 @@ class TaskPreviewSubTaskView @JvmOverloads constructor (
         textSecondaryColor = ThemeManager.getInstance(context).resolveColor(R.attr.tl_textSecondColor, textSecondaryColor)
         if (attrs != null) {
             val a = context.obtainStyledAttributes(attrs, R.styleable.TaskPreviewSubTaskView)
-            textSize = a.getDimension(0, textSize)
+            textSize = a.getDimension(0, textSize * resources.displayMetrics.scaledDensity) / resources.displayMetrics.scaledDensity
             if (a.hasValue(2)) {
                 // Keeps the default tint if the attribute is present but yields no color list.
                 checkBoxTint = a.getColorStateList(2) ?: checkBoxTint
