@@ -560,6 +560,8 @@ class TrackDialog :
         binding.trackTitleEdit.setText(trackEntry?.title)
         binding.trackTitleEdit.setSelection(trackEntry?.title?.length ?: 0)
         viewModel.projectId = trackEntry?.pid
+        viewModel.projectName = trackEntry?.pName ?: ""
+        viewModel.projects.firstOrNull { it.pid == trackEntry?.pid }?.let { viewModel.project = it }
         binding.pageName.setText(trackEntry?.pName)
 
         binding.trackTitleRecommendView.visibility = View.GONE
