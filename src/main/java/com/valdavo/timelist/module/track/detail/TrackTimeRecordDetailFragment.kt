@@ -33,6 +33,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
     private lateinit var mBinding: TrackTimeRecordDetailFragmentBinding
 
     private var titleEdited: Boolean = false
+    private var restoringFocus: Boolean = false
     private var projectPopup: TrackTitleRecommendPopup? = null
 
     /**
@@ -166,7 +167,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         // Gaining focus clears the picked entry and searches with the current text, so
         // recommendations show before any key is pressed.
         mBinding.trackTitle.onFocusChangeListener = OnFocusChangeListener { v: View, hasFocus: Boolean ->
-            if (hasFocus) {
+            if (hasFocus && !restoringFocus) {
                 titleEdited = true
                 viewModel.entry = null
                 viewModel.searchEntries(mBinding.trackTitle.getEditableText().toString())
@@ -244,7 +245,9 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
         // Kept in the record at once, as a picked project is, so a later rebind shows it.
         entry?.title?.let { viewModel.updateTitle(it) }
         projectPopup?.dismiss()
+        restoringFocus = true
         mBinding.trackTitle.requestFocus()
+        restoringFocus = false
     }
 
     companion object {
