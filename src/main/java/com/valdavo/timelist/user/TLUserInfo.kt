@@ -41,7 +41,9 @@ class TLUserInfo(
         // a presence flag precedes each nullable int
         is_trial = if (datas.readInt() == 0) null else datas.readInt(),
         is_first = if (datas.readInt() == 0) null else datas.readInt()
-    )
+    ) {
+        wx_profile = datas.readString()?.let { Gson().fromJson(it, TLWxProfile::class.java) }
+    }
 
     /**
      * A missing part becomes empty but the space stays, e.g. province "A" with city null gives "A
@@ -113,6 +115,7 @@ class TLUserInfo(
             dest.writeInt(1)
             dest.writeInt(this.is_first!!)
         }
+        dest.writeString(this.wx_profile?.let { Gson().toJson(it) })
     }
 
     class TLUserInfoCreator : Parcelable.Creator<TLUserInfo> {
