@@ -28,6 +28,7 @@ public class FragmentTabSwitcher {
             transaction.hide(currentFragment);
             currentFragment.setUserVisibleHint(false);
         }
+        String previousTag = currentTag;
         currentTag = tag;
         Fragment switchToFragment = fm.findFragmentByTag(currentTag);
         if (switchToFragment != null) {
@@ -37,6 +38,7 @@ public class FragmentTabSwitcher {
             switchToFragment = provider.createFragment(currentTag);
             // A null from the provider ends the switch here.
             if (switchToFragment == null) {
+                currentTag = previousTag;
                 return;
             }
             transaction.add(provider.getContainerId(), switchToFragment, tag);
