@@ -84,8 +84,9 @@ public class RomUtils {
     public static String readSystemProperty(String p) {
         String s = null;
         BufferedReader bufferedReader = null;
+        java.lang.Process process = null;
         try {
-            java.lang.Process process = Runtime.getRuntime().exec("getprop " + p);
+            process = Runtime.getRuntime().exec("getprop " + p);
             bufferedReader = new BufferedReader(new InputStreamReader(process.getInputStream()), 1024);
             // Only the first output line is kept. The result is null when there is no output or
             // reading fails; an empty value counts as absent in isRom.
@@ -101,6 +102,9 @@ public class RomUtils {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+            if (process != null) {
+                process.destroy();
             }
         }
         return s;
