@@ -2,6 +2,7 @@ package com.valdavo.timelist.utilities
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * SimpleDateFormat is not thread-safe, so each thread gets its own instance per pattern.
@@ -9,7 +10,7 @@ import java.util.Locale
 object SimpleDateFormatThreadLocal {
 
     // 按格式缓存 SimpleDateFormat，每个格式对应一个 ThreadLocal
-    private val formatCache= HashMap<String,ThreadLocal<SimpleDateFormat>>()
+    private val formatCache= ConcurrentHashMap<String,ThreadLocal<SimpleDateFormat>>()
 
     fun getFormat(pattern:String): SimpleDateFormat {
         var local = formatCache[pattern]
