@@ -71,7 +71,7 @@ class SmartTimeRecommend {
 
             // Fallback when no candidate passes: one hour from now.
             var bestTime = Calendar.getInstance()
-            bestTime.add(Calendar.HOUR_OF_DAY, 1)
+            bestTime.timeInMillis = anHourLater.timeInMillis
             for (time in times) {
                 val temp = Calendar.getInstance()
                 temp.set(Calendar.HOUR_OF_DAY, time)
