@@ -23,6 +23,7 @@ class TextColorNumberPicker @JvmOverloads constructor(
 
     init {
         initAttributes(context, attrs)
+        updateChildViews()
         /*
          * Android Q 及以上版本隐藏分割线
          * */
