@@ -83,7 +83,7 @@ class TLBottomNavigationLayout @JvmOverloads constructor(
 
         setMeasuredDimension(
             ViewGroup.resolveSizeAndState(totalWidth, MeasureSpec.makeMeasureSpec(totalWidth, MeasureSpec.EXACTLY), 0),
-            ViewGroup.resolveSizeAndState(totalWidth, MeasureSpec.makeMeasureSpec(totalWidth, MeasureSpec.EXACTLY), 0)
+            ViewGroup.resolveSizeAndState(navigationHeight, fixedHeightMeasureSpec, 0)
         )
     }
 
