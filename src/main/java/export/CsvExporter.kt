@@ -52,7 +52,7 @@ class CsvExporter(
 
 		try {
 			// Text is encoded as GB2312, not UTF-8.
-			val outputStreamWriter = OutputStreamWriter(FileOutputStream(file), "gb2312")
+			OutputStreamWriter(FileOutputStream(file), "gb2312").use { outputStreamWriter ->
 			val writer = CsvWriter(outputStreamWriter)
 			val titles = arrayOf("日期", "标题", "时长", "清单", "标签", "记录id", "类型")
 			writer.writeRecord(titles)
@@ -68,6 +68,8 @@ class CsvExporter(
 				// Flushes after each row, so rows already written reach the file even if a later
 				// one throws.
 				writer.flush()
+			}
+			writer.flush()
 			}
 		} catch (e: Exception) {
 			e.printStackTrace()
