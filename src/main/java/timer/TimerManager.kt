@@ -159,6 +159,8 @@ class TimerManager {
         countDown = false
         timerInfo = TimerInfo()
         timerInfo.startTimeMillis = startTime
+        timer?.cancel()
+        timer?.purge()
         timer = Timer()
 
         saveTimerInfo(timerInfo)
@@ -247,6 +249,7 @@ class TimerManager {
                 } else {
                     timerInfo.finished = false
                     val currentTime = System.currentTimeMillis()
+                    val resumedNow = timerInfo.pauseTimeMillis != 0L && timerInfo.resumeTimeMillis == 0L
                     if (timerInfo.pauseTimeMillis != 0L) {
                         // The first tick after a resume fixes resumeTimeMillis, so elapsed time
                         // counts from that tick. It is saved so a restore keeps it.
@@ -268,7 +271,7 @@ class TimerManager {
                     } else {
                         mainHandler.post {
                             callbacks.forEach { callback ->
-                                if (timerInfo.millisUntilFinished + timerInfo.alreadyDuration == timerInfo.duration) callback.onResume2()
+                                if (resumedNow) callback.onResume2()
                                 callback.onTick(timerInfo.millisUntilFinished)
                             }
                         }
