@@ -226,8 +226,7 @@ class TaskListViewModel(application: Application) : ApiRequestBase(application) 
             // A null item does nothing and the callback is not invoked.
             item?.let {
                 item.setDone(checked)
-                // The done time is stamped on both checking and unchecking.
-                item.doneTime = Date().formatDateTime()
+                item.doneTime = if (checked) Date().formatDateTime() else null
 
                 // 更新数据库
                 taskRepository.updateTask(item)
