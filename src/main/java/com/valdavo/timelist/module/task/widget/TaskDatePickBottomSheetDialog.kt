@@ -201,6 +201,7 @@ class TaskDatePickBottomSheetDialog : TLBaseBottomSheetDialogFragment() {
         } else {
             binding.taskDatePickTitle.collapseStart()
             binding.calendarView.setSelectSingleMode()
+            endDate = null
         }
 
     }
