@@ -62,9 +62,8 @@ class ColorSelectorLayout @JvmOverloads constructor(
         // Views are appended, so calling this twice duplicates the items.
         colorList?.forEach {
             val childView = ColorSelectorView(context, it)
-            // Unlike setSelectedColor, this compares the raw string, so only an exact-case match
-            // is preselected.
-            childView.isSelected = it == selectedColor
+            // Compares in upper case, as setSelectedColor does.
+            childView.isSelected = it.uppercase(Locale.getDefault()) == selectedColor?.uppercase(Locale.getDefault())
             childView.setOnClickListener {
                 selectView(childView)
             }
