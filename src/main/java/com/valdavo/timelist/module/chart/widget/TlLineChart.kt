@@ -94,7 +94,7 @@ class TlLineChart  @JvmOverloads constructor(
      * pFormatter: ((Float, Float) -> String) 可根据需求自行格式化Y轴数值，默认为Float
      */
     fun setLineData(entryList: List<Entry>, circleList: List<Entry>?=null,maxNumber: Float,pFormatter: ((Float, Float) -> String) = { value, _ -> value.toString() }) {
-        val averageNumber = (CalendarUtils.secondsToMinutes(maxNumber.toLong()) % 6).toInt()
+        val averageNumber = (CalendarUtils.secondsToMinutes(maxNumber.toLong()) / 6).toInt()
         axisLeft.apply {
             setLabelCount(averageNumber)
             setAxisMaximum(105f)
