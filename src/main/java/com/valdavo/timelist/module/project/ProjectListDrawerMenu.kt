@@ -492,6 +492,16 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
                 adapter.dragFromPosition = fromPosition
 
             adapter.dragToPosition = toPosition
+            // Each step moves the item in the backing list as well as its view.
+            if (fromPosition < toPosition) {
+                for (i in fromPosition until toPosition) {
+                    Collections.swap(adapter.getItems2(), i, i + 1)
+                }
+            } else {
+                for (i in fromPosition downTo toPosition + 1) {
+                    Collections.swap(adapter.getItems2(), i, i - 1)
+                }
+            }
             adapter.notifyItemMoved(fromPosition, toPosition)
             return true
         }
@@ -537,20 +547,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
             val pageHolder: PageViewHolder = viewHolder as PageViewHolder
             pageHolder.hideTopIcon()
 
-            // Apply the drag to the backing list, one neighbour swap at a time
-            if(adapter.dragFromPosition < adapter.dragToPosition){
-                var i = adapter.dragFromPosition
-                while(i<adapter.dragToPosition) {
-                    Collections.swap(adapter.getItems2(), i, i+1)
-                    i++
-                }
-            }else{
-                var i = adapter.dragFromPosition
-                while (i>=adapter.dragToPosition+1) {
-                    Collections.swap(adapter.getItems2(), i, i-1)
-                    i--
-                }
-            }
+            // The backing list was already reordered step by step in onMove.
             // Reset after notifying, so the next gesture records a fresh start position.
             adapter.getItemMoveListener()?.onItemMoved(adapter.dragFromPosition,adapter.dragToPosition)
             adapter.dragFromPosition = -1
