@@ -59,6 +59,20 @@ class TrackTimeRecordRepoTest {
     }
 
     @Test
+    fun aRecordWithoutTaskTakesTheEntryOfItsTitle() {
+        val uid = signInTrialUser()
+        val repo = TrackTimeRecordRepo(app)
+        val projects = ProjectRepo(app)
+        io { projects.saveProject(Project("study", uid, cover = CoverImageLoader.buildColorUri("#019de1").toString())) }
+        val study = io { projects.listRootProjects(uid) }.single()
+        io {
+            repo.saveTrackRecordDetail(focus(uid, ShortUuid.generate(), study.pid, at(9, 0), at(9, 25)))
+            repo.saveTrackRecordDetail(focus(uid, "", study.pid, at(14, 0), at(14, 50)))
+        }
+        assertEquals(listOf(3000L, 1500L), io { repo.getDayTrackDetails(uid, Date().formatDate()) }.map { it.duration })
+    }
+
+    @Test
     fun aTrialUserIsOverTheLimitPastOneHundredRecords() {
         val uid = signInTrialUser()
         val repo = TrackTimeRecordRepo(app)

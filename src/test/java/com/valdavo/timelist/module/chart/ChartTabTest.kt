@@ -160,6 +160,13 @@ class ChartTabTest {
     }
 
     /** Job: the previous period shows its own figures; there is nothing before the first record. */
+    /** The week page reads its days from the week's key; a late-December week that is week 1 keeps its own days. */
+    @Test
+    fun aWeekAcrossNewYearKeepsItsDays() {
+        val monday = Calendar.getInstance().apply { set(2024, Calendar.DECEMBER, 30, 12, 0) }.time
+        assertTrue(CalendarUtils.getWeekDays(monday.getWeekKey()).contains("2024-12-30"))
+    }
+
     @Test
     fun previousDayShowsItsFigures() {
         record("写周报", 30, 0, project)
