@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import java.io.File
 
-/** The account jobs (issue 12) from the launcher, against the server replacement. */
+/** The account jobs from the launcher, against the server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class AccountTest {
 

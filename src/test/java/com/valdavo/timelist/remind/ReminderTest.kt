@@ -27,7 +27,7 @@ import server.TimeListServer
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Job 20: a task reminder is an alarm; when it goes off the receiver posts the notification. */
+/** A task reminder is an alarm; when it goes off the receiver posts the notification. */
 @RunWith(RobolectricTestRunner::class)
 class ReminderTest {
 

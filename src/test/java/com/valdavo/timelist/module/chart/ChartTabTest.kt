@@ -41,7 +41,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * Issue 10 from the launcher, as a guest: the chart tab over records of the guest's project (and
+ * From the launcher, as a guest: the chart tab over records of the guest's project (and
  * one of the inbox) on two days. The figures on screen are the ones the view models hold.
  */
 @RunWith(RobolectricTestRunner::class)

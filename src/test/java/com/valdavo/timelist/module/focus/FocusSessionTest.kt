@@ -68,7 +68,7 @@ class FocusSessionTest {
         return rows
     }
 
-    /** Job 32: a 25-minute count-down runs to its end: the finish screen, and the record of 25 minutes. */
+    /** A 25-minute count-down runs to its end: the finish screen, and the record of 25 minutes. */
     @Test
     fun countDownEndsWithTheFinishScreenAndTheRecord() {
         val scene = sceneOf(openFocus(driver, "背单词"))
@@ -84,7 +84,7 @@ class FocusSessionTest {
         assertEquals(listOf("背单词 25分钟"), recordTabRows())
     }
 
-    /** Job 32: pause after 10 minutes, then stop: the session ends there and its 10 minutes are saved; skipping the rest starts the next. */
+    /** Pause after 10 minutes, then stop: the session ends there and its 10 minutes are saved; skipping the rest starts the next. */
     @Test
     fun stoppedEarlySavesTheTimeFocused() {
         val scene = sceneOf(openFocus(driver, "读论文"))
@@ -107,7 +107,7 @@ class FocusSessionTest {
         assertEquals(listOf("读论文 10分钟"), recordTabRows())
     }
 
-    /** Job 34: focus 30 and rest 10 in the settings; back on the focus screen the next session lasts 30 minutes. */
+    /** Focus 30 and rest 10 in the settings; back on the focus screen the next session lasts 30 minutes. */
     @Test
     fun nextSessionUsesTheLengthsSet() {
         val scene = sceneOf(openFocus(driver, "练琴"))
@@ -137,7 +137,7 @@ class FocusSessionTest {
         driver.settle()
     }
 
-    /** Job 33: a scene picked is the one the next start shows and plays. */
+    /** A scene picked is the one the next start shows and plays. */
     @Test
     fun sceneIsKeptAtTheNextStart() {
         val focus = openFocus(driver, "写作")

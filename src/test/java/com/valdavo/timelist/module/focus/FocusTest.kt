@@ -41,7 +41,7 @@ class FocusTest {
 
     private fun scene(focus: FocusActivity) = sceneOf(focus)
 
-    /** Job 32: count-down mode, start: the timer runs the record of the title. */
+    /** Count-down mode, start: the timer runs the record of the title. */
     @Test
     fun countDownFocusForATitle() {
         val focus = openFocus("背单词")
@@ -87,7 +87,7 @@ class FocusTest {
         assertEquals("10", settings.findViewById<TextView>(R.id.focusDurationText).text.toString())
     }
 
-    /** Job 34: 屏幕常亮 off and focus 30, left with the back key: the focus screen lets the screen sleep and offers 30 minutes. */
+    /** 屏幕常亮 off and focus 30, left with the back key: the focus screen lets the screen sleep and offers 30 minutes. */
     @Test
     fun settingsLeftWithTheBackKeyAreObeyed() {
         val focus = openFocus("练琴")

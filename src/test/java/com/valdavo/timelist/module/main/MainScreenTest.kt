@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.TimeListServer
 
-/** Issue 5 from the launcher: try the app as a guest, the main screen and its Mine tab. */
+/** From the launcher: try the app as a guest, the main screen and its Mine tab. */
 @RunWith(RobolectricTestRunner::class)
 class MainScreenTest {
 

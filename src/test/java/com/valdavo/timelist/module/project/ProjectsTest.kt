@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import util.getProjectCoverHex
 
-/** Issue 7 from the launcher: projects in the drawer, the project manager, archive and recycle bin. */
+/** From the launcher: projects in the drawer, the project manager, archive and recycle bin. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectsTest {
 
@@ -49,7 +49,7 @@ class ProjectsTest {
         SmsInbox.listen()
     }
 
-    /** Job 22: the drawer's add button, a name, a colour and an emoji; the project shows in the drawer. */
+    /** The drawer's add button, a name, a colour and an emoji; the project shows in the drawer. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun createProjectFromTheDrawer() {
@@ -122,7 +122,7 @@ class ProjectsTest {
     }
 
     /**
-     * Job 24: archive a project from its edit screen's menu; it leaves the drawer and shows in the
+     * Archive a project from its edit screen's menu; it leaves the drawer and shows in the
      * archive manager (page settings -> 已归档清单), where unarchiving brings it back.
      */
     @Test
@@ -160,7 +160,7 @@ class ProjectsTest {
         runLooperUntil { drawerProjects(main).map { it.name } == listOf("旅行") }
     }
 
-    /** Job 26: page settings -> the project manager; a dragged row keeps its place and the drawer follows. */
+    /** Page settings -> the project manager; a dragged row keeps its place and the drawer follows. */
     @Test
     fun reorderProjectsInTheManager() {
         val main = LoginSteps.enterAsMember(driver, "13800007026")
@@ -182,7 +182,7 @@ class ProjectsTest {
         assertEquals(main, driver.current<Activity>())
     }
 
-    /** Job 26: a row of the project manager renames its project; it stays the same project, and the drawer and home show the new name. */
+    /** A row of the project manager renames its project; it stays the same project, and the drawer and home show the new name. */
     @Test
     fun renameInTheManagerKeepsTheProject() {
         val main = enterAsGuest()

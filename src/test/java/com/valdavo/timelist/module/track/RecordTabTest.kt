@@ -116,7 +116,7 @@ class RecordTabTest {
 
     private fun rows(): List<String> = recordRows(tab)
 
-    /** Job 27: add → start the live timer, let it count, stop: the record keeps the time counted. */
+    /** Add → start the live timer, let it count, stop: the record keeps the time counted. */
     @Test
     fun liveTimerSavesTheTimeCounted() {
         openAddDialog("读书").findViewById<View>(R.id.startTrackBtn).performClick()
@@ -136,7 +136,7 @@ class RecordTabTest {
         assertEquals(Date().formatDate(), io { TrackTimeRecordRepo(main.application).getEarliestTrackTime(UserSession.instance.uid) }?.let { Date(it).formatDate() })
     }
 
-    /** Job 28: add → time input, 1 h 15 min: the record lasts 75 minutes, and the total of the day it starts, today, says so. */
+    /** Add → time input, 1 h 15 min: the record lasts 75 minutes, and the total of the day it starts, today, says so. */
     @Test
     fun manualDurationIsSaved() {
         addManual("写周报", 1, 4)
@@ -161,7 +161,7 @@ class RecordTabTest {
         assertEquals(emptyList<String>(), rows())
     }
 
-    /** Job 29: each calendar day lists its own records; swiping one to the left deletes it. */
+    /** Each calendar day lists its own records; swiping one to the left deletes it. */
     @Test
     fun calendarShowsTheDaysRecordsAndDeletesOne() {
         addManual("买菜", 0, 4)
@@ -181,7 +181,7 @@ class RecordTabTest {
         showStopDay({ it.title == "跑步" }) { rows() == listOf("跑步 30分钟") }
     }
 
-    /** Job 30: a row opens the record's detail; a new duration shows in the list; the menu deletes the record. */
+    /** A row opens the record's detail; a new duration shows in the list; the menu deletes the record. */
     @Test
     fun recordDetailChangesTheDurationAndDeletes() {
         addManual("写周报", 0, 4)
@@ -206,7 +206,7 @@ class RecordTabTest {
         waitFor { driver.current<android.app.Activity>() === main && rows().isEmpty() }
     }
 
-    /** Job 30: the detail puts the record in a project and moves its start to another day; a title typed before that is kept. */
+    /** The detail puts the record in a project and moves its start to another day; a title typed before that is kept. */
     @Test
     fun recordDetailChangesProjectStartAndTitle() {
         LoginSteps.addProject(driver, main, "工作")
@@ -237,7 +237,7 @@ class RecordTabTest {
         assertEquals("工作", again.text.toString())
     }
 
-    /** Job 30: a record's start keeps one format: the detail's 日期 row shows it, and a start moved there is what the charts read. */
+    /** A record's start keeps one format: the detail's 日期 row shows it, and a start moved there is what the charts read. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun recordDetailShowsAndMovesTheStartDay() {

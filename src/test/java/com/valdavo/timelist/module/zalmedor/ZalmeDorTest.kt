@@ -55,7 +55,7 @@ class ZalmeDorTest {
     }
 
     /**
-     * Job 37: the detail shows the title, the days left and the target day; its menu opens the edit
+     * The detail shows the title, the days left and the target day; its menu opens the edit
      * screen, which saves the new title; delete removes the day and closes the detail.
      */
     @Test
@@ -96,7 +96,7 @@ class ZalmeDorTest {
     }
 
     /**
-     * Job 36: the add dialog's recommend button opens the recommended dates; New Year, tapped, fills
+     * The add dialog's recommend button opens the recommended dates; New Year, tapped, fills
      * the title and the next 1 January, and the add saves that day in the project.
      */
     @Test

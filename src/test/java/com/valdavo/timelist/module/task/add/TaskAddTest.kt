@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast
 import server.TimeListServer
 import java.util.Calendar
 
-/** Job 10 from the launcher: the add-task dialog as the home list opens it, for a trial user's project. */
+/** From the launcher: the add-task dialog as the home list opens it, for a trial user's project. */
 @RunWith(RobolectricTestRunner::class)
 class TaskAddTest {
 

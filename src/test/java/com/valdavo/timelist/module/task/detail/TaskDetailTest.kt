@@ -62,7 +62,7 @@ class TaskDetailTest {
         main = GuestLogin.toMain(driver) as MainActivity
     }
 
-    /** Job 15: title, notes and priority edited on the detail screen are kept when leaving it. */
+    /** Title, notes and priority edited on the detail screen are kept when leaving it. */
     @Test
     fun editTitleNotesAndPriority() {
         val task = addTask("买菜")
@@ -138,7 +138,7 @@ class TaskDetailTest {
         waitFor { LoginSteps.find(list, "洗车打蜡") != null }
     }
 
-    /** Job 11: the detail's done box completes the task and, tapped again, reopens it. */
+    /** The detail's done box completes the task and, tapped again, reopens it. */
     @Test
     fun completeAndReopen() {
         val task = addTask("写日报")
@@ -150,7 +150,7 @@ class TaskDetailTest {
         waitForTask(task) { !it.isDone() }
     }
 
-    /** Job 16: a sub task added on the detail screen is kept, and ticking it marks it done. */
+    /** A sub task added on the detail screen is kept, and ticking it marks it done. */
     @Test
     fun addAndCheckSubTask() {
         val task = addTask("搬家")
@@ -169,7 +169,7 @@ class TaskDetailTest {
         waitFor { read { repo.getSubTasks(task.tid, task.uid) }.single().isDone() }
     }
 
-    /** Job 16: a sub task dragged below the next one keeps its new place, also after leaving the screen. */
+    /** A sub task dragged below the next one keeps its new place, also after leaving the screen. */
     @Test
     fun dragReordersSubTasks() {
         val task = Task(ShortUuid.generate(), title = "装修", note = "", pid = "inbox", uid = UserSession.instance.uid)
@@ -222,7 +222,7 @@ class TaskDetailTest {
         waitFor { LoginSteps.find(home().delegate!!.dataBinding.taskListView, "擦窗") != null }
     }
 
-    /** Job 19: the more menu's cover opens the cover screen; the picked colour becomes the task's cover. */
+    /** The more menu's cover opens the cover screen; the picked colour becomes the task's cover. */
     @Test
     fun pickACover() {
         val task = addTask("旅行计划")
@@ -257,7 +257,7 @@ class TaskDetailTest {
         waitFor { detail.findViewById<SimpleDraweeView>(R.id.taskCover).hierarchy.hasPlaceholderImage() }
     }
 
-    /** Job 21: the tag row's add entry, a new tag created in the pick dialog, picked; the task keeps it. */
+    /** The tag row's add entry, a new tag created in the pick dialog, picked; the task keeps it. */
     @Test
     fun createATagAndTagTheTask() {
         val task = addTask("体检")

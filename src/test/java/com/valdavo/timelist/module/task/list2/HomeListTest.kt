@@ -76,7 +76,7 @@ class HomeListTest {
         TimeListServer.startShared()
     }
 
-    /** Job 8: tasks saved in the inbox show in the home tab (with their date) once the drawer's 收集箱 is picked. */
+    /** Tasks saved in the inbox show in the home tab (with their date) once the drawer's 收集箱 is picked. */
     @Test
     fun inboxTasksShowInTheHomeTab() {
         val main = enterAsGuest()
@@ -90,7 +90,7 @@ class HomeListTest {
         assertEquals(View.GONE, rows(home)[1].taskDateView.visibility)
     }
 
-    /** Job 9: a project picked in the drawer fills the list with its own tasks and names the toolbar. */
+    /** A project picked in the drawer fills the list with its own tasks and names the toolbar. */
     @Test
     fun projectPickedInTheDrawerShowsItsTasks() {
         val main = enterAsGuest()
@@ -105,7 +105,7 @@ class HomeListTest {
         waitFor { titles(home) == listOf("买菜") }
     }
 
-    /** Job 11: the row's checkbox completes a task (it leaves the list) and, shown again, reopens it. */
+    /** The row's checkbox completes a task (it leaves the list) and, shown again, reopens it. */
     @Test
     fun checkboxCompletesAndReopensATask() {
         val main = enterAsGuest()
@@ -125,7 +125,7 @@ class HomeListTest {
         assertEquals(false, rows(home)[0].itemCheckBox.isChecked)
     }
 
-    /** Job 12: a long swipe to the left asks to delete; confirmed, the task leaves the list and the store. */
+    /** A long swipe to the left asks to delete; confirmed, the task leaves the list and the store. */
     @Test
     fun swipeLeftDeletesAfterConfirm() {
         val main = enterAsGuest()
@@ -144,7 +144,7 @@ class HomeListTest {
         assertTrue(left.none { it.tid == task.tid })
     }
 
-    /** Job 32 for a task: a short swipe to the right starts a focus on it, titled by the task. */
+    /** A short swipe to the right starts a focus on it, titled by the task. */
     @Test
     fun swipeRightStartsAFocusForTheTask() {
         swipeRightOnInboxTask(0.3f)
@@ -181,7 +181,7 @@ class HomeListTest {
         TimerManager2.instance.pauseTimer()
     }
 
-    /** Job 13: a row dragged below the next one keeps its new place after the list reloads. */
+    /** A row dragged below the next one keeps its new place after the list reloads. */
     @Test
     fun dragReordersTasks() {
         val main = enterAsGuest()
@@ -196,7 +196,7 @@ class HomeListTest {
         waitFor { titles(home) == listOf("一", "二") }
     }
 
-    /** Job 14: the toolbar menu sorts by title and shows or hides completed tasks. */
+    /** The toolbar menu sorts by title and shows or hides completed tasks. */
     @Test
     fun sortByTitleAndShowDone() {
         val main = enterAsGuest()
@@ -257,7 +257,7 @@ class HomeListTest {
         assertEquals(0L, io { TLDatabase.getDatabase(app).getTaskDao().countByPage(UserSession.instance.uid, gym) })
     }
 
-    /** Job 45: a task another device put on the server reaches the list when the list loads again. */
+    /** A task another device put on the server reaches the list when the list loads again. */
     @Test
     fun refreshSyncsTasksFromTheServer() {
         val main = LoginSteps.enterAsMember(driver, "13800001045")
@@ -276,7 +276,7 @@ class HomeListTest {
         waitFor { titles(home) == listOf("别处添加") }
     }
 
-    /** Job 46: the drawer's recycle bin lists the tasks deleted by swipe, not the open ones. */
+    /** The drawer's recycle bin lists the tasks deleted by swipe, not the open ones. */
     @Test
     fun recycleBinListsDeletedTasks() {
         val main = enterAsGuest()
@@ -298,7 +298,7 @@ class HomeListTest {
         waitFor { titlesOf(bin).sorted() == listOf("删一", "删二").sorted() }
     }
 
-    /** Issue 20.1: rows scrolled into view show their own tasks (a reused row is bound again). */
+    /** Rows scrolled into view show their own tasks (a reused row is bound again). */
     @Test
     fun scrolledRowsShowTheirOwnTasks() {
         val main = enterAsGuest()
@@ -311,7 +311,7 @@ class HomeListTest {
         assertEquals(rows(home).map { it.task!!.title }, titles(home))
     }
 
-    /** Issue 20.2: a pull down refreshes and ends; the list is back in place for the next pull. */
+    /** A pull down refreshes and ends; the list is back in place for the next pull. */
     @Test
     fun pullToRefreshEnds() {
         val main = enterAsGuest()
@@ -322,7 +322,7 @@ class HomeListTest {
         waitFor { refresh(home).state == RefreshState.None }
     }
 
-    /** Issue 20.3: after a switch of lists, load more brings the project's 51st task. */
+    /** After a switch of lists, load more brings the project's 51st task. */
     @Test
     fun loadMoreAfterSwitchingListsBringsTheNextPage() {
         val main = enterAsGuest()
@@ -335,7 +335,7 @@ class HomeListTest {
         waitFor { list(home).taskListAdapter?.itemCount == 51 }
     }
 
-    /** Issue 20.4: rows brought in by load more stay: load more starts no sync that reloads page one. */
+    /** Rows brought in by load more stay: load more starts no sync that reloads page one. */
     @Test
     fun loadMoreRowsStay() {
         val main = enterAsGuest()
@@ -354,7 +354,7 @@ class HomeListTest {
         assertEquals(51, list(home).taskListAdapter?.itemCount)
     }
 
-    /** Issue 20.5: load more on 今天 adds no copies of the day's tasks. */
+    /** Load more on 今天 adds no copies of the day's tasks. */
     @Test
     fun loadMoreOnTodayAddsNoCopies() {
         val main = enterAsGuest()
@@ -367,7 +367,7 @@ class HomeListTest {
         waitFor { titles(home) == listOf("晨跑") }
     }
 
-    /** Issue 20.6: a new guest's first screen is the inbox, and its add button adds a task there. */
+    /** A new guest's first screen is the inbox, and its add button adds a task there. */
     @Test
     fun newGuestStartsInTheInbox() {
         val main = enterAsGuest()
@@ -382,7 +382,7 @@ class HomeListTest {
         assertEquals(listOf("第一件事"), storedTasks(Project.PID_INBOX).map { it.title })
     }
 
-    /** Issue 20.7: picking 今天 or 收集箱 in the drawer leaves no project row highlighted. */
+    /** Picking 今天 or 收集箱 in the drawer leaves no project row highlighted. */
     @Test
     fun inboxAndTodayClearTheProjectHighlight() {
         val main = enterAsGuest()
@@ -397,7 +397,7 @@ class HomeListTest {
         }
     }
 
-    /** Issue 20.8: the add form shows the picked date and time with no end part when no end date is picked. */
+    /** The add form shows the picked date and time with no end part when no end date is picked. */
     @Test
     fun addFormShowsThePickedDateAndTime() {
         val main = enterAsGuest()

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import server.TimeListServer
 import com.valdavo.timelist.common.R as CommonR
 
-/** Job 21 from the launcher: the tag dialog of the add form, in its edit mode (the setting button). */
+/** From the launcher: the tag dialog of the add form, in its edit mode (the setting button). */
 @RunWith(RobolectricTestRunner::class)
 class TagManageTest {
 
