@@ -200,7 +200,7 @@ class TrackTimeRecordDetailFragment : TLBaseFragment(), TrackTitleRecommendView.
     }
 
     private fun onDeleteConfirmed(dialog: DialogInterface, which: Int) {
-        viewModel.save()
+        viewModel.delete()
     }
 
     /**

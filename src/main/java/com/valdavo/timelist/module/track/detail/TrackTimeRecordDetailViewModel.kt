@@ -58,7 +58,7 @@ class TrackTimeRecordDetailViewModel constructor(application: Application) : Api
         EventBus.getDefault().post(TimeRecordAddedEvent())
     }
 
-    fun save() {
+    fun delete() {
         detail.get()?.let {
             launchIO {
                 recordRepo.deleteTrackRecord(it.record)
