@@ -479,9 +479,9 @@ class TrackTimeRecordRepo(context: Context) : TLBaseRepo() {
         return finalSummaryList
     }
 
-    fun getDayProjectSummaries(uid: String, day: String): List<ProjectSummary> {
+    fun getMonthProjectSummaries(uid: String, month: String): List<ProjectSummary> {
         val projects = projectDao.findByUidAndArchived(uid)
-        val projectSummaries = trackRecordDao.getProjectSummariesByMonth(uid, day)
+        val projectSummaries = trackRecordDao.getProjectSummariesByMonth(uid, month)
         val mergeMap = HashMap<String?, ProjectSummary>()
         // This total includes rows whose pid has no matching project, so the listed percentages
         // can sum to less than 100.

@@ -109,7 +109,7 @@ class ChartOnePageViewModel(application: Application) : ApiRequestBase(applicati
                 val days = queryDate.getWeekDaysOf()
                 trackRecordRepo.getWeekProjectSummaries(getToken(), days)
             }
-            "month" -> trackRecordRepo.getDayProjectSummaries(getToken(), queryDate.formatYearMonth())
+            "month" -> trackRecordRepo.getMonthProjectSummaries(getToken(), queryDate.formatYearMonth())
             "year" -> trackRecordRepo.getYearProjectSummaries(getToken(), queryDate.formatYear())
             else -> trackRecordRepo.getDayMergedProjectSummaries(getToken(), queryDate.formatDate())
         }

@@ -114,7 +114,7 @@ class ChartPageDateViewModel(application: Application): ApiRequestBase(applicati
     private fun loadMonthData(startMonth : String) {
         launchIO {
             val minDate = repository.getEarliestTrackTime(getToken())
-            val summarys = repository.getDayProjectSummaries(getToken(),startMonth)
+            val summarys = repository.getMonthProjectSummaries(getToken(),startMonth)
             val durations = repository.getMonthProjectDurations(getToken(), startMonth)
             val projectTimes = durations.map { TrackDurationTid(it.duration,it.pid,it.name,it.cover) }
             val duration = projectTimes.sumOf { it.duration }
