@@ -238,8 +238,8 @@ class TrackTimeCalFragment : TLBaseFragment(),
     override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
         // The selected date and day start are stored before reloadRecords, so the reload is made
         // for the newly chosen day.
-        viewModel.selectedWeek = Date(calendar.timeInMillis).formatDate()
-        viewModel.selectedDay = Date(calendar.timeInMillis).getWeekKey()
+        viewModel.selectedDay = Date(calendar.timeInMillis).formatDate()
+        viewModel.selectedWeek = Date(calendar.timeInMillis).getWeekKey()
         reloadRecords()
         // The today button only shows when a day other than today is selected, because tapping it
         // scrolls back to the current day.

@@ -25,11 +25,11 @@ class TrackTimeCalViewModel(application: Application) : ApiRequestBase(applicati
     private val weekRepo = TaskRepo(application)
 
     /**
-     * selectedDay holds today's week key and selectedWeek holds today's formatted date. The
-     * defaults of load pair them that way.
+     * The week key and the formatted date of the selected day, today at first; load reads them by
+     * default.
      */
-    var selectedDay = Date().getWeekKey()
-    var selectedWeek = Date().formatDate()
+    var selectedWeek = Date().getWeekKey()
+    var selectedDay = Date().formatDate()
 
     var dayLiveData = LiveEvent<String>()
     var weekLiveData = LiveEvent<String>()
@@ -58,7 +58,7 @@ class TrackTimeCalViewModel(application: Application) : ApiRequestBase(applicati
     /**
      * day is a formatted date and week is a week key. By default they are today's date and week.
      */
-    fun load(day: String = selectedWeek, week: String = selectedDay) {
+    fun load(day: String = selectedDay, week: String = selectedWeek) {
         launchIO {
             val weekDays = CalendarUtils.getWeekDays(week)
             val details = trackRepo.getDayTrackDetails(getToken(), day)
@@ -68,8 +68,8 @@ class TrackTimeCalViewModel(application: Application) : ApiRequestBase(applicati
                 this@TrackTimeCalViewModel.details.addAll(ArrayList(details))
                 this@TrackTimeCalViewModel.weekDurations.clear()
                 this@TrackTimeCalViewModel.weekDurations.addAll(weekDurations)
-                // This uses selectedDay, not the day argument.
-                dayDurationLabel.set(selectedDay)
+                // This uses selectedWeek, not the day argument.
+                dayDurationLabel.set(selectedWeek)
 
                 // The day's total is taken from the week's durations, so a day outside that week
                 // shows 0.
