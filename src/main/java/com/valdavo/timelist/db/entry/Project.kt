@@ -63,21 +63,13 @@ class Project(
         /**
          * The inbox is rebuilt whenever the session uid no longer matches the one it was made with.
          */
-        private var inboxProject: Project = Project(
-            name = "收集箱",
-            uid = UserSession.instance.uid, pid = PID_INBOX
-        )
+        private var inboxProject: Project? = null
 
         val inbox: Project
             get() {
                 val currentUid = UserSession.instance.uid
-                if (inboxProject.uid != currentUid) {
-                    inboxProject = Project(
-                        name = "收集箱",
-                        uid = currentUid, pid = PID_INBOX
-                    )
-                }
-                return inboxProject
+                return inboxProject?.takeIf { it.uid == currentUid }
+                    ?: Project(name = "收集箱", uid = currentUid, pid = PID_INBOX).also { inboxProject = it }
             }
 
         fun isFilterId(pid: String?): Boolean {
