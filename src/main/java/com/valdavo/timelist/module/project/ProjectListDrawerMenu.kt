@@ -26,7 +26,6 @@ import com.valdavo.timelist.db.entry.Project
 import com.valdavo.timelist.module.task.list.SelectedProjectStore
 import com.valdavo.timelist.user.UserSession
 import com.valdavo.timelist.utilities.DisplayUtils
-import java.util.Collections
 
 /**
  * Drawer with fixed inbox and today entries above a reorderable project list. Clicks, drags and
@@ -493,15 +492,7 @@ class ProjectListDrawerMenu @JvmOverloads constructor(
 
             adapter.dragToPosition = toPosition
             // Each step moves the item in the backing list as well as its view.
-            if (fromPosition < toPosition) {
-                for (i in fromPosition until toPosition) {
-                    Collections.swap(adapter.getItems2(), i, i + 1)
-                }
-            } else {
-                for (i in fromPosition downTo toPosition + 1) {
-                    Collections.swap(adapter.getItems2(), i, i - 1)
-                }
-            }
+            adapter.getItems2()?.let { it.add(toPosition, it.removeAt(fromPosition)) }
             adapter.notifyItemMoved(fromPosition, toPosition)
             return true
         }

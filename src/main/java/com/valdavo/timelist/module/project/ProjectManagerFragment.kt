@@ -30,7 +30,6 @@ import recycler.BaseViewHolder
 
 import logging.Logger
 
-import java.util.Collections
 
 class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshListener {
 
@@ -158,15 +157,7 @@ class ProjectManagerFragment : TLBaseFragment(), SwipeRefreshLayout.OnRefreshLis
             }
             dragTo = toPosition
             // Each step moves the item in the backing list as well as its view.
-            if (fromPosition < toPosition) {
-                for (i in fromPosition until toPosition) {
-                    Collections.swap(getItems2(), i, i + 1)
-                }
-            } else {
-                for (i in fromPosition downTo toPosition + 1) {
-                    Collections.swap(getItems2(), i, i - 1)
-                }
-            }
+            getItems2()?.let { it.add(toPosition, it.removeAt(fromPosition)) }
             notifyItemMoved(fromPosition, toPosition)
         }
 
