@@ -29,7 +29,7 @@ class TaskListSimpleItem @JvmOverloads constructor(
     private val subTaskView = TextView(context)
     private var task: Task? = null
     private var listener: Listener? = null
-    private var binding = false
+    private var bindingTask = false
 
     init {
         orientation = HORIZONTAL
@@ -39,7 +39,7 @@ class TaskListSimpleItem @JvmOverloads constructor(
         addView(subTaskView)
         setOnClickListener { listener?.onTaskClick(it, task) }
         checkBox.setOnCheckedChangeListener { button, isChecked ->
-            if (!binding) listener?.onTaskToggle(button, task, isChecked)
+            if (!bindingTask) listener?.onTaskToggle(button, task, isChecked)
         }
         subTaskView.setOnClickListener { listener?.onSubTaskClick(it, task) }
         subTaskView.setOnLongClickListener {
@@ -51,9 +51,9 @@ class TaskListSimpleItem @JvmOverloads constructor(
     fun setTask(task: Task?) {
         this.task = task
         val done = task?.isDone() ?: false
-        binding = true
+        bindingTask = true
         checkBox.isChecked = done
-        binding = false
+        bindingTask = false
         titleView.text = task?.title
         if (done) titleView.applyStrikeThrough() else titleView.removeStrikeThrough()
         subTaskView.text = task?.subTaskStateText
