@@ -30,14 +30,18 @@ class TrackTimeRecordRepoTest {
         status = TrackTimeRecord.DONE, entryType = "entry", trackType = TrackTimeRecord.TYPE_COUNT_DOWN, pid = pid
     )
 
+    private fun studyProject(uid: String): Project {
+        val projects = ProjectRepo(app)
+        // the app gives every project a colour cover when it is made
+        io { projects.saveProject(Project("study", uid, cover = CoverImageLoader.buildColorUri("#019de1").toString())) }
+        return io { projects.listRootProjects(uid) }.single()
+    }
+
     @Test
     fun recordsAreReadBackByDayByTaskAndByProject() {
         val uid = signInTrialUser()
         val repo = TrackTimeRecordRepo(app)
-        val projects = ProjectRepo(app)
-        // the app gives every project a colour cover when it is made
-        io { projects.saveProject(Project("study", uid, cover = CoverImageLoader.buildColorUri("#019de1").toString())) }
-        val study = io { projects.listRootProjects(uid) }.single()
+        val study = studyProject(uid)
         val tid = ShortUuid.generate()
         io {
             repo.saveTrackRecordDetail(focus(uid, tid, study.pid, at(9, 0), at(9, 25)))
@@ -62,9 +66,7 @@ class TrackTimeRecordRepoTest {
     fun aRecordWithoutTaskTakesTheEntryOfItsTitle() {
         val uid = signInTrialUser()
         val repo = TrackTimeRecordRepo(app)
-        val projects = ProjectRepo(app)
-        io { projects.saveProject(Project("study", uid, cover = CoverImageLoader.buildColorUri("#019de1").toString())) }
-        val study = io { projects.listRootProjects(uid) }.single()
+        val study = studyProject(uid)
         io {
             repo.saveTrackRecordDetail(focus(uid, ShortUuid.generate(), study.pid, at(9, 0), at(9, 25)))
             repo.saveTrackRecordDetail(focus(uid, "", study.pid, at(14, 0), at(14, 50)))
