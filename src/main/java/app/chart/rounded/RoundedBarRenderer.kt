@@ -125,6 +125,7 @@ class RoundedBarRenderer(chart: BarDataProvider?, animator: ChartAnimator?, view
         // buffer.buffer holds four floats per bar, so rect j / 4 of this buffer pairs with buffer[j..j+3].
         val barBuffer = BarRectBuffer(buffer.size())
         barBuffer.setPhases(phaseX, phaseY)
+        barBuffer.isStackedValue = dataSet.isStacked
         barBuffer.inverted = mChart.isInverted(dataSet.axisDependency)
         barBuffer.barWidth = mChart.getBarData().barWidth
         barBuffer.feed(dataSet)
