@@ -167,6 +167,11 @@ class AccountTest {
         edit(captcha, R.id.captchaEdit, "0")
         tap(captcha, R.id.loginBtn)
         waitForToast("验证码错误")
+        // A minute on, the resend button asks the server for a new code; that one logs in.
+        val sent = SmsInbox.codes(phone).size
+        driver.advance(60_000)
+        tap(captcha, R.id.captchaCountDown)
+        waitFor(driver, "a new code") { SmsInbox.codes(phone).size == sent + 1 }
         edit(captcha, R.id.captchaEdit, SmsInbox.lastCode(phone)!!)
         tap(captcha, R.id.loginBtn)
         waitFor(driver, "code login") { login.isDestroyed }

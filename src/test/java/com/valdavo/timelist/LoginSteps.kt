@@ -167,8 +167,10 @@ object LoginSteps {
         /** Call before the code is sent, so the print is caught. */
         fun listen() = Unit
 
-        fun lastCode(phone: String): String? =
-            Regex("SMS to $phone: 验证码 (\\d+)").findAll(text).lastOrNull()?.groupValues?.get(1)
+        fun codes(phone: String): List<String> =
+            Regex("SMS to $phone: 验证码 (\\d+)").findAll(text).map { it.groupValues[1] }.toList()
+
+        fun lastCode(phone: String): String? = codes(phone).lastOrNull()
     }
 
     /** A tap on the day's cell of the month shown (6 rows of 7, from the week of the 1st). */

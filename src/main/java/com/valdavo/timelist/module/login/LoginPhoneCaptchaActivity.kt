@@ -50,6 +50,7 @@ class LoginPhoneCaptchaActivity : LoginBaseActivity() {
             // digits and taps are ignored.
             if (mBinding.captchaCountDown.text == "重新发送") {
                 AnalyticsHelper.onEventValue(eventId = "login_captcha_btn_click", value = "重新发送")
+                viewModel.sendCaptcha(phoneExtra)
                 // countDownTimer is a property initialised at construction, so it exists here and
                 // in onCreate even though it is declared below.
                 countDownTimer.start()
