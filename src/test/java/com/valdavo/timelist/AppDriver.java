@@ -120,6 +120,12 @@ public class AppDriver {
     throw new IllegalStateException("the app does not settle");
   }
 
+  /** Re-creates the top activity as a rotation does: its view models are kept. */
+  public Activity recreate() {
+    stack.get(stack.size() - 1).controller.recreate();
+    return settle();
+  }
+
   /** Presses back on the top activity. */
   public Activity back() {
     current().onBackPressed();

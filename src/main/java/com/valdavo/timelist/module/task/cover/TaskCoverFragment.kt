@@ -34,8 +34,8 @@ class TaskCoverFragment : TLBaseFragment() {
     override fun onActivityCreated(paramBundle: Bundle?) {
         super.onActivityCreated(paramBundle)
         // Filling the lists after onCreateView has bound the view model lets the observable lists
-        // update the groups.
-        this.viewModel.loadCovers()
+        // update the groups. A view model kept across a re-creation has them already.
+        if (this.viewModel.colorCovers.isEmpty()) this.viewModel.loadCovers()
     }
 
     override fun onCreateView(paramLayoutInflater: LayoutInflater, paramViewGroup: ViewGroup?, paramBundle: Bundle?): View? {

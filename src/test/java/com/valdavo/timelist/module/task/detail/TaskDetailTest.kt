@@ -245,10 +245,12 @@ class TaskDetailTest {
         val task = addTask("看星星")
         val detail = open(task)
         menu(detail, R.id.coverBtn)
-        val covers = driver.settle() as TaskCoverActivity
+        // Turned while open: the re-created screen still shows each cover once.
+        val covers = driver.recreate() as TaskCoverActivity
         val group = covers.findViewById<View>(R.id.universeTaskCoverGroupLayout)
         val grid = group.findViewById<RecyclerView>(R.id.groupCoverLayout)
         waitFor { grid.childCount == 8 }
+        assertEquals(8, grid.adapter!!.itemCount)
         assertTrue(grid.top >= group.findViewById<View>(R.id.groupTitle).bottom)
         assertTrue(views(grid).filterIsInstance<SimpleDraweeView>().all { it.hierarchy.hasPlaceholderImage() })
         grid.getChildAt(0).performClick()
