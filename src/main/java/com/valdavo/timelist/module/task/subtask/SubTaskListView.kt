@@ -105,12 +105,12 @@ class SubTaskListView @JvmOverloads constructor(
     }
 
     /**
-     * 添加 SubTask 后，聚焦到第一个
+     * 添加 SubTask 后，聚焦到最后一个（新加的一行）
      */
-    private fun requestFocusFirstItem() {
+    private fun requestFocusLastItem() {
         // Posted so the focus happens after the pending insert has been laid out.
         post {
-            (children.firstOrNull() as? SubTaskItemView)?.focusEdit()
+            (children.lastOrNull() as? SubTaskItemView)?.focusEdit()
         }
     }
 
@@ -243,7 +243,7 @@ class SubTaskListView @JvmOverloads constructor(
         fun addItem(subTask: SubTask) {
             items.add(subTask)
             notifyItemInserted(items.lastIndex)
-            subTaskListView.requestFocusFirstItem()
+            subTaskListView.requestFocusLastItem()
         }
 
         fun removeItem(subTask: SubTask) {

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import com.valdavo.timelist.db.entry.SubTask
 import app.util.CoverImageLoader
+import android.view.KeyEvent
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -150,7 +151,7 @@ class TaskDetailTest {
         waitForTask(task) { !it.isDone() }
     }
 
-    /** A sub task added on the detail screen is kept, and ticking it marks it done. */
+    /** A sub task added on the detail screen is kept (Enter on it opens the next row), and ticking it marks it done. */
     @Test
     fun addAndCheckSubTask() {
         val task = addTask("搬家")
@@ -158,7 +159,13 @@ class TaskDetailTest {
         detail.findViewById<View>(R.id.addSubTaskEmptyView).performClick()
         driver.settle()
         val list = detail.findViewById<RecyclerView>(R.id.subTaskListView)
-        list.getChildAt(0).findViewById<EditText>(R.id.subTaskEditText).setText("打包书")
+        val first = list.getChildAt(0).findViewById<EditText>(R.id.subTaskEditText)
+        first.setText("打包书")
+        // Enter on the last row adds a row below it, and typing goes on there.
+        first.requestFocus()
+        first.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        driver.settle()
+        assertTrue(list.getChildAt(1).findViewById<EditText>(R.id.subTaskEditText).hasFocus())
         detail.onBackPressed()
         waitFor { read { repo.getSubTasks(task.tid, task.uid) }.map { it.title } == listOf("打包书") }
 
