@@ -69,11 +69,11 @@ class TaskDetailBottomView @JvmOverloads constructor(context: Context, attrs: At
     }
 
     fun startFocus() {
-        focusButton.showStartState()
+        focusButton.showFocusingState()
     }
 
     fun stopFocus() {
-        focusButton.showFocusingState()
+        focusButton.showStartState()
     }
 
     /**
