@@ -1,7 +1,6 @@
 package com.valdavo.timelist.theme
 
 import android.content.Context
-import android.content.res.ColorStateList
 import android.util.AttributeSet
 import com.github.clans.fab.FloatingActionMenu
 import com.valdavo.timelist.R
@@ -16,8 +15,7 @@ class TLFloatingActionMenu @JvmOverloads constructor(
     init {
         attrMenuIcon = ThemeAttrs.getColorAttr(attrs, R.attr.menu_icon)
         // Tinted at construction too, so the icon matches the theme before the first reload.
-        val themeColor = ThemeManager.getInstance().getCurrentThemeStyle()
-        menuIconView.imageTintList = ColorStateList.valueOf(themeColor)
+        ThemeManager.getInstance(context).applyImageTint(menuIconView, attrMenuIcon)
     }
 
     /**
@@ -25,7 +23,6 @@ class TLFloatingActionMenu @JvmOverloads constructor(
      */
     override fun reloadTheme() {
 
-        val themeColor = ThemeManager.getInstance().getCurrentThemeStyle()
-        menuIconView.imageTintList = ColorStateList.valueOf(themeColor)
+        ThemeManager.getInstance(context).applyImageTint(menuIconView, attrMenuIcon)
     }
 }
