@@ -37,10 +37,10 @@ public class TextPairBindingImpl extends TextPairBinding  {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, INCLUDES, VIEW_IDS));
     }
     private TextPairBindingImpl(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        // Slot 2 (cancel_text) becomes titleText, and slot 1 (title_text) becomes messageText.
+        // Slot 1 (title_text) becomes titleText, and slot 2 (cancel_text) becomes messageText.
         super(bindingComponent, view, 0
-            , (TextView) bindings[2]
             , (TextView) bindings[1]
+            , (TextView) bindings[2]
             );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
