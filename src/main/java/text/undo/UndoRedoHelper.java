@@ -162,10 +162,10 @@ public class UndoRedoHelper{
     }
 
     /**
-     * Re-applies the action most recently reverted by redo(), moving it back onto undoStack. It
+     * Re-applies the action most recently reverted by undo(), moving it back onto undoStack. It
      * recurses while the next action shares its group.
      */
-    public final void undo(){
+    public final void redo(){
         if(redoStack.empty()){
             return;
         }
@@ -189,16 +189,16 @@ public class UndoRedoHelper{
         applying = false;
 
         if(!redoStack.empty() && redoStack.peek().group == action.group){
-            undo();
+            redo();
         }
     }
 
     /**
      * Pops the newest recorded user edit from undoStack and reverts it: a recorded insertion is
-     * deleted and a recorded deletion is put back. The action moves to redoStack, so undo() can
+     * deleted and a recorded deletion is put back. The action moves to redoStack, so redo() can
      * re-apply it.
      */
-    public final void redo(){
+    public final void undo(){
         if(undoStack.empty()){
             return;
         }
@@ -221,7 +221,7 @@ public class UndoRedoHelper{
         // A replacement is stored as a deletion and an insertion with the same group, so both are
         // reverted in one call.
         if(!undoStack.empty() && undoStack.peek().group == action.group){
-            redo();
+            undo();
         }
     }
     public void onTextReplaced(Editable s){
