@@ -11,9 +11,9 @@ import timer.TimerCallback
  */
 class FocusNotifier private constructor() {
     private var title: String? = null
-    private var startTime: Int? = null
+    private var startTime: Long? = null
 
-    fun show(title: String?, time: Int?) {
+    fun show(title: String?, time: Long?) {
         this.title = title
         this.startTime = time
         notify(null)

@@ -117,7 +117,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
         // Written before the timer starts so that callbacks calling readRecord already find it.
         writeRecord(record, current)
         timer.startCountUp(startTime)
-        FocusNotifier.instance.show(title = record.title, time = startTime.toInt())
+        FocusNotifier.instance.show(title = record.title, time = startTime)
         postTimerStartedEvent()
         uploadRecord(record)
     }
@@ -145,7 +145,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
         // This is set after writeRecord, so the stored copy gets timerInfo only when uploadRecord
         // succeeds and writes it again.
         record.timerInfo = timer.timerInfo
-        FocusNotifier.instance.show(title = record.title, time = startTime.toInt())
+        FocusNotifier.instance.show(title = record.title, time = startTime)
         postTimerStartedEvent()
         uploadRecord(record)
     }
@@ -243,7 +243,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
             notifyCallbacks(current, record)
             FocusNotifier.instance.show(
                 title = record.title,
-                time = record.startTime?.parseDate()?.time?.toInt()
+                time = record.startTime?.parseDate()?.time
             )
         } else {
             // A count-up already running keeps its start, while a count-down always restarts from
@@ -254,7 +254,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
             notifyCallbacks(current, record)
             FocusNotifier.instance.show(
                 title = record.title,
-                time = record.startTime?.parseDate()?.time?.toInt()
+                time = record.startTime?.parseDate()?.time
             )
         }
     }
