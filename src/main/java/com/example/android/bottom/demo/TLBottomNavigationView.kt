@@ -20,10 +20,9 @@ class TLBottomNavigationView@JvmOverloads constructor(
     private var selectedIndex = 0
 
     /**
-     * Sized for five tabs. onMeasure writes one entry per item, so at most five items can be
-     * measured.
+     * Sized for five tabs and grown in onMeasure when there are more, one entry per item.
      */
-    private val itemWidths = IntArray(5)
+    private var itemWidths = IntArray(5)
     private var items = ArrayList<TabItem>()
 
     init {
@@ -110,6 +109,7 @@ class TLBottomNavigationView@JvmOverloads constructor(
 
         // Every tab gets an equal share of the available width
         val averageWidth = totalWidth.div(if(itemCount == 0) 1 else itemCount)
+        if (itemCount > itemWidths.size) itemWidths = IntArray(itemCount)
         for (i in 0 until itemCount) {
             itemWidths[i] = averageWidth
         }
