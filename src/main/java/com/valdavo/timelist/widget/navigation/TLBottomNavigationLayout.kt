@@ -68,6 +68,8 @@ class TLBottomNavigationLayout @JvmOverloads constructor(
         val fixedHeightMeasureSpec = MeasureSpec.makeMeasureSpec(navigationHeight, MeasureSpec.EXACTLY)
 
         var totalWidth = 0
+        // Every child gets an equal share of the offered width.
+        itemWidths = Array(count) { widthSize / count }
 
         for (i in 0 .. count -1) {
             val childAt = getChildAt(i)
