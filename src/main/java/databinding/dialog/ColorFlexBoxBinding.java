@@ -68,13 +68,13 @@ public class ColorFlexBoxBinding extends ColorSelectorDialogBinding{
         }
     }
     private ColorFlexBoxBinding(DataBindingComponent component, View view, Object[] bindings) {
-        // Casts follow the superclass parameter order: left text (slot 3), title (slot 1), flex
-        // box (slot 2), right text (slot 4).
+        // Casts follow the superclass parameter order: left text (slot 3), right text (slot 4),
+        // flex box (slot 2), title (slot 1).
         super(component, view, 0
                 , (TextView) bindings[3]
-                , (TextView) bindings[1]
-                , (ColorSelectorFlexBox) bindings[2]
                 , (TextView) bindings[4]
+                , (ColorSelectorFlexBox) bindings[2]
+                , (TextView) bindings[1]
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);

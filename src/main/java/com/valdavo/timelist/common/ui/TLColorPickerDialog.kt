@@ -38,7 +38,7 @@ class TLColorPickerDialog : TLCommonBaseDialogFragment() {
                 selectedColor = data ?: ""
             }
         }
-        mBinding.hintText.setOnClickListener { onConfirmClick() }
+        mBinding.confirmText.setOnClickListener { onConfirmClick() }
         mBinding.cancelText.setOnClickListener { onCancelClick() }
     }
 
