@@ -107,7 +107,7 @@ class TaskRepo(
         return tasks
     }
 
-    fun getTask(tid: String, uid: String): Task {
+    fun getTask(tid: String, uid: String): Task? {
         return taskDao.findTaskByTid(tid, uid, 0)
     }
 

@@ -36,7 +36,7 @@ class AppRepoTest {
         io { AppRepo(app).migrateUid(guest, account) }
 
         assertEquals(listOf("work"), io { projects.listRootProjects(account) }.map { it.name })
-        assertEquals("plan", io { tasks.getTask(tid, account) }.title)
+        assertEquals("plan", io { tasks.getTask(tid, account) }?.title)
         assertEquals(1, io { records.getRecordsForTask(account, tid) }.size)
         assertTrue(io { tasks.loadFilteredTaskPage(guest, Task.UNDONE, "p1", Task.ORDER_BY_ORDER_ID) }.isEmpty())
     }

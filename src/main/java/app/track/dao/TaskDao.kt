@@ -80,7 +80,7 @@ interface TaskDao {
      * 根据任务 id 查询任务信息
      */
     @Query("select * from Task where tid = :tid and uid = :uid and isDel = :del")
-    fun findTaskByTid(tid: String, uid: String, del: Int = 0): Task
+    fun findTaskByTid(tid: String, uid: String, del: Int = 0): Task?
 
     /**
      * 根据任务 tIds 查询任务信息

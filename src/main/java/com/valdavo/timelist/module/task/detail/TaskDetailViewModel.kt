@@ -470,7 +470,8 @@ class TaskDetailViewModel(
     private fun loadTaskDetails(task: Task?) {
         launchIO {
             if (task != null) {
-                val detailedTask = taskDao.getTask(task.tid, task.uid)
+                // A task deleted meanwhile has no row: the task shown stays as it is.
+                val detailedTask = taskDao.getTask(task.tid, task.uid) ?: return@launchIO
                 val taskDetailTags: List<Tag> = tagDao.getTagsForTask(task.tid, task.uid)
                 val subTasks = taskDao.getSubTasks(task.tid, task.uid)
                 val focus = trackDao.getTaskFocusSummary(task.tid, task.uid)

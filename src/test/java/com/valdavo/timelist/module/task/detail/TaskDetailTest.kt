@@ -321,7 +321,7 @@ class TaskDetailTest {
 
     private fun waitForTask(task: Task, condition: (Task) -> Boolean): Task {
         var found: Task? = null
-        waitFor { read { repo.getTask(task.tid, task.uid) }.also { found = it }.let(condition) }
+        waitFor { read { repo.getTask(task.tid, task.uid) }.also { found = it }?.let(condition) == true }
         return found!!
     }
 

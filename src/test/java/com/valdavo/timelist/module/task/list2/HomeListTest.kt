@@ -521,7 +521,7 @@ class HomeListTest {
     private fun storedTasks(pid: String): List<Task> =
         io { TaskRepo(app).loadFilteredTaskPage(UserSession.instance.uid, 0, pid, Task.ORDER_BY_ORDER_ID) }
 
-    private fun stored(task: Task): Task = io { TaskRepo(app).getTask(task.tid, UserSession.instance.uid) }
+    private fun stored(task: Task): Task = io { TaskRepo(app).getTask(task.tid, UserSession.instance.uid) }!!
 
     /** A finger tap: down and up on the view, so it is pressed while it clicks. */
     private fun tap(view: View) {
