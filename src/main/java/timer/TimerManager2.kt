@@ -157,7 +157,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
     }
 
     fun stopTimer() {
-        timer.pause()
+        timer.stop()
     }
 
     fun resumeRecord(record: TrackTimeRecordDetail?) {
@@ -171,7 +171,7 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
     }
 
     fun pauseTimer() {
-        timer.stop()
+        timer.pause()
     }
 
     /**

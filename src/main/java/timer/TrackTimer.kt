@@ -37,7 +37,7 @@ class TrackTimer private constructor() {
 
     /** Stops the timer; TimerManager2 saves the record with the time counted. */
     fun stop() {
-        timerManager.pauseTimer()
+        timerManager.stopTimer()
     }
 
     companion object {

@@ -25,10 +25,10 @@ class FocusHelper {
   }
 
   /**
-   * Pauses the timer and fades out any playing audio before other work takes over.
+   * Stops the timer and fades out any playing audio before other work takes over.
    */
   private fun stopFocus() {
-    TimerManager2.instance.pauseTimer()
+    TimerManager2.instance.stopTimer()
     ExoPlayerWrapper.getInstance().let {
       if (it.isPlaying) {
         it.fadeOutAndStop()

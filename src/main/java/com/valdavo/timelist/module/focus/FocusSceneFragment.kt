@@ -147,7 +147,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
     }
 
     override fun onFocusStart() {
-        TimerManager2.instance.stopTimer()
+        TimerManager2.instance.pauseTimer()
         if (ExoPlayerWrapper.getInstance().isPlaying) {
             ExoPlayerWrapper.getInstance().pause()
         }
@@ -223,7 +223,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
     }
 
     override fun onRestFinish() {
-        TimerManager2.instance.pauseTimer()
+        TimerManager2.instance.stopTimer()
         if (ExoPlayerWrapper.getInstance().isPlaying) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
         }
@@ -234,7 +234,7 @@ class FocusSceneFragment : TLBaseFragment(), TimerCallback,
         if (ExoPlayerWrapper.getInstance().isPlaying) {
             ExoPlayerWrapper.getInstance().fadeOutAndStop()
         }
-        TimerManager2.instance.pauseTimer()
+        TimerManager2.instance.stopTimer()
     }
 
     private fun saveCurrentRecord() {

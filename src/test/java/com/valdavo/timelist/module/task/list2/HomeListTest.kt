@@ -178,7 +178,7 @@ class HomeListTest {
         swipe(list, list.getChildAt(0), list.width * 0.3f)
         val ask = home.childFragmentManager.findFragmentByTag("focus_in_progress") as DialogFragment
         assertEquals("当前【写作】任务", ask.requireView().findViewById<TextView>(R.id.currentTrackTitle).text.toString())
-        TimerManager2.instance.pauseTimer()
+        TimerManager2.instance.stopTimer()
     }
 
     /** A row dragged below the next one keeps its new place after the list reloads. */
