@@ -142,9 +142,9 @@ class TimerManager2(val timer: TimerManager = TimerManager()) {
                 uploadTimerInfo(stored, info)
             }
         }
-        // This is set after writeRecord, so the stored copy gets timerInfo only when uploadRecord
-        // succeeds and writes it again.
+        // Stored again with the timer's info, so a restore goes on from the start time kept there.
         record.timerInfo = timer.timerInfo
+        writeRecord(record, current)
         FocusNotifier.instance.show(title = record.title, time = startTime)
         postTimerStartedEvent()
         uploadRecord(record)
