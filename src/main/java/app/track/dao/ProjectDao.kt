@@ -64,7 +64,7 @@ interface ProjectDao {
     fun findByUidAndArchived(uid: String, archived: Int = 0, isDel: Int = 0): List<Project>
 
     @Query("select * from Project where uid = :uid order by orderId desc limit 1")
-    fun findLatestByUid(uid: String): Project
+    fun findLatestByUid(uid: String): Project?
 
     @Query("select count(*) from Project where uid = :uid")
     fun countByUid(uid: String): Long
